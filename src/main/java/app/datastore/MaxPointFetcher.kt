@@ -1,0 +1,11 @@
+package app.datastore
+
+import kotlinx.coroutines.flow.first
+
+class MaxPointFetcher(private val settings: SnaptikDataStore) {
+
+    suspend operator fun invoke(): Boolean {
+        // Reads a single current snapshot; an unset key reads as false.
+        return settings.dataStore.data.first()[SnaptikDataStore.reachMaxPointKey] ?: false
+    }
+}

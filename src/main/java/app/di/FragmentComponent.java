@@ -1,0 +1,166 @@
+package app.di;
+
+import app.dialog.ExitAppDialog;
+import app.rating.SnaptikRatingTracker;
+import app.ui.RatingDialogFragment;
+import app.ui.cyvodex.CyvoDexDialogFragment;
+
+import com.video.downloader.snapx.ui.download.DownloadedMediasEpoxyController;
+import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
+import com.video.downloader.snapx.ui.home.HomeEpoxyController;
+import com.video.downloader.snapx.ui.home.HomeFragment;
+import com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsEpoxyController;
+import com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosEpoxyController;
+
+import recommendation.ui.RecommendationVideosFragment;
+import ui.recommendation.apps.RecommendationAppsFragment;
+
+/**
+ * Fragment-level component. Shared objects come from singletonC, the exit-app controller from
+ * activityRetainedC, and per-activity objects from activityC.
+ */
+public final class FragmentComponent extends HiltServiceBase {
+    public final SingletonComponent singletonC;
+    public final ActivityRetainedComponent activityRetainedC;
+    public final ActivityComponent activityC;
+
+
+    public FragmentComponent(
+            SingletonComponent singletonC,
+            ActivityRetainedComponent activityRetainedC,
+            ActivityComponent activityC) {
+        this.singletonC = singletonC;
+        this.activityRetainedC = activityRetainedC;
+        this.activityC = activityC;
+    }
+
+    @Override
+    public mf.a_2.c_2 getViewModelFactories() {
+        // Delegates to the activity, so fragments use the same view model keys. Each call still
+        // builds a new factory object.
+        return activityC.getViewModelFactories();
+    }
+
+    @Override
+    public void injectFragment(RecommendationVideosFragment fragment) {
+        injectFragment2(fragment);
+    }
+
+    @Override
+    public void injectSearchFragment(RatingDialogFragment fragment) {
+        injectSearchFragment2(fragment);
+    }
+
+    @Override
+    public void inject(RecommendationAppsFragment fragment) {
+        injectRecommendationAppsFragment(fragment);
+
+    }
+
+    @Override
+    public void inject(CyvoDexDialogFragment fragment) {
+        injectCyvoDexDialogFragment(fragment);
+    }
+
+    @Override
+    public void injectEmptyFragment() {}
+
+    @Override
+    public void injectDownloadedVideosFragment(DownloadedVideosFragment downloadedVideosFragment) {
+        injectDownloadedVideosFragment2(downloadedVideosFragment);
+    }
+
+    @Override
+    public void injectEmptyDialog() {}
+
+    @Override
+    public void injectEmptyScreen() {}
+
+    @Override
+    public void accept(HomeFragment fragment) {
+        injectHomeFragment(fragment);
+    }
+
+    @Override
+    public void injectRecommendationsFragment(ExitAppDialog exitAppDialog) {
+        injectExitAppDialog(exitAppDialog);
+    }
+
+    /**
+     * Creates a new epoxy controller per injection; none is shared between fragments.
+     */
+    private RecommendationVideosEpoxyController createRecommendationVideosEpoxyController2() {
+        return new RecommendationVideosEpoxyController();
+    }
+
+    private void injectFragment2(RecommendationVideosFragment instance) {
+        instance.epoxyController = createRecommendationVideosEpoxyController2();
+    }
+
+    private void injectRecommendationAppsFragment(RecommendationAppsFragment instance) {
+        instance.epoxyController = createRecommendationAppsEpoxyController();
+    }
+    private void injectCyvoDexDialogFragment(CyvoDexDialogFragment instance) {
+        // The downloadsController provider yields a RewardedAdManager (SingletonComponent case
+        // 10).
+        instance.rewardedAdsController = this.singletonC.downloadsController.get();
+    }
+
+    private RecommendationAppsEpoxyController createRecommendationAppsEpoxyController() {
+        return new RecommendationAppsEpoxyController();
+    }
+
+    /**
+     * analytics receives the RemoteConfigManager and ratingDialogParent receives the
+     * SnaptikDataStore. The provider names do not match these types.
+     */
+    private void injectSearchFragment2(RatingDialogFragment instance) {
+        instance.ratingTracker = createSnaptikRatingTracker();
+        instance.analytics = singletonC.connectivityHelper.get();
+        instance.ratingDialogParent = singletonC.adsTokenProvider.get();
+    }
+
+    /**
+     * Creates a new tracker per dialog injection, built on the application context and the shared
+     * SnaptikDataStore provider.
+     */
+    private SnaptikRatingTracker createSnaptikRatingTracker() {
+        return new SnaptikRatingTracker(
+                nf.b_2.a(
+                        singletonC.applicationModule
+                ),
+                singletonC.adsTokenProvider.get()
+        );
+    }
+
+    /**
+     * Provider names differ from what they yield: mediaSourceRepository gives an
+     * InterstitialAdsController, downloadsController a RewardedAdManager, and connectivityHelper a
+     * RemoteConfigManager.
+     */
+    private void injectHomeFragment(HomeFragment instance) {
+        instance.epoxyController = new HomeEpoxyController(nf.b_2.a(singletonC.applicationModule));
+        instance.nativeAdsController = singletonC.homeAdsController.get();
+        instance.interstitialAdsController = singletonC.mediaSourceRepository.get();
+        instance.rewardedAdsController = singletonC.downloadsController.get();
+        instance.extraController = singletonC.connectivityHelper.get();
+        instance.copiedUrlController = singletonC.copiedUrlController.get();
+        // Read from the retained component, which is the same provider ExitAppDialog uses.
+        instance.exitAppNativeAdsController = activityRetainedC.exitAppNativeAds.get();
+    }
+
+
+    private void injectExitAppDialog(ExitAppDialog instance) {
+        instance.adsController = activityRetainedC.exitAppNativeAds.get();
+        instance.remoteConfig = singletonC.connectivityHelper.get();
+    }
+
+    private void injectDownloadedVideosFragment2(DownloadedVideosFragment instance) {
+        instance.epoxyController = new DownloadedMediasEpoxyController();
+        // Each injection gets its own NativeAdsController, built by the activity component.
+        instance.nativeAdsController = activityC.createNativeAdsController();
+        // the controller is only created here, nothing is stored on the fragment
+        singletonC.copiedUrlController.get();
+    }
+
+}

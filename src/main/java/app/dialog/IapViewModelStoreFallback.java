@@ -1,0 +1,23 @@
+package app.dialog;
+
+import androidx.fragment.app.Fragment;
+
+import bg.Function0;
+import cg.Lambda;
+
+/**
+ * Uses the activity's creation extras, matching the store chosen by IapViewModelStoreProvider.
+ */
+public final class IapViewModelStoreFallback extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public IapViewModelStoreFallback(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+    }
+}

@@ -1,0 +1,69 @@
+package app.home;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import com.snaptik.tt.downloader.nologo.nowatermark.R;
+import com.video.downloader.snapx.ui.home.HomeFragment;
+import com.video.downloader.snapx.ui.home.HomeViewModel;
+
+import app.binding.HomeBinding;
+import app.ui.snackbar.SnackbarHelper;
+
+/**
+ * Handles the rewarded-ad result. The argument must be a non-null Boolean, or the unboxing throws.
+ */
+public final class RewardAdResultLambda extends Lambda implements Function1 {
+    public final HomeFragment fragment;
+
+    public RewardAdResultLambda(HomeFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean rewarded = ((Boolean) obj).booleanValue();
+        String message;
+        byte view;
+
+        if (rewarded) {
+            HomeViewModel vm = fragment.getHomeViewModel();
+            // RewardGrantedJob runs in the view model's scope, so it is not cancelled when this
+            // fragment's view goes away.
+            aa.b0_2.l(ViewModelKt.getViewModelScope(vm), null, 0, new RewardGrantedJob(vm, null), 3);
+
+            HomeBinding binding = fragment.binding;
+            // Both branches need the view binding. checkNotNull throws if the view has already
+            // been destroyed.
+            Intrinsics.checkNotNull(binding);
+            ConstraintLayout rootView = (ConstraintLayout) binding.root;
+            Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
+
+            HomeFragment frag = fragment;
+            // The "max_download_free" value is narrowed to int, dropping any fraction, before it
+            // fills the message placeholder.
+            int maxFreeDownloads = (int) fd.b_2.b().c("max_download_free");
+            message = frag.getString(R.string.free_download_reward_message, maxFreeDownloads);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(\n             …                        )");
+            view = 1;
+            SnackbarHelper.show(rootView, message, view);
+        } else {
+            HomeBinding binding = fragment.binding;
+            Intrinsics.checkNotNull(binding);
+            ConstraintLayout rootView = (ConstraintLayout) binding.root;
+            Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
+
+            message = fragment.getString(R.string.error_view_rewarded_ad);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_view_rewarded_ad)");
+            view = 2;
+            SnackbarHelper.show(rootView, message, view);
+        }
+        return Unit.INSTANCE;
+    }
+}

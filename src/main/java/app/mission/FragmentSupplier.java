@@ -1,0 +1,24 @@
+package app.mission;
+
+import androidx.fragment.app.Fragment;
+
+import functions.Function0;
+
+import runtime.LambdaBase;
+
+/**
+ * Returns the same fragment it was built with on every call.
+ */
+public final class FragmentSupplier extends LambdaBase implements Function0 {
+
+    public final Fragment fragment;
+
+    public FragmentSupplier(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+    @Override
+    public final Object invoke() {
+        return fragment;
+    }
+}

@@ -1,0 +1,22 @@
+package app.mission;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import functions.Function0;
+
+import runtime.LambdaBase;
+
+public final class OwnerSupplier extends LambdaBase implements Function0 {
+    public final Function0 supplier;
+
+    public OwnerSupplier(FragmentSupplier supplier) {
+        super(0);
+        this.supplier = supplier;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The cast fails at call time if the supplied object is not a ViewModelStoreOwner.
+        return (ViewModelStoreOwner) supplier.invoke();
+    }
+}

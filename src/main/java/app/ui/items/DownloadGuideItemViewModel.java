@@ -1,0 +1,191 @@
+package app.ui.items;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.snaptik.tt.downloader.nologo.nowatermark.R;
+import com.video.downloader.snapx.domain.model.MediaSource;
+import com.video.downloader.snapx.ui.customview.DownloadGuidelineView;
+
+import java.util.BitSet;
+
+import util.ThemeColors;
+
+/**
+ * Epoxy model for the guide row. mediaSource is required; pro defaults to false.
+ */
+public final class DownloadGuideItemViewModel extends EpoxyModel
+      implements GeneratedModel<DownloadGuideItemView> {
+
+  /**
+   * Only bit 0 is used. It records that setMediaSource was called.
+   */
+  public final BitSet mediaSourceSet = new BitSet(2);
+  public MediaSource mediaSource;
+  public boolean pro = false;
+
+  public DownloadGuideItemViewModel() {
+  }
+
+  public final DownloadGuideItemViewModel withGuideItemId() {
+    m("guide_item");
+    return this;
+  }
+
+  @Override
+  public final int i() {
+    // There is no layout id because the view is created in h(). Any call here always throws.
+    throw new UnsupportedOperationException(
+        "Layout resources are unsupported for views created programmatically.");
+  }
+
+  @Override
+  public final View h(ViewGroup parent) {
+    View view = new DownloadGuideItemView(parent.getContext());
+    // Full parent width, height sized to content.
+    view.setLayoutParams(
+        new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return view;
+  }
+
+  @Override
+  public final void b(int position, Object object) {
+    DownloadGuideItemView view = (DownloadGuideItemView) object;
+    t(position, "The model was changed during the bind call.");
+    ((DownloadGuidelineView) view.binding.guideView)
+        .populateSteps(view.getMediaSource(), view.pro,
+            ThemeColors.resolveColor(view.getContext(), R.attr.uiTextColorPrimary));
+  }
+
+  @Override
+  public final void s(Object view) {
+    DownloadGuideItemView castedView = (DownloadGuideItemView) view;
+  }
+
+  @Override
+  public final void a(Object view, int position) {
+    DownloadGuideItemView castedView = (DownloadGuideItemView) view;
+    t(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void c(EpoxyController controller) {
+    controller.addInternal(this);
+    d(controller);
+    // Throws when the model is added without ever setting mediaSource.
+    if (!mediaSourceSet.get(0)) {
+      throw new IllegalStateException("A value is required for setMediaSource");
+    }
+  }
+
+  @Override
+  public final void e(EpoxyModel previousModel, Object object) {
+    DownloadGuideItemView view = (DownloadGuideItemView) object;
+    // A previous model of another type gives no basis for diffing, so both values are applied.
+    if (!(previousModel instanceof DownloadGuideItemViewModel)) {
+      view.setMediaSource(mediaSource);
+      view.setPro(pro);
+      return;
+    }
+
+    DownloadGuideItemViewModel that = (DownloadGuideItemViewModel) previousModel;
+    // Null-safe comparison. The view is updated only when the value differs from the previous
+    // model.
+    if (mediaSource != null ? !mediaSource.equals(that.mediaSource) : that.mediaSource != null) {
+      view.setMediaSource(mediaSource);
+    }
+    if (pro != that.pro) {
+      view.setPro(pro);
+    }
+  }
+
+  @Override
+  public final void f(Object object) {
+    DownloadGuideItemView view = (DownloadGuideItemView) object;
+    view.setMediaSource(mediaSource);
+    view.setPro(pro);
+  }
+
+  public final DownloadGuideItemViewModel setMediaSource(MediaSource mediaSource) {
+    // Null is rejected here, so once bit 0 is set, mediaSource is never null.
+    if (mediaSource == null) {
+      throw new IllegalArgumentException("mediaSource cannot be null");
+    }
+    this.mediaSourceSet.set(0);
+    o();
+    this.mediaSource = mediaSource;
+    return this;
+  }
+
+  public final DownloadGuideItemViewModel setPro(boolean pro) {
+    o();
+    this.pro = pro;
+    return this;
+  }
+
+  @Override
+  public final int j(int width, int height, int position) {
+    // Returns the full width passed in, whatever the height or position.
+    return width;
+  }
+
+  @Override
+  public final int k() {
+    return 0;
+  }
+
+  @Override
+  public final void l(long id) {
+    super.l(id);
+  }
+
+  @Override
+  public final String toString() {
+    return "DownloadGuideItemViewModel_{"
+        + "mediaSource_MediaSource=" + mediaSource
+        + ", pro_Boolean=" + pro
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = super.hashCode();
+    // These fixed zero terms only shift the hash. The result depends on super, mediaSource and
+    // pro.
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + (mediaSource != null ? mediaSource.hashCode() : 0);
+    result = 31 * result + (pro ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public final boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof DownloadGuideItemViewModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+
+    DownloadGuideItemViewModel that = (DownloadGuideItemViewModel) o;
+    // Uses the same fields as hashCode, so equal models always hash alike.
+    if (mediaSource != null ? !mediaSource.equals(that.mediaSource) : that.mediaSource != null) {
+      return false;
+    }
+    if (pro != that.pro) {
+      return false;
+    }
+    return true;
+  }
+
+}

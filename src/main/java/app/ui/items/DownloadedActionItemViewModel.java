@@ -1,0 +1,272 @@
+package app.ui.items;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+
+import app.dialog.MultiActionClickListener;
+import app.dialog.PurchaseClickListener;
+import app.home.MediaItemLongClickListener;
+import app.home.MediaItemMenuClickListener;
+
+/**
+ * Epoxy model for the downloaded-item action row. All fields are optional: flags default to false
+ * and listeners to null.
+ */
+public final class DownloadedActionItemViewModel extends EpoxyModel
+        implements GeneratedModel<DownloadedActionItemView> {
+
+    public boolean downloadOtherVideoButtonVisible = false;
+
+    public boolean reDownloadButtonVisible = false;
+
+    public View.OnClickListener playButtonClickListener = null;
+
+    public View.OnClickListener shareButtonClickListener = null;
+
+    public View.OnClickListener downloadOtherVideoClickListener = null;
+
+    public View.OnClickListener redownloadClickListener = null;
+
+    public DownloadedActionItemViewModel() {
+    }
+
+    public final DownloadedActionItemViewModel withLayoutId() {
+        m("downloaded_action_item_view");
+        return this;
+    }
+
+    @Override
+    public final int i() {
+        throw new UnsupportedOperationException(
+                "Layout resources are unsupported for views created programmatically.");
+    }
+
+    @Override
+    public final View h(ViewGroup parent) {
+        Context ctx = parent.getContext();
+        View view = new DownloadedActionItemView(ctx, null);
+        view.setLayoutParams(
+                new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return view;
+    }
+
+    @Override
+    public final void b(int position, Object object) {
+        DownloadedActionItemView view = (DownloadedActionItemView) object;
+        t(position, "The model was changed during the bind call.");
+        ((AppCompatTextView) view.binding.playButton).setOnClickListener(view.getPlayButtonClickListener());
+        ((AppCompatTextView) view.binding.shareButton).setOnClickListener(view.getShareButtonClickListener());
+        ((TextView) view.binding.downloadOtherVideoButton).setOnClickListener(view.getDownloadOtherVideoClickListener());
+        TextView downloadOtherVideoButton = (TextView) view.binding.downloadOtherVideoButton;
+        // A false flag hides the button with GONE, so it takes no layout space.
+        downloadOtherVideoButton.setVisibility(view.downloadOtherVideoButtonVisible ? View.VISIBLE : View.GONE);
+        ((TextView) view.binding.redownload).setOnClickListener(view.getRedownloadClickListener());
+        TextView redownload = (TextView) view.binding.redownload;
+        redownload.setVisibility(view.reDownloadButtonVisible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public final void a(Object holder, int position) {
+        DownloadedActionItemView castedView = (DownloadedActionItemView) holder;
+        t(position, "The model was changed between being added to the controller and being bound.");
+    }
+
+    @Override
+    public final void c(EpoxyController controller) {
+        controller.addInternal(this);
+        d(controller);
+    }
+
+    @Override
+    public final void e(EpoxyModel previousModel, Object object) {
+        DownloadedActionItemView view = (DownloadedActionItemView) object;
+        if (!(previousModel instanceof DownloadedActionItemViewModel)) {
+            // A previous model of another type gives no basis for diffing, so all six values are
+            // copied.
+            bindTo(view);
+            return;
+        }
+
+        DownloadedActionItemViewModel that = (DownloadedActionItemViewModel) previousModel;
+        if (reDownloadButtonVisible != that.reDownloadButtonVisible) {
+            view.setReDownloadButtonVisible(reDownloadButtonVisible);
+        }
+        if (downloadOtherVideoButtonVisible != that.downloadOtherVideoButtonVisible) {
+            view.setDownloadOtherVideoButtonVisible(downloadOtherVideoButtonVisible);
+        }
+        // Listeners are compared only by whether they are set. Swapping one non-null listener for
+        // another leaves the view holding the old one here.
+        if ((redownloadClickListener == null) != (that.redownloadClickListener == null)) {
+            view.setRedownloadClickListener(redownloadClickListener);
+        }
+        if ((playButtonClickListener == null) != (that.playButtonClickListener == null)) {
+            view.setPlayButtonClickListener(playButtonClickListener);
+        }
+        if ((shareButtonClickListener == null) != (that.shareButtonClickListener == null)) {
+            view.setShareButtonClickListener(shareButtonClickListener);
+        }
+        if ((downloadOtherVideoClickListener == null) != (that.downloadOtherVideoClickListener == null)) {
+            view.setDownloadOtherVideoClickListener(downloadOtherVideoClickListener);
+        }
+    }
+
+    @Override
+    public final void f(Object object) {
+        bindTo((DownloadedActionItemView) object);
+    }
+
+    /**
+     * Copies all six values unconditionally. It is used when there is no comparable previous
+     * model.
+     */
+    public final void bindTo(DownloadedActionItemView view) {
+        view.setReDownloadButtonVisible(reDownloadButtonVisible);
+        view.setDownloadOtherVideoButtonVisible(downloadOtherVideoButtonVisible);
+        view.setRedownloadClickListener(redownloadClickListener);
+        view.setPlayButtonClickListener(playButtonClickListener);
+        view.setShareButtonClickListener(shareButtonClickListener);
+        view.setDownloadOtherVideoClickListener(downloadOtherVideoClickListener);
+    }
+
+    public final DownloadedActionItemViewModel setReDownloadButtonVisible(boolean reDownloadButtonVisible) {
+        o();
+        this.reDownloadButtonVisible = reDownloadButtonVisible;
+        return this;
+    }
+
+    public final DownloadedActionItemViewModel setDownloadOtherVideoButtonVisible(boolean downloadOtherVideoButtonVisible) {
+        o();
+        this.downloadOtherVideoButtonVisible = downloadOtherVideoButtonVisible;
+        return this;
+    }
+
+    /**
+     * The parameter type must implement View.OnClickListener to be stored in this field. The same
+     * holds for the three setters below.
+     */
+    public final DownloadedActionItemViewModel setPlayButtonClickListener(MediaItemLongClickListener playButtonClickListener) {
+        o();
+        this.playButtonClickListener = playButtonClickListener;
+        return this;
+    }
+
+    public final DownloadedActionItemViewModel setShareButtonClickListener(MediaItemMenuClickListener shareButtonClickListener) {
+        o();
+        this.shareButtonClickListener = shareButtonClickListener;
+        return this;
+    }
+
+    public final DownloadedActionItemViewModel setDownloadOtherVideoClickListener(MultiActionClickListener downloadOtherVideoClickListener) {
+        o();
+        this.downloadOtherVideoClickListener = downloadOtherVideoClickListener;
+        return this;
+    }
+
+    public final DownloadedActionItemViewModel setRedownloadClickListener(PurchaseClickListener redownloadClickListener) {
+        o();
+        this.redownloadClickListener = redownloadClickListener;
+        return this;
+    }
+
+    @Override
+    public final int j(int width, int height, int position) {
+        // Returns the full width passed in, whatever the height or position.
+        return width;
+    }
+
+    @Override
+    public final int k() {
+        return 0;
+    }
+
+    @Override
+    public final void l(long id) {
+        super.l(id);
+    }
+
+    @Override
+    public final String toString() {
+        return "DownloadedActionItemViewModel_{"
+                + "downloadOtherVideoButtonVisible_Boolean=" + downloadOtherVideoButtonVisible
+                + ", reDownloadButtonVisible_Boolean=" + reDownloadButtonVisible
+                + ", playButtonClickListener_OnClickListener=" + playButtonClickListener
+                + ", shareButtonClickListener_OnClickListener=" + shareButtonClickListener
+                + ", downloadOtherVideoClickListener_OnClickListener=" + downloadOtherVideoClickListener
+                + ", redownloadClickListener_OnClickListener=" + redownloadClickListener
+                + "}"
+                + super.toString();
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = super.hashCode();
+        // Listeners add only 1 or 0 depending on whether they are set, matching equals. For
+        // example, two models differing only in which non-null play listener they hold are equal
+        // and hash alike.
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + 0;
+        result = 31 * result + (downloadOtherVideoButtonVisible ? 1 : 0);
+        result = 31 * result + (reDownloadButtonVisible ? 1 : 0);
+        result = 31 * result + (playButtonClickListener != null ? 1 : 0);
+        result = 31 * result + (shareButtonClickListener != null ? 1 : 0);
+        result = 31 * result + (downloadOtherVideoClickListener != null ? 1 : 0);
+        result = 31 * result + (redownloadClickListener != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof DownloadedActionItemViewModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+
+        DownloadedActionItemViewModel that = (DownloadedActionItemViewModel) o;
+        if (downloadOtherVideoButtonVisible != that.downloadOtherVideoButtonVisible) {
+            return false;
+        }
+        if (reDownloadButtonVisible != that.reDownloadButtonVisible) {
+            return false;
+        }
+        // Identity of listeners is ignored; only their presence counts.
+        if ((playButtonClickListener == null) != (that.playButtonClickListener == null)) {
+            return false;
+        }
+        if ((shareButtonClickListener == null) != (that.shareButtonClickListener == null)) {
+            return false;
+        }
+        if ((downloadOtherVideoClickListener == null) != (that.downloadOtherVideoClickListener == null)) {
+            return false;
+        }
+        if ((redownloadClickListener == null) != (that.redownloadClickListener == null)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final void s(Object object) {
+        DownloadedActionItemView view = (DownloadedActionItemView) object;
+        // Clears the four listeners on the view. The visibility flags are left as they were.
+        view.setPlayButtonClickListener(null);
+        view.setShareButtonClickListener(null);
+        view.setDownloadOtherVideoClickListener(null);
+        view.setRedownloadClickListener(null);
+    }
+
+}

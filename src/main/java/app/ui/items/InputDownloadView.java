@@ -1,0 +1,216 @@
+package app.ui.items;
+
+import util.ListUtils;
+import util.ViewFinder;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.snaptik.tt.downloader.nologo.nowatermark.R;
+import com.video.downloader.snapx.domain.model.MediaSource;
+import com.video.downloader.snapx.ui.customview.ProgressView;
+
+import java.util.List;
+
+import collections.SafeLists;
+import compat.TextStyles;
+import core.UnmatchedBranchException;
+import core.VoidResult;
+import databinding.InputDownloadBinding;
+import functions.Callback;
+
+/**
+ * custom input download view
+ */
+public final class InputDownloadView extends LinearLayout {
+  public final InputDownloadBinding binding;
+  public String downloadUrl;
+  public boolean loading;
+  public Callback<? super MediaSource, VoidResult> onTabClickListener;
+  public Callback<? super String, VoidResult> pasteButtonClickListener;
+  public int selectedPosition;
+  public final List<TextView> tabViews;
+
+  /**
+   * Children are looked up in order, and i holds the ID being checked. If a view is missing, the
+   * exception names the first missing ID.
+   */
+  public InputDownloadView(Context context) {
+    super(context, null);
+    LayoutInflater.from(context).inflate(R.layout.input_download_view, this);
+    int i = R.id.download_url;
+    EditText editText = (EditText) ViewFinder.findChild(this, R.id.download_url);
+    if (editText != null) {
+      i = R.id.loading_progress;
+      ProgressView progressView = (ProgressView) ViewFinder.findChild(this, R.id.loading_progress);
+      if (progressView != null) {
+        i = R.id.paste_button;
+        TextView textView = (TextView) ViewFinder.findChild(this, R.id.paste_button);
+        if (textView != null) {
+          i = R.id.tab1;
+          TextView textView2 = (TextView) ViewFinder.findChild(this, R.id.tab1);
+          if (textView2 != null) {
+            i = R.id.tab2;
+            TextView textView3 = (TextView) ViewFinder.findChild(this, R.id.tab2);
+            if (textView3 != null) {
+              i = R.id.tab3;
+              TextView textView4 = (TextView) ViewFinder.findChild(this, R.id.tab3);
+              if (textView4 != null) {
+                i = R.id.tab4;
+                TextView textView5 = (TextView) ViewFinder.findChild(this, R.id.tab4);
+                if (textView5 != null) {
+                  this.binding = new InputDownloadBinding(this, editText, progressView, textView, textView2, textView3, textView4, textView5);
+                  // The order tab1 to tab4 defines the index that selectedPosition and
+                  // SourceTabClickListener use.
+                  this.tabViews = ListUtils.listOf(textView2, textView3, textView4, textView5);
+                  // 1 is LinearLayout.VERTICAL.
+                  setOrientation(1);
+                  int i2 = 0;
+                  for (Object next : MediaSource.Companion.getAllMediaSources()) {
+                    int i3 = i2 + 1;
+                    // The counter can go negative only if it overflows int.
+                    if (i2 >= 0) {
+                      TextView textView6 = (TextView) SafeLists.getOrNull(i2, this.tabViews);
+                      if (textView6 != null) {
+                        // Titles are assigned by position, so source i labels tab i. A source with
+                        // no tab at its index gets no label here.
+                        textView6.setText(titleFor((MediaSource) next));
+                      }
+                      i2 = i3;
+                    } else {
+                      ListUtils.throwIndexOverflow();
+                      throw null;
+                    }
+                  }
+                  int i4 = 0;
+                  for (Object next2 : this.tabViews) {
+                    int i5 = i4 + 1;
+                    if (i4 >= 0) {
+                      ((TextView) next2).setOnClickListener(new SourceTabClickListener(this, i4));
+                      i4 = i5;
+                    } else {
+                      ListUtils.throwIndexOverflow();
+                      throw null;
+                    }
+                  }
+                  // Applies the styling and hint for the initial selectedPosition of 0 before any
+                  // model binds.
+                  updateTabs();
+                  this.binding.pasteButton.setOnClickListener(new InputPasteClickListener(this));
+                  return;
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    String resourceName = getResources().getResourceName(i);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  /**
+   * Any MediaSource other than these four throws UnmatchedBranchException.
+   */
+  public final String titleFor(MediaSource source) {
+    int labelId;
+    switch (source) {
+      case TIKTOK:
+        labelId = R.string.tiktok;
+        break;
+      case INSTAGRAM:
+        labelId = R.string.instagram;
+        break;
+      case FACEBOOK:
+        labelId = R.string.facebook;
+        break;
+      case TWITTER:
+        labelId = R.string.twitter;
+        break;
+      default:
+        throw new UnmatchedBranchException();
+    }
+    String string = getResources().getString(labelId);
+    return string;
+  }
+
+  /**
+   * Restyles every tab. Only the tab at selectedPosition gets the selected appearance and
+   * background; the others get color 0, which is transparent.
+   */
+  public final void updateTabs() {
+    int i = 0;
+    for (Object next : this.tabViews) {
+      int i2 = i + 1;
+      if (i >= 0) {
+        TextView textView = (TextView) next;
+        if (i == this.selectedPosition) {
+          TextStyles.setTextAppearance(textView, R.style.HomeScreen_Text_VideoTabSelection);
+          textView.setBackgroundResource(R.drawable.video_tab_item_background);
+        } else {
+          TextStyles.setTextAppearance(textView, R.style.HomeScreen_Text_VideoTab);
+          textView.setBackgroundColor(0);
+        }
+        i = i2;
+      } else {
+        ListUtils.throwIndexOverflow();
+        throw null;
+      }
+    }
+    TextView textView2 = this.binding.downloadUrl;
+    Resources resources = getResources();
+    int i3 = R.string.edt_hint_input_download_link;
+    Object[] objArr = new Object[1];
+    // selectedPosition must be a valid index into getAllMediaSources(), or the hint lookup throws.
+    objArr[0] = titleFor(MediaSource.Companion.getAllMediaSources().get(this.selectedPosition));
+    textView2.setHint(resources.getString(i3, objArr));
+  }
+
+  public final String getDownloadUrl() {
+    return this.downloadUrl;
+  }
+
+  public final Callback<MediaSource, VoidResult> getOnTabClickListener() {
+    // Unchecked cast from the wildcard type the field is declared with.
+    return (Callback<MediaSource, VoidResult>) this.onTabClickListener;
+  }
+
+  public final Callback<String, VoidResult> getPasteButtonClickListener() {
+    return (Callback<String, VoidResult>) this.pasteButtonClickListener;
+  }
+
+  public final int getSelectedPosition() {
+    return this.selectedPosition;
+  }
+
+  public final void setDownloadUrl(String str) {
+    this.downloadUrl = str;
+  }
+
+  /**
+   * Only stores the flag. The paste button and progress visibility change when
+   * InputDownloadViewModel binds.
+   */
+  public final void setLoading(boolean z) {
+    this.loading = z;
+  }
+
+  public final void setOnTabClickListener(Callback<? super MediaSource, VoidResult> listener) {
+    this.onTabClickListener = listener;
+  }
+
+  public final void setPasteButtonClickListener(Callback<? super String, VoidResult> listener) {
+    this.pasteButtonClickListener = listener;
+  }
+
+  /**
+   * Only stores the index. Tab styling and the hint change only when updateTabs() runs.
+   */
+  public final void setSelectedPosition(int i) {
+    this.selectedPosition = i;
+  }
+}

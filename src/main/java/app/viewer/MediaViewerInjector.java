@@ -1,0 +1,25 @@
+package app.viewer;
+
+import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
+
+import contextready.ContextReadyListener;
+
+public final class MediaViewerInjector implements ContextReadyListener {
+
+    public final MediaViewerBaseActivity activity;
+
+    public MediaViewerInjector(MediaViewerBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextReady() {
+
+        // The flag makes injection run only once, even if the context-ready callback fires more
+        // than once for this activity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((MediaViewerInjectionTarget)activity.generatedComponent()).inject((MediaViewerActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.viewer;
+
+import app.signals.ViewBinder;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindings.ViewBindingHolder;
+
+import checks.Intrinsics;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.snaptik.tt.downloader.nologo.nowatermark.R;
+
+import imageloading.AppRequestManager;
+
+public final class PhotoViewerFragment extends MediaFragmentBase {
+
+    // <editor-fold desc="Fields" defaultstate="collapsed">
+    public ViewBindingHolder binding;
+    // </editor-fold>
+
+    // <editor-fold desc="Fragment implementation" defaultstate="collapsed">
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // attachToRoot is false because the fragment manager attaches the returned view itself.
+        View view = inflater.inflate(R.layout.fragment_photo_viewer, container, false);
+        int id = R.id.photo_view;
+        ImageView photo_view = (ImageView) ViewBinder.findChildViewById(view, id);
+        // A missing photo_view fails at once, and the message names the resource instead of
+        // showing only a raw ID.
+        if (photo_view == null) {
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: " + resourceName);
+        } else {
+            ConstraintLayout root = (ConstraintLayout) view;
+            this.binding = new ViewBindingHolder(4, root, photo_view);
+            return root;
+        }
+    }
+
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the binding stops the fragment from holding the view hierarchy after it is
+        // destroyed. It stays null until the next onCreateView.
+        this.binding = null;
+    }
+    // </editor-fold>
+
+    // <editor-fold desc="Overriden methods" defaultstate="collapsed">
+    public void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        AppRequestManager requestManager = (AppRequestManager) Glide.with(requireContext());
+
+        BaseBundle arguments = getArguments();
+        String photoUrl;
+        // Missing arguments and a missing key both end as null and fail below with
+        // IllegalArgumentException.
+        if (arguments != null) {
+            photoUrl = arguments.getString("url_bundle_key");
+        } else {
+            photoUrl = null;
+        }
+
+        if (photoUrl == null) {
+            throw new IllegalArgumentException("Required value was null.");
+        }
+
+        RequestBuilder requestBuilder = requestManager.load(photoUrl);
+        ViewBindingHolder binding = this.binding;
+        // The binding is only non-null between onCreateView and onDestroyView, so this must run
+        // inside that window.
+        Intrinsics.checkNotNull(binding);
+        requestBuilder.into((ImageView) binding.content);
+    }
+    // </editor-fold>
+
+    // <editor-fold desc="Constants" defaultstate="collapsed">
+    public static final int DEFAULT_INDEX = 0;
+    // </editor-fold>
+}

@@ -1,0 +1,22 @@
+package com.video.downloader.snapx.domain.model
+
+import androidx.annotation.Keep
+import jd.b_2
+
+@Keep
+data class FirstDownloadAdType(
+    @b_2("number_first_download")
+    val numberFirstDownload: Int,
+    @b_2("type_ads")
+    val adsType: String,
+) {
+    /**
+     * True for "video" in any letter case; every other value, including empty, gives false.
+     */
+    val shouldShowVideoAd: Boolean
+        get() = adsType.equals(other = TYPE_ADS_VIDEO, ignoreCase = true)
+
+    companion object {
+        private const val TYPE_ADS_VIDEO = "video"
+    }
+}

@@ -1,0 +1,114 @@
+package com.video.downloader.snapx.ui.recommendation;
+
+import activities.BaseActivity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
+
+import com.snaptik.tt.downloader.nologo.nowatermark.R;
+
+import common.ToolbarUtils;
+import common.ViewFinder;
+
+import databinding.ActivityRecommendationBinding;
+
+import enums.EnumUtils;
+
+import fragments.BaseFragment;
+
+import recommendation.view.RecommendationAppsFragment;
+
+import app.recommendation.RecommendationVideosFragment;
+
+import rf.UnknownTypeException;
+
+/**
+ * Shows one recommendation fragment, picked by the int "type" extra, which defaults to 0.
+ */
+public final class RecommendationActivity extends BaseActivity {
+    public static final int DEFAULT_TYPE = 0;
+    public ActivityRecommendationBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding is built by hand, so each required view is looked up and null-checked before
+        // setContentView.
+        View view = getLayoutInflater().inflate(R.layout.activity_recommendation, null, false);
+        // i always holds the id last looked up, so the failure path at the end can name whichever
+        // view was missing.
+        int i = R.id.fragment_container_view;
+        FragmentContainerView fragment = (FragmentContainerView) ViewFinder.find(view, i);
+
+        if (fragment != null) {
+            i = R.id.toolbar;
+            Toolbar toolbar = (Toolbar) ViewFinder.find(view, i);
+            if (toolbar != null) {
+                ActivityRecommendationBinding bind = new ActivityRecommendationBinding((LinearLayout) view, fragment, toolbar);
+                this.binding = bind;
+                setContentView(view);
+                ((Toolbar) binding.toolbar).setOnClickListener(v -> onBackPressed());
+                Intent intent = getIntent();
+                if (intent != null) {
+                    // A negative or too large type makes the array lookup below throw before any
+                    // title is set.
+                    int type = intent.getIntExtra("type", DEFAULT_TYPE);
+                    // Maps the type index from the intent to its enum value
+                    int typeValue = EnumUtils.valuesOf(2)[type];
+                    String title;
+
+                    // Only ordinals 0 and 1 are handled; any other ordinal throws
+                    // UnknownTypeException.
+                    switch (EnumUtils.ordinal(typeValue)) {
+                        case 1:
+                            title = getString(R.string.recommended_apps);
+                            break;
+                        case 0:
+                            title = getString(R.string.recommended_apps);
+                            break;
+                        default:
+                            throw new UnknownTypeException();
+                    }
+
+                    ((Toolbar) binding.toolbar).setTitle(title);
+                    Toolbar toolbarView = (Toolbar) binding.toolbar;
+                    ToolbarUtils.setupToolbar(toolbarView);
+                    FragmentManager manager = getSupportFragmentManager();
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                    BaseFragment fragmentToShow;
+                    // Ordinal 1 shows the apps list and 0 the videos list; keep this switch in
+                    // step with the title switch above.
+                    switch (EnumUtils.ordinal(typeValue)) {
+                        case 1:
+                            fragmentToShow = new RecommendationAppsFragment();
+                            break;
+                        case 0:
+                            fragmentToShow = new RecommendationVideosFragment();
+                            break;
+                        default:
+                            throw new UnknownTypeException();
+                    }
+
+                    // Puts the chosen fragment into the container; 2 is the transaction's operation code
+                    transaction.f(R.id.fragment_container_view, fragmentToShow, null, 2);
+                    // Everything from the title on runs only when an intent is present; without
+                    // one the screen has no title and no fragment.
+                    transaction.e();
+                }
+
+                return;
+            }
+        }
+
+        // Reached only when the container or toolbar is missing; the message names the id held in
+        // i.
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,34 @@
+package com.video.downloader.snapx.ui.recommendation.video
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import usecase.VideoRecommendationSource
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Locale
+
+@HiltViewModel
+class RecommendationVideosViewModel @Inject constructor(
+    private val repository: VideoRecommendationSource
+) : ViewModel() {
+
+    private val videos = MutableStateFlow<List<RecommendationVideosModel>>(emptyList())
+
+    init {
+        viewModelScope.launch {
+            videos.update {
+                // Read once, before switching dispatcher, so a later locale change does not
+                // trigger another fetch.
+                val currentCountry = Locale.getDefault().country
+                // The result replaces the initial empty list.
+                withContext(repository.dispatchers.dispatcher) {
+                    repository.fetchVideos(currentCountry)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package cyvodex;
+
+public interface CyvoDexInjector {
+    /**
+     * Called at most once per fragment, guarded by HiltDialogFragment.injected.
+     */
+    void inject(CyvoDexDialogFragment fragment);
+}

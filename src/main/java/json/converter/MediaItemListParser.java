@@ -1,0 +1,35 @@
+package json.converter;
+
+import com.video.downloader.snapx.domain.model.MediaItem;
+
+import gson.Gson;
+
+import runtime.Intrinsics;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * Turns a JSON string into a list of MediaItem. A null or empty input returns null, not an empty
+ * list.
+ */
+public final class MediaItemListParser {
+
+    public final Gson gson;
+
+    public MediaItemListParser(Gson gson) {
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        this.gson = gson;
+    }
+
+    public final List<MediaItem> parse(String json) {
+        // Callers must handle a null result. Only null and length zero are caught here; blank or
+        // malformed text goes to Gson.
+        if (json == null || json.length() == 0)
+            return null;
+        // Type token describing List<MediaItem>
+        Type type = new MediaItemListParser$ListTypeToken().type;
+        return (List) gson.fromJson(json, type);
+    }
+
+}

@@ -1,0 +1,24 @@
+package recommendation.view;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the fragment it was given; first link in the view model owner chain.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment $fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.$fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.$fragment;
+    }
+
+}
