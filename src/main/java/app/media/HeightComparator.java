@@ -1,16 +1,15 @@
 package app.media;
 
-import aa.q0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
 import java.util.Comparator;
 import java.util.List;
 
-import kg.j_2;
-import kg.o_2;
+import kotlin.text.StringsKt;
 
-import sf.k_2;
+import kotlin.collections.CollectionsKt;
 
 // Orders quality items by the number before "p" in their names, highest first; unparsable names count as -1.
 public final class HeightComparator<T> implements Comparator {
@@ -20,14 +19,14 @@ public final class HeightComparator<T> implements Comparator {
         int compareValues;
         String name = ((VideoQualityItem)b).getName();
         if (name != null) {
-            List<String> L = o_2.L(name, new String[] { "p" });
+            List<String> L = StringsKt.split(name, new String[] { "p" }, false, 0);
 
-            String string = k_2.t(L);
+            String string = CollectionsKt.firstOrNull(L);
 
             if (string != null){
                 // A leading part that is not an integer yields -1 instead of throwing. For
                 // example, "1080p60" gives 1080, while "hd" gives -1.
-                Integer intOrNull = j_2.o(string);
+                Integer intOrNull = StringsKt.toIntOrNull(string);
                 if (intOrNull != null)
                     compareValues = intOrNull;
                 else
@@ -44,12 +43,12 @@ public final class HeightComparator<T> implements Comparator {
         String name2 = ((VideoQualityItem)a).getName();
 
         if (name2 != null) {
-            List<String> L2 = o_2.L(name2, new String[] { "p" });
+            List<String> L2 = StringsKt.split(name2, new String[] { "p" }, false, 0);
 
-            String string2 = k_2.t(L2);
+            String string2 = CollectionsKt.firstOrNull(L2);
 
             if (string2 != null) {
-                Integer intOrNull2 = j_2.o(string2);
+                Integer intOrNull2 = StringsKt.toIntOrNull(string2);
 
                 if (intOrNull2 != null){
                     compareValues = intOrNull2;
@@ -58,7 +57,7 @@ public final class HeightComparator<T> implements Comparator {
             }
         }
 
-        compareValues = q0_2.g(bValue, compareValues);
+        compareValues = ComparisonsKt.compareValues(bValue, compareValues);
 
         return compareValues;
     }

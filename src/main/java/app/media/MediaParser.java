@@ -1,6 +1,6 @@
 package app.media;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.video.downloader.snapx.data.remote.response.FacebookMediaDataResponse;
 import com.video.downloader.snapx.data.remote.response.FacebookMediaResponse;
@@ -17,7 +17,7 @@ import com.video.downloader.snapx.data.remote.response.TwitterMediaResponse;
 import com.video.downloader.snapx.data.remote.response.TwitterPlayItemResponse;
 import com.video.downloader.snapx.domain.model.Media;
 import com.video.downloader.snapx.domain.model.MediaItem;
-import com.video.downloader.snapx.domain.model.MediaItemType;
+import com.video.downloader.snapx.domain.model.InstaMediaItemType;
 import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
@@ -26,11 +26,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import rf.e_2;
-
-import sf.g_2;
-import sf.k_2;
-import sf.m_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a platform-specific MediaResponse into a Media, with one branch per response type. A
@@ -46,8 +45,8 @@ public final class MediaParser {
         public final String downloadHdUrl;
 
         public InputData(String url, MediaResponse mediaResponse, String downloadHdUrl) {
-            j_2.f(url, "url");
-            j_2.f(mediaResponse, "mediaResponse");
+            Intrinsics.checkNotNullParameter(url, "url");
+            Intrinsics.checkNotNullParameter(mediaResponse, "mediaResponse");
 
             this.url = url;
             this.mediaResponse = mediaResponse;
@@ -61,10 +60,10 @@ public final class MediaParser {
 
             InputData inputData = (InputData)other;
 
-            if (!(j_2.a(this.url, inputData.url))) return false;
-            if (!(j_2.a(this.mediaResponse, inputData.mediaResponse)))
+            if (!(Intrinsics.areEqual(this.url, inputData.url))) return false;
+            if (!(Intrinsics.areEqual(this.mediaResponse, inputData.mediaResponse)))
                 return false;
-            if (!(j_2.a(this.downloadHdUrl, inputData.downloadHdUrl)))
+            if (!(Intrinsics.areEqual(this.downloadHdUrl, inputData.downloadHdUrl)))
                 return false;
 
             return true;
@@ -77,7 +76,7 @@ public final class MediaParser {
         public String toString() { return "InputData(url=" + this.url + ", mediaResponse=" + this.mediaResponse + ", downloadHdUrl=" + this.downloadHdUrl + ')'; }
     }
 
-    public static Media parse(InputData inputData) throws Exception {
+    public Media parse(InputData inputData) throws Exception {
         String str = inputData.url;
         MediaResponse mediaResponse = inputData.mediaResponse;
 
@@ -100,10 +99,10 @@ public final class MediaParser {
                     Map.Entry entry = (Map.Entry) it.next();
                     arrayList2.add(new VideoQualityItem((String) entry.getKey(), (String) entry.getValue(), true));
                 }
-                list = k_2.A(arrayList2, new HeightComparator());
+                list = CollectionsKt.sortedWith(arrayList2, new HeightComparator());
             }
 
-            arrayList.addAll(list == null ? m_2.A : list);
+            arrayList.addAll(list == null ? EmptyList.INSTANCE : list);
 
             FacebookMediaDataResponse data2 = facebookMediaResponse.getData();
 
@@ -151,7 +150,7 @@ public final class MediaParser {
             MediaSource mediaSource = MediaSource.FACEBOOK;
 
             FacebookMediaDataResponse data8 = facebookMediaResponse.getData();
-            return new Media(str, str3, null, thumbnail, duration, mediaSource, null, null, null, null, arrayList, data8 != null ? data8.getMusicUrl() : null, null, 4096, null);
+            return new Media(str, str3, null, thumbnail, duration, mediaSource, null, null, null, null, arrayList, data8 != null ? data8.getMusicUrl() : null, null);
         }
 
         if (mediaResponse instanceof InstagramMediaResponse) {
@@ -167,10 +166,10 @@ public final class MediaParser {
             String typeName = data2 != null ? data2.getType() : null;
 
             // Find the item type whose name matches, ignoring case
-            MediaItemType matchingMediaItemType = null;
-            for (MediaItemType candidateType : MediaItemType.values()) {
-                if (kg.k_2.q(candidateType.getType(), typeName, true)) {
-                    matchingMediaItemType = candidateType;
+            InstaMediaItemType matchingInstaMediaItemType = null;
+            for (InstaMediaItemType candidateType : InstaMediaItemType.values()) {
+                if (StringsKt.equals(candidateType.getType(), typeName, true)) {
+                    matchingInstaMediaItemType = candidateType;
                     break;
                 }
             }
@@ -178,11 +177,11 @@ public final class MediaParser {
             InstagramDataResponse data3;
             InstagramDataResponse data4;
 
-            // A type name that matches no MediaItemType is handled as GRAPH_IMAGE.
-            if (matchingMediaItemType == null) {
-                matchingMediaItemType = MediaItemType.GRAPH_IMAGE;
+            // A type name that matches no InstaMediaItemType is handled as GRAPH_IMAGE.
+            if (matchingInstaMediaItemType == null) {
+                matchingInstaMediaItemType = InstaMediaItemType.GRAPH_IMAGE;
             }
-            switch (matchingMediaItemType) {
+            switch (matchingInstaMediaItemType) {
                 case GRAPH_IMAGE:
                     InstagramDataResponse data5 = instagramMediaResponse.getData();
                     List<InstaMediaItemResponse> imageItems = data5 != null
@@ -250,7 +249,7 @@ public final class MediaParser {
                             MediaItem mediaItem;
                             // Children whose type equals the image type, ignoring case, are read
                             // as images. Every other child is taken as a video.
-                            if (kg.k_2.q(instaMediaItemResponse.getType(), MediaItemType.GRAPH_IMAGE.getType(), true)) {
+                            if (StringsKt.equals(instaMediaItemResponse.getType(), InstaMediaItemType.GRAPH_IMAGE.getType(), true)) {
                                 Iterable urlItems = instaMediaItemResponse.getItems();
                                 // Image children with no URL versions, or with an empty version
                                 // list, are skipped rather than added with a null URL.
@@ -298,7 +297,7 @@ public final class MediaParser {
                         if (data7 != null) {
                             List<InstaMediaItemResponse> items2 = data7.getItems();
                             if (items2 != null) {
-                                InstaMediaItemResponse firstItem = k_2.t(items2);
+                                InstaMediaItemResponse firstItem = CollectionsKt.firstOrNull(items2);
                                 if (firstItem != null) {
                                     displayUrl2 = firstItem.getDisplayUrl();
                                 } else {
@@ -348,8 +347,6 @@ public final class MediaParser {
                     mediaItems,
                     null,
                     null,
-                    null,
-                    4096,
                     null);
         }
 
@@ -381,19 +378,19 @@ public final class MediaParser {
             // list.
             ArrayList mediaItems2 = null;
             if (render != null && (items3 = render.getImages()) != null) {
-                mediaItems2 = new ArrayList(g_2.p(items3, 10));
+                mediaItems2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(items3, 10));
                 Iterator it2 = items3.iterator();
                 while (it2.hasNext()) {
                     // Every rendered image URL is tagged with the GRAPH_IMAGE type string.
-                    mediaItems2.add(new MediaItem((String) it2.next(), MediaItemType.GRAPH_IMAGE.getType()));
+                    mediaItems2.add(new MediaItem((String) it2.next(), InstaMediaItemType.GRAPH_IMAGE.getType()));
                 }
             }
-            return new Media(str, des2, name, videoThumbnail, null, mediaSource3, dl2, str4, null, mediaItems2, null, null, null, 4096, null);
+            return new Media(str, des2, name, videoThumbnail, null, mediaSource3, dl2, str4, null, mediaItems2, null, null, null);
         }
 
-        // Any MediaResponse subtype other than the four handled here ends in e_2 being thrown.
+        // Any MediaResponse subtype other than the four handled here ends in NoWhenBranchMatchedException.
         if (!(mediaResponse instanceof TwitterMediaResponse)) {
-            throw new e_2();
+            throw new NoWhenBranchMatchedException();
         }
 
         TwitterMediaResponse twitterMediaResponse = (TwitterMediaResponse)mediaResponse;
@@ -407,7 +404,7 @@ public final class MediaParser {
 
         if (playlists != null) {
             Iterable iterable = (Iterable) playlists;
-            ArrayList arrayList2 = new ArrayList(g_2.p(iterable, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it3 = iterable.iterator();
 
             // Each playlist becomes a quality item named by its resolution, with the flag false.
@@ -423,7 +420,7 @@ public final class MediaParser {
                 );
             }
 
-            list2 = k_2.A((List) arrayList2, new ResolutionComparator());
+            list2 = CollectionsKt.sortedWith((List) arrayList2, new ResolutionComparator());
         }
 
         // Missing playlists and an empty playlist list are both rejected.
@@ -460,8 +457,6 @@ public final class MediaParser {
                 null,
                 list2,
                 null,
-                null,
-                4096,
                 null);
     }
 }

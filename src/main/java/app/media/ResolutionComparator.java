@@ -1,15 +1,15 @@
 package app.media;
 
-import aa.q0_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
 import java.util.Comparator;
 import java.util.List;
 
-import kg.o_2;
+import kotlin.text.StringsKt;
 
-import sf.k_2;
+import kotlin.collections.CollectionsKt;
 
 // Orders quality items by the number before the first "x" in their names, highest first; missing names count as -1.
 public final class ResolutionComparator<T> implements Comparator {
@@ -19,9 +19,9 @@ public final class ResolutionComparator<T> implements Comparator {
         int compareValues;
         String name = ((VideoQualityItem)b).getName();
         if (name != null) {
-            List<String> L = o_2.L(name, new String[] { "x" });
+            List<String> L = StringsKt.split(name, new String[] { "x" }, false, 0);
 
-            String string = k_2.t(L);
+            String string = CollectionsKt.firstOrNull(L);
 
             // There is no fallback here. A leading part that is not an integer makes
             // Integer.parseInt throw NumberFormatException out of the sort. For example,
@@ -38,9 +38,9 @@ public final class ResolutionComparator<T> implements Comparator {
 
         String name2 = ((VideoQualityItem)a).getName();
         if (name2 != null) {
-            List<String> L2 = o_2.L(name2, new String[] { "x" });
+            List<String> L2 = StringsKt.split(name2, new String[] { "x" }, false, 0);
 
-            String string2 = k_2.t(L2);
+            String string2 = CollectionsKt.firstOrNull(L2);
 
             if (string2 != null) {
                 compareValues = Integer.parseInt(string2);
@@ -49,7 +49,7 @@ public final class ResolutionComparator<T> implements Comparator {
                 compareValues = -1;
         }
 
-        compareValues = q0_2.g(bValue, compareValues);
+        compareValues = ComparisonsKt.compareValues(bValue, compareValues);
 
         return compareValues;
     }

@@ -1,8 +1,9 @@
 package json.converter;
 
-import gson.Gson;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -25,8 +26,10 @@ public final class StringListParser {
         if (json == null || json.length() == 0)
             return null;
         // Type token describing List<String>
-        Type type = new StringListParser$ListTypeToken().type;
+        Type type = new ListTypeToken().getType();
         return (List) gson.fromJson(json, type);
     }
-    
+
+    static final class ListTypeToken extends TypeToken<List<String>> {
+    }
 }

@@ -2,9 +2,10 @@ package json.converter;
 
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
-import gson.Gson;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -28,8 +29,10 @@ public final class VideoQualityListParser {
         if (json == null || json.length() == 0)
             return null;
         // Type token describing List<VideoQualityItem>
-        Type type = new VideoQualityListParser$ListTypeToken().type;
+        Type type = new ListTypeToken().getType();
         return (List) gson.fromJson(json, type);
     }
 
+    static final class ListTypeToken extends TypeToken<List<VideoQualityItem>> {
+    }
 }

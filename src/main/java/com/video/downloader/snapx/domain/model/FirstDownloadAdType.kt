@@ -1,13 +1,13 @@
 package com.video.downloader.snapx.domain.model
 
 import androidx.annotation.Keep
-import jd.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FirstDownloadAdType(
-    @b_2("number_first_download")
+    @SerializedName("number_first_download")
     val numberFirstDownload: Int,
-    @b_2("type_ads")
+    @SerializedName("type_ads")
     val adsType: String,
 ) {
     /**

@@ -2,7 +2,7 @@ package com.video.downloader.snapx.domain.model;
 
 import androidx.annotation.Keep;
 
-import text.StringComparisons;
+import kotlin.text.StringsKt;
 
 /**
  * The string given to each constant is the value fromType matches against, so renaming one changes
@@ -33,7 +33,7 @@ public enum InstaMediaItemType {
         public static InstaMediaItemType fromType(String type) {
             InstaMediaItemType[] types = InstaMediaItemType.values();
             for (InstaMediaItemType item : types) {
-                if (StringComparisons.equals(item.getType(), type, true)) {
+                if (StringsKt.equals(item.getType(), type, true)) {
                     return item;
                 }
             }

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.List;
 
-import util.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 @Keep
 public enum MediaSource {
@@ -30,11 +30,11 @@ public enum MediaSource {
     static {
         // Every list holds the same four sources exactly once. Only the order differs between
         // flavors.
-        List asList = ArrayUtils.asList(new MediaSource[]{INSTAGRAM, TIKTOK, FACEBOOK, TWITTER});
+        List asList = ArraysKt.asList(new MediaSource[]{INSTAGRAM, TIKTOK, FACEBOOK, TWITTER});
         mediaSourcesForSnapinstaApp = asList;
-        List asList2 = ArrayUtils.asList(new MediaSource[]{TIKTOK, INSTAGRAM, FACEBOOK, TWITTER});
+        List asList2 = ArraysKt.asList(new MediaSource[]{TIKTOK, INSTAGRAM, FACEBOOK, TWITTER});
         mediaSourcesForSnaptikApp = asList2;
-        List asList3 = ArrayUtils.asList(new MediaSource[]{FACEBOOK, TIKTOK, INSTAGRAM, TWITTER});
+        List asList3 = ArraysKt.asList(new MediaSource[]{FACEBOOK, TIKTOK, INSTAGRAM, TWITTER});
         mediaSourcesForSnapsaveApp = asList3;
     }
 }

@@ -1,17 +1,17 @@
 package com.video.downloader.snapx.domain.model
 
 import androidx.annotation.Keep
-import jd.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RatioShowPopupAfterDownloadVideo(
-    @b_2("show_rate")
+    @SerializedName("show_rate")
     val showRate: Int,
-    @b_2("show_buy_pro")
+    @SerializedName("show_buy_pro")
     val showBuyPro: Int,
-    @b_2("show_share_app")
+    @SerializedName("show_share_app")
     val showShareApp: Int,
-    @b_2("show_inter_ads")
+    @SerializedName("show_inter_ads")
     val showInterAds: Int
 ) {
     /**

@@ -1,19 +1,19 @@
 package com.video.downloader.snapx.domain.model
 
 import androidx.annotation.Keep
-import jd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so an entry with missing values still constructs without error.
  */
 @Keep
 data class RecommendationApp(
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
 
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: String?,
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String?
 )

@@ -3,29 +3,29 @@ package com.video.downloader.snapx.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import jd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; the parcel code writes and reads null strings like any other value.
  */
 @Keep
 data class RecommendationVideo(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
 
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     val thumbnail: String?,
 
-    @b_2("link")
+    @SerializedName("link")
     val url: String?,
 
-    @b_2("auth_avatar")
+    @SerializedName("auth_avatar")
     val avatar: String?,
 
-    @b_2("auth_name")
+    @SerializedName("auth_name")
     val authorName: String?,
 
-    @b_2("video_link")
+    @SerializedName("video_link")
     val videoLink: String?
 ) : Parcelable {
     override fun describeContents(): Int {

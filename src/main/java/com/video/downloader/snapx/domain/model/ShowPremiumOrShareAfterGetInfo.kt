@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.domain.model
 
 import androidx.annotation.Keep
-import jd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four values are non-null Ints, and this class checks no range on them.
@@ -9,15 +9,15 @@ import jd.b_2
 @Keep
 data class ShowPremiumOrShareAfterGetInfo(
 
-    @b_2("number_session_start_show")
+    @SerializedName("number_session_start_show")
     val numberSessionStartShow: Int,
 
-    @b_2("number_show")
+    @SerializedName("number_show")
     val numberShow: Int,
 
-    @b_2("ratio_show_rate")
+    @SerializedName("ratio_show_rate")
     val ratioShowRate: Int,
 
-    @b_2("ratio_show_buy_pro")
+    @SerializedName("ratio_show_buy_pro")
     val ratioShowBuyPro: Int
 )

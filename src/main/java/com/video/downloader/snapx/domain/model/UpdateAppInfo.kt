@@ -1,7 +1,7 @@
 package com.video.downloader.snapx.domain.model
 
 import androidx.annotation.Keep
-import jd.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is the only non-null field. maxVersionShow is a plain string, and nothing here compares
@@ -9,18 +9,18 @@ import jd.b_2
  */
 @Keep
 data class UpdateAppInfo(
-    @b_2("max_version_show")
+    @SerializedName("max_version_show")
     val maxVersionShow: String?,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String?,
 
-    @b_2("url_update")
+    @SerializedName("url_update")
     val updateUrl: String?
 )

@@ -5,15 +5,14 @@ import androidx.annotation.Keep;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Base type for the response models. The no-argument constructor is private, so subclasses go
- * through the marker constructor.
+ * Base type for the response models. The Kotlin subclasses call the no-argument constructor.
  */
 @Keep
 public abstract class MediaResponse {
-    private MediaResponse() {
+    protected MediaResponse() {
     }
 
-    // Constructor used by the response subclasses; the marker only tells it apart.
+    // Kotlin's marker form of the constructor; the marker only tells it apart.
     public MediaResponse(DefaultConstructorMarker marker) {
         this();
     }
