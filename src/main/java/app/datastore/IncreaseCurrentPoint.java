@@ -1,6 +1,9 @@
 package app.datastore;
 
-import app.signals.c0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * fresh instance made by create, so each run binds its own L$0.
  */
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$increaseCurrentPoint$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class IncreaseCurrentPoint extends SuspendLambda implements Function2 {
+public final class IncreaseCurrentPoint extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long $points;
     public Object L$0;
 
@@ -36,13 +39,13 @@ public final class IncreaseCurrentPoint extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c0_2.i(obj);
-        w0.a_2 preferences = (w0.a_2) this.L$0;
-        w0.d_2.a_2<Long> key = SnaptikDataStore.currentPoints;
-        Long l = (Long) preferences.b(key);
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences preferences = (MutablePreferences) this.L$0;
+        Preferences.Key<Long> key = SnaptikDataStore.currentPoints;
+        Long l = (Long) preferences.get(key);
         // A null read counts as 0: nothing stored with points 30 gives 30, and stored 120 gives
         // 150. Negative points subtract, and long addition wraps past Long.MAX_VALUE.
-        preferences.d(key, new Long((l != null ? l.longValue() : 0) + this.$points));
+        preferences.set(key, new Long((l != null ? l.longValue() : 0) + this.$points));
         return Unit.INSTANCE;
     }
 }

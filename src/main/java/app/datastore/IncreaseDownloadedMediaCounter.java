@@ -1,6 +1,9 @@
 package app.datastore;
 
-import app.signals.c0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * 0, and the lifetime count is kept under a different key.
  */
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$increaseDownloadedMediaCounter$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class IncreaseDownloadedMediaCounter extends SuspendLambda implements Function2 {
+public final class IncreaseDownloadedMediaCounter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public IncreaseDownloadedMediaCounter(Continuation<? super IncreaseDownloadedMediaCounter> continuation) {
@@ -34,13 +37,13 @@ public final class IncreaseDownloadedMediaCounter extends SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c0_2.i(obj);
-        w0.a_2 preferences = (w0.a_2) this.L$0;
-        w0.d_2.a_2<Integer> key = SnaptikDataStore.downloadedMediaCounter;
-        Integer num = (Integer) preferences.b(key);
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences preferences = (MutablePreferences) this.L$0;
+        Preferences.Key<Integer> key = SnaptikDataStore.downloadedMediaCounter;
+        Integer num = (Integer) preferences.get(key);
         // A null read starts from 0, so the first run stores 1 and stored 4 becomes 5. At
         // Integer.MAX_VALUE the +1 wraps to Integer.MIN_VALUE.
-        preferences.d(key, new Integer((num != null ? num.intValue() : 0) + 1));
+        preferences.set(key, new Integer((num != null ? num.intValue() : 0) + 1));
         return Unit.INSTANCE;
     }
 }

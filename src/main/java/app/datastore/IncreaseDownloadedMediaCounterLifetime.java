@@ -1,6 +1,9 @@
 package app.datastore;
 
-import app.signals.c0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * ResetDownloadedMediaCounter does not touch this key, so the count keeps growing across resets.
  */
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$increaseDownloadedMediaCounterLifetime$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class IncreaseDownloadedMediaCounterLifetime extends SuspendLambda implements Function2 {
+public final class IncreaseDownloadedMediaCounterLifetime extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public IncreaseDownloadedMediaCounterLifetime(Continuation<? super IncreaseDownloadedMediaCounterLifetime> continuation) {
@@ -34,13 +37,13 @@ public final class IncreaseDownloadedMediaCounterLifetime extends SuspendLambda 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c0_2.i(obj);
-        w0.a_2 preferences = (w0.a_2) this.L$0;
-        w0.d_2.a_2<Long> key = SnaptikDataStore.downloadedMediaCounterLifetime;
-        Long l = (Long) preferences.b(key);
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences preferences = (MutablePreferences) this.L$0;
+        Preferences.Key<Long> key = SnaptikDataStore.downloadedMediaCounterLifetime;
+        Long l = (Long) preferences.get(key);
         // The +1 is done in long, so this count can pass the Integer range of the resettable
         // counter. A null read stores 1.
-        preferences.d(key, new Long((l != null ? l.longValue() : 0) + 1));
+        preferences.set(key, new Long((l != null ? l.longValue() : 0) + 1));
         return Unit.INSTANCE;
     }
 }

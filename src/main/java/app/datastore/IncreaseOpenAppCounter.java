@@ -1,6 +1,9 @@
 package app.datastore;
 
-import app.signals.c0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Raises open_app_counter by one on each run.
  */
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$increaseOpenAppCounter$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class IncreaseOpenAppCounter extends SuspendLambda implements Function2 {
+public final class IncreaseOpenAppCounter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public IncreaseOpenAppCounter(Continuation<? super IncreaseOpenAppCounter> continuation) {
@@ -35,13 +38,13 @@ public final class IncreaseOpenAppCounter extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c0_2.i(obj);
-        w0.a_2 preferences = (w0.a_2) this.L$0;
-        w0.d_2.a_2<Integer> key = SnaptikDataStore.openAppCounter;
-        Integer num = (Integer) preferences.b(key);
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences preferences = (MutablePreferences) this.L$0;
+        Preferences.Key<Integer> key = SnaptikDataStore.openAppCounter;
+        Integer num = (Integer) preferences.get(key);
         // A missing value reads as 0, so the first run stores 1 and stored 9 becomes 10.
         // Integer.MAX_VALUE plus one wraps to Integer.MIN_VALUE.
-        preferences.d(key, new Integer((num != null ? num.intValue() : 0) + 1));
+        preferences.set(key, new Integer((num != null ? num.intValue() : 0) + 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.datastore;
 
-import app.signals.c0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$increaseShowPromotionPremiumPopupCounter$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class IncreaseShowPromotionPremiumPopupCounter extends SuspendLambda implements Function2 {
+public final class IncreaseShowPromotionPremiumPopupCounter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public IncreaseShowPromotionPremiumPopupCounter(Continuation<? super IncreaseShowPromotionPremiumPopupCounter> continuation) {
@@ -30,11 +33,11 @@ public final class IncreaseShowPromotionPremiumPopupCounter extends SuspendLambd
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c0_2.i(obj);
-        w0.a_2 preferences = (w0.a_2) this.L$0;
-        w0.d_2.a_2<Integer> key = SnaptikDataStore.showPromotionPremiumPopupCounter;
-        Integer num = (Integer) preferences.b(key);
-        preferences.d(key, new Integer((num != null ? num.intValue() : 0) + 1));
+        ResultKt.throwOnFailure(obj);
+        MutablePreferences preferences = (MutablePreferences) this.L$0;
+        Preferences.Key<Integer> key = SnaptikDataStore.showPromotionPremiumPopupCounter;
+        Integer num = (Integer) preferences.get(key);
+        preferences.set(key, new Integer((num != null ? num.intValue() : 0) + 1));
         return Unit.INSTANCE;
     }
 }

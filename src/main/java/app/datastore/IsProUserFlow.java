@@ -1,6 +1,7 @@
 package app.datastore;
 
-import app.signals.c0_2;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -32,7 +33,7 @@ public final class IsProUserFlow extends SuspendLambda implements Function4<Bool
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c0_2.i(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.Z$0;
         boolean z2 = this.Z$1;
         boolean z3 = this.Z$2;

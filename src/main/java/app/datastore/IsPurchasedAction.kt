@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.first
 class IsPurchasedAction(val store: SnaptikDataStore) {
     suspend operator fun invoke(): Boolean {
         // One-shot read of the current snapshot; a missing key means false.
-        return store.dataStore.data.first()[SnaptikDataStore.isPurchasedKey] ?: false
+        return store.dataStore.data.first()[SnaptikDataStore.isPurchased] ?: false
     }
 }

@@ -13,7 +13,7 @@ class LongValueFlow(val upstream: Flow<Preferences>) : Flow<Long> {
         override suspend fun emit(value: Preferences) {
             // A missing points key emits 0; every upstream snapshot emits, even when the value is
             // unchanged.
-            collector.emit(value[SnaptikDataStore.currentPointsKey] ?: 0)
+            collector.emit(value[SnaptikDataStore.currentPoints] ?: 0)
         }
     }
 }

@@ -6,6 +6,6 @@ class MaxPointFetcher(private val settings: SnaptikDataStore) {
 
     suspend operator fun invoke(): Boolean {
         // Reads a single current snapshot; an unset key reads as false.
-        return settings.dataStore.data.first()[SnaptikDataStore.reachMaxPointKey] ?: false
+        return settings.dataStore.data.first()[SnaptikDataStore.isReachMaxPoint] ?: false
     }
 }

@@ -8,6 +8,6 @@ class PromotionCounterFetcher(
 
     suspend operator fun invoke(): Int {
         // Reads a single current snapshot; an unset key reads as 0.
-        return settings.dataStore.data.first()[SnaptikDataStore.promotionPremiumPopupCounterKey] ?: 0
+        return settings.dataStore.data.first()[SnaptikDataStore.showPromotionPremiumPopupCounter] ?: 0
     }
 }

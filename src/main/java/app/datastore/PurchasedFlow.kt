@@ -13,7 +13,7 @@ class PurchasedFlow(val upstream: Flow<Preferences>) : Flow<Boolean> {
         override suspend fun emit(value: Preferences) {
             // Each upstream snapshot yields one emission, even when unchanged; a missing purchase
             // key reads as false.
-            collector.emit(value[SnaptikDataStore.isPurchasedKey] ?: false)
+            collector.emit(value[SnaptikDataStore.isPurchased] ?: false)
         }
     }
 }

@@ -13,7 +13,7 @@ class ReachMaxPointFlow(val upstream: Flow<Preferences>) : Flow<Boolean> {
         override suspend fun emit(value: Preferences) {
             // An absent key emits false; one value per upstream snapshot, so repeated identical
             // values reach the collector.
-            collector.emit(value[SnaptikDataStore.isReachMaxPointKey] ?: false)
+            collector.emit(value[SnaptikDataStore.isReachMaxPoint] ?: false)
         }
     }
 }

@@ -8,6 +8,6 @@ class ReferrerRegisteredFetcher(
 
     suspend operator fun invoke(): Boolean {
         // Reads a single current snapshot; an unset key reads as false.
-        return settings.dataStore.data.first()[SnaptikDataStore.referrerRegisteredKey] ?: false
+        return settings.dataStore.data.first()[SnaptikDataStore.isReferrerRegistered] ?: false
     }
 }

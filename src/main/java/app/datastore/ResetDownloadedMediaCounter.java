@@ -1,6 +1,8 @@
 package app.datastore;
 
-import app.signals.c0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * increment continues from 1.
  */
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$resetDownloadedMediaCounter$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class ResetDownloadedMediaCounter extends SuspendLambda implements Function2 {
+public final class ResetDownloadedMediaCounter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public ResetDownloadedMediaCounter(Continuation<? super ResetDownloadedMediaCounter> continuation) {
@@ -35,8 +37,8 @@ public final class ResetDownloadedMediaCounter extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c0_2.i(obj);
-        ((w0.a_2) this.L$0).d(SnaptikDataStore.downloadedMediaCounter, new Integer(0));
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.L$0).set(SnaptikDataStore.downloadedMediaCounter, new Integer(0));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.datastore;
 
-import app.signals.c0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
 
 import com.video.downloader.snapx.domain.model.ViewAdsAccumulateCounter;
 
@@ -16,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * null counter into the string "null".
  */
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$setAccumulatePointCounter$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class SetAccumulatePointCounter extends SuspendLambda implements Function2 {
+public final class SetAccumulatePointCounter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ViewAdsAccumulateCounter $counter;
     public Object L$0;
     public final SnaptikDataStore this$0;
@@ -42,8 +44,8 @@ public final class SetAccumulatePointCounter extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c0_2.i(obj);
-        ((w0.a_2) this.L$0).d(SnaptikDataStore.accumulatePointCounter, this.this$0.gson.toJson(this.$counter));
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.L$0).set(SnaptikDataStore.accumulatePointCounter, this.this$0.gson.toJson(this.$counter));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.datastore;
 
-import app.signals.c0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * writes false; it does not remove the key.
  */
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$setInAMissionPlan$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class SetInAMissionPlan extends SuspendLambda implements Function2 {
+public final class SetInAMissionPlan extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $inMissionPlan;
     public Object L$0;
 
@@ -38,8 +40,8 @@ public final class SetInAMissionPlan extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c0_2.i(obj);
-        ((w0.a_2) this.L$0).d(SnaptikDataStore.isInAMissionPlan, new Boolean(this.$inMissionPlan));
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.L$0).set(SnaptikDataStore.isInAMissionPlan, new Boolean(this.$inMissionPlan));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.datastore;
 
-import app.signals.c0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * writes an explicit false; it does not remove the key.
  */
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$setPopupBuyProShowed$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class SetPopupBuyProShowed extends SuspendLambda implements Function2 {
+public final class SetPopupBuyProShowed extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $popupBuyProShowed;
     public Object L$0;
 
@@ -38,8 +40,8 @@ public final class SetPopupBuyProShowed extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c0_2.i(obj);
-        ((w0.a_2) this.L$0).d(SnaptikDataStore.isPopupBuyProShowed, new Boolean(this.$popupBuyProShowed));
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.L$0).set(SnaptikDataStore.isPopupBuyProShowed, new Boolean(this.$popupBuyProShowed));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.datastore;
 
-import app.signals.c0_2;
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * it does not remove the key.
  */
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$setRated$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class SetRated extends SuspendLambda implements Function2 {
+public final class SetRated extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $rated;
     public Object L$0;
 
@@ -37,8 +39,8 @@ public final class SetRated extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        c0_2.i(obj);
-        ((w0.a_2) this.L$0).d(SnaptikDataStore.isRated, new Boolean(this.$rated));
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.L$0).set(SnaptikDataStore.isRated, new Boolean(this.$rated));
         return Unit.INSTANCE;
     }
 }

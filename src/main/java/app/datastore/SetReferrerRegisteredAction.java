@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 // Original file: `SnaptikDataStore.kt`
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$setReferrerRegistered$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class SetReferrerRegisteredAction extends SuspendLambda implements Function2 {
+public final class SetReferrerRegisteredAction extends SuspendLambda implements Function2<Object, Object, Object> {
     // Edit block that sets the referrer-registered flag. DataStore passes the MutablePreferences
     // being edited as the first argument, and create stores it in this field.
     public Object preferences;
@@ -29,7 +29,7 @@ public final class SetReferrerRegisteredAction extends SuspendLambda implements 
         // single step.
         ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
-        mutablePreferences.set(DataStoreKeys.REFERRER_REGISTERED, this.$registered);
+        mutablePreferences.set(SnaptikDataStore.isReferrerRegistered, this.$registered);
         return Unit.INSTANCE;
     }
 

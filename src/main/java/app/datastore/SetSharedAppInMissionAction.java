@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 // Original file: `SnaptikDataStore.kt`
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$setSharedAppInMission$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class SetSharedAppInMissionAction extends SuspendLambda implements Function2 {
+public final class SetSharedAppInMissionAction extends SuspendLambda implements Function2<Object, Object, Object> {
     // Edit block that marks the app as shared in a mission. It takes no value and stores the
     // preferences it receives through create.
     public Object preferences;
@@ -25,7 +25,7 @@ public final class SetSharedAppInMissionAction extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) this.preferences;
         // Always writes true. This block cannot clear the flag.
-        mutablePreferences.set(DataStoreKeys.SHARED_APP_IN_MISSION, true);
+        mutablePreferences.set(SnaptikDataStore.alreadySharedAppInMission, true);
         return Unit.INSTANCE;
     }
 

@@ -13,7 +13,7 @@ class StringValueFlow(val upstream: Flow<Preferences>) : Flow<String?> {
         override suspend fun emit(value: Preferences) {
             // No default here: an absent key emits null, so collectors must handle the missing
             // value themselves.
-            collector.emit(value[SnaptikDataStore.accumulatePointCounterKey])
+            collector.emit(value[SnaptikDataStore.accumulatePointCounter])
         }
     }
 }

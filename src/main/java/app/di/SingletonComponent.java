@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Debug;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import api.AppApiService;
@@ -30,6 +31,8 @@ import com.video.downloader.snapx.ads.HomeAppNativeAdsController;
 import com.video.downloader.snapx.ads.OpenAppAdsController;
 import com.video.downloader.snapx.common.CopiedUrlController;
 import com.video.downloader.snapx.data.local.room.SnaptikRoomDatabase;
+
+import app.database.migrations.AddDownloadHdUrlMigration;
 import com.video.downloader.snapx.iap.BillingClientLifecycle;
 
 import app.home.FeatureFlags;
@@ -487,18 +490,19 @@ public final class SingletonComponent extends SingletonComponentBase {
           Intrinsics.checkNotNullParameter(videoQualityItemsConverter, "videoQualityItemsConverters");
           Intrinsics.checkNotNullParameter(mediaPathsConverter, "mediaPathsConverters");
           // Opens or creates the database file "snaptik.db" in the app's database directory.
-          RoomDatabase.Builder<SnaptikRoomDatabase> builder = new RoomDatabase.Builder<>(context, SnaptikRoomDatabase.class, "snaptik.db");
+          RoomDatabase.Builder<SnaptikRoomDatabase> builder = Room.databaseBuilder(context, SnaptikRoomDatabase.class, "snaptik.db");
           // The converters are registered as instances, so they can share the Gson held by this
           // component. Each one has to be registered before build().
           builder.addTypeConverter(mediaItemsConverter);
           builder.addTypeConverter(mediaSourceConverter);
           builder.addTypeConverter(videoQualityItemsConverter);
           builder.addTypeConverter(mediaPathsConverter);
-          builder.j = false;
-          builder.k = true;
+          // Version 2 databases gain download_hd_url; any other old version is rebuilt empty.
+          builder.addMigrations(new AddDownloadHdUrlMigration());
+          builder.fallbackToDestructiveMigration();
           // This flag is set only when a debugger is attached at the moment the database is built.
           if (Debug.isDebuggerConnected()) {
-            builder.i = true;
+            builder.allowMainThreadQueries();
           }
           return (T) builder.build();
         }

@@ -1,9 +1,5 @@
 package app.data.media;
 
-import aa.b0_2;
-import aa.b1;
-import aa.e0_2;
-
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -12,12 +8,14 @@ import com.video.downloader.snapx.domain.model.MediaItem;
 import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
-import app.room.flow.e_2;
-import app.room.flow.q_2;
-import app.room.flow.s_2;
-import app.room.flow.v_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j3.f_2;
+import app.room.flow.CreateFlowCollector;
 
 import json.converter.MediaItemListParser;
 import json.converter.MediaSourceConverter;
@@ -27,16 +25,12 @@ import json.converter.VideoQualityListParser;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import lg.k_2;
-import lg.w1_2;
-import lg.z0_2;
-import lg.z_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import og.d0_2;
-
-import rf.j_2;
-
-import uf.d_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 @SuppressWarnings("unchecked")
 public final class MediaDaoImpl implements MediaDao {
@@ -52,58 +46,58 @@ public final class MediaDaoImpl implements MediaDao {
 
   public VideoQualityListParser qualityConverter;
 
-  public final q_2 db;
+  public final RoomDatabase db;
 
-  public final f3.j_2 insertionAdapter;
+  public final EntityInsertionAdapter<Media> insertionAdapter;
 
   public final MediaDeleteAdapter deleteAdapter;
 
   public final MediaDeleteAllAdapter deleteAllAdapter;
 
-  public MediaDaoImpl(final q_2 database) {
+  public MediaDaoImpl(final RoomDatabase database) {
     super();
     this.db = database;
-    // Positions 1 to 13 in d() follow the column order of the INSERT in b(). Adding or reordering
-    // a column means changing both together.
-    this.insertionAdapter = new f3.j_2(database) {
+    // Positions 1 to 13 in bind() follow the column order of the INSERT in createQuery(). Adding or
+    // reordering a column means changing both together.
+    this.insertionAdapter = new EntityInsertionAdapter<Media>(database) {
       @Override
-      public final String b() {
+      public final String createQuery() {
         // OR REPLACE: a row that breaks a uniqueness constraint is removed and the new row written
         // in its place, instead of the insert failing.
         return "INSERT OR REPLACE INTO `media` (`url`,`title`,`author_name`,`thumbnail_url`,`duration`,`media_source`,`download_url`,`download_hd_url`,`media_paths`,`media_items`,`quality_items`,`music`,`created_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public final void d(final f_2 statement, final Object entityObject) {
-        Media entity = (Media) entityObject;
+      public final void bind(final SupportSQLiteStatement statement, final Media entityObject) {
+        Media entity = entityObject;
         if (entity.getUrl() == null) {
-          statement.U(1);
+          statement.bindNull(1);
         } else {
-          statement.n(1, entity.getUrl());
+          statement.bindString(1, entity.getUrl());
         }
 
         if (entity.getTitle() == null) {
-          statement.U(2);
+          statement.bindNull(2);
         } else {
-          statement.n(2, entity.getTitle());
+          statement.bindString(2, entity.getTitle());
         }
 
         if (entity.getAuthorName() == null) {
-          statement.U(3);
+          statement.bindNull(3);
         } else {
-          statement.n(3, entity.getAuthorName());
+          statement.bindString(3, entity.getAuthorName());
         }
 
         if (entity.getThumbnailUrl() == null) {
-          statement.U(4);
+          statement.bindNull(4);
         } else {
-          statement.n(4, entity.getThumbnailUrl());
+          statement.bindString(4, entity.getThumbnailUrl());
         }
 
         if (entity.getDuration() == null) {
-          statement.U(5);
+          statement.bindNull(5);
         } else {
-          statement.n(5, entity.getDuration());
+          statement.bindString(5, entity.getDuration());
         }
 
         // the media source is stored as its enum ordinal
@@ -111,17 +105,17 @@ public final class MediaDaoImpl implements MediaDao {
         // getMediaSource() must be non-null, or ordinal() throws NullPointerException. Reordering
         // or inserting MediaSource constants changes what already stored ordinals mean.
         MediaSource mediaSource = entity.getMediaSource();
-        statement.B(6, mediaSource.ordinal());
+        statement.bindLong(6, mediaSource.ordinal());
         if (entity.getDownloadUrl() == null) {
-          statement.U(7);
+          statement.bindNull(7);
         } else {
-          statement.n(7, entity.getDownloadUrl());
+          statement.bindString(7, entity.getDownloadUrl());
         }
 
         if (entity.getDownloadHdUrl() == null) {
-          statement.U(8);
+          statement.bindNull(8);
         } else {
-          statement.n(8, entity.getDownloadHdUrl());
+          statement.bindString(8, entity.getDownloadHdUrl());
         }
 
         StringListParser pathsParser = MediaDaoImpl.getPathsConverter(MediaDaoImpl.this);
@@ -130,52 +124,52 @@ public final class MediaDaoImpl implements MediaDao {
         // Only non-empty lists are serialized. Null and empty both leave pathsJson null, so a read
         // cannot tell them apart. Items and quality lists below follow the same rule.
         if (mediaPaths != null && !mediaPaths.isEmpty()) {
-          pathsJson = pathsParser.gson.g(mediaPaths);
+          pathsJson = pathsParser.gson.toJson(mediaPaths);
         }
 
         if (pathsJson == null) {
-          statement.U(9);
+          statement.bindNull(9);
         } else {
-          statement.n(9, pathsJson);
+          statement.bindString(9, pathsJson);
         }
 
         MediaItemListParser itemsParser = MediaDaoImpl.getItemsConverter(MediaDaoImpl.this);
         List<MediaItem> mediaItems = entity.getMediaItems();
         String itemsJson = null;
         if (mediaItems != null && !mediaItems.isEmpty()) {
-          itemsJson = itemsParser.gson.g(mediaItems);
+          itemsJson = itemsParser.gson.toJson(mediaItems);
         }
 
         if (itemsJson == null) {
-          statement.U(10);
+          statement.bindNull(10);
         } else {
-          statement.n(10, itemsJson);
+          statement.bindString(10, itemsJson);
         }
 
         VideoQualityListParser qualityParser = MediaDaoImpl.getQualityConverter(MediaDaoImpl.this);
         List<VideoQualityItem> qualityItems = entity.getVideoQualityItems();
         String qualityJson = null;
         if (qualityItems != null && !qualityItems.isEmpty()) {
-          qualityJson = qualityParser.gson.g(qualityItems);
+          qualityJson = qualityParser.gson.toJson(qualityItems);
         }
 
         if (qualityJson == null) {
-          statement.U(11);
+          statement.bindNull(11);
         } else {
-          statement.n(11, qualityJson);
+          statement.bindString(11, qualityJson);
         }
 
         if (entity.getMusic() == null) {
-          statement.U(12);
+          statement.bindNull(12);
         } else {
-          statement.n(12, entity.getMusic());
+          statement.bindString(12, entity.getMusic());
         }
 
         Long createdAt = entity.getCreatedAt();
         if (createdAt == null) {
-          statement.U(13);
+          statement.bindNull(13);
         } else {
-          statement.B(13, createdAt);
+          statement.bindLong(13, createdAt);
         }
 
       }
@@ -185,15 +179,15 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   /**
-   * Looks the converter up by class in database.l_3 on first use and caches it. Holding the dao's
+   * Looks the converter up by class in the database's type converters on first use and caches it. Holding the dao's
    * monitor stops two threads from storing different instances. A null lookup is not cached, so
    * the next call tries again.
    */
   public static MediaSourceConverter getSourceConverter(final MediaDaoImpl dao) {
     synchronized (dao) {
       if (dao.sourceConverter == null) {
-        q_2 database = dao.db;
-        MediaSourceConverter converter = (MediaSourceConverter) database.l_3.get(MediaSourceConverter.class);
+        RoomDatabase database = dao.db;
+        MediaSourceConverter converter = (MediaSourceConverter) database.getTypeConverter(MediaSourceConverter.class);
         dao.sourceConverter = converter;
       }
 
@@ -207,8 +201,8 @@ public final class MediaDaoImpl implements MediaDao {
   public static StringListParser getPathsConverter(final MediaDaoImpl dao) {
     synchronized (dao) {
       if (dao.pathsConverter == null) {
-        q_2 database = dao.db;
-        StringListParser converter = (StringListParser) database.l_3.get(StringListParser.class);
+        RoomDatabase database = dao.db;
+        StringListParser converter = (StringListParser) database.getTypeConverter(StringListParser.class);
         dao.pathsConverter = converter;
       }
 
@@ -222,8 +216,8 @@ public final class MediaDaoImpl implements MediaDao {
   public static MediaItemListParser getItemsConverter(final MediaDaoImpl dao) {
     synchronized (dao) {
       if (dao.itemsConverter == null) {
-        q_2 database = dao.db;
-        MediaItemListParser converter = (MediaItemListParser) database.l_3.get(MediaItemListParser.class);
+        RoomDatabase database = dao.db;
+        MediaItemListParser converter = (MediaItemListParser) database.getTypeConverter(MediaItemListParser.class);
         dao.itemsConverter = converter;
       }
 
@@ -237,8 +231,8 @@ public final class MediaDaoImpl implements MediaDao {
   public static VideoQualityListParser getQualityConverter(final MediaDaoImpl dao) {
     synchronized (dao) {
       if (dao.qualityConverter == null) {
-        q_2 database = dao.db;
-        VideoQualityListParser converter = (VideoQualityListParser) database.l_3.get(VideoQualityListParser.class);
+        RoomDatabase database = dao.db;
+        VideoQualityListParser converter = (VideoQualityListParser) database.getTypeConverter(VideoQualityListParser.class);
         dao.qualityConverter = converter;
       }
 
@@ -247,42 +241,42 @@ public final class MediaDaoImpl implements MediaDao {
   }
 
   @Override
-  public final Object findByUrl(final String url, final d_2<? super Media> continuation) {
+  public final Object findByUrl(final String url, final Continuation<? super Media> continuation) {
     // LIKE compares ASCII letters without case and treats % and _ in url as wildcards, so more
     // than one row can match.
-    final s_2 statement = s_2.g(1, "SELECT * FROM media WHERE url LIKE ?");
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM media WHERE url LIKE ?", 1);
     if (url == null) {
-      statement.U(1);
+      statement.bindNull(1);
     } else {
-      statement.n(1, url);
+      statement.bindString(1, url);
     }
 
     final CancellationSignal cancellationSignal = new CancellationSignal();
-    q_2 database = this.db;
+    RoomDatabase database = this.db;
 
     // call() declares no checked exception, so it can also run directly below
-    final class FindByUrlCallable implements Callable<Object> {
+    final class FindByUrlCallable implements Callable<Media> {
       @Override
-      public final Object call() {
+      public final Media call() {
         // Runs on whichever thread calls call(): inline in the first branch below, on the launched
         // job otherwise.
-        Cursor cursor = MediaDaoImpl.this.db.m(statement);
+        Cursor cursor = MediaDaoImpl.this.db.query(statement);
 
-        Object result;
+        Media result;
         try {
-          int urlIndex = h3.c_2.a(cursor, "url");
-          int titleIndex = h3.c_2.a(cursor, "title");
-          int authorNameIndex = h3.c_2.a(cursor, "author_name");
-          int thumbnailUrlIndex = h3.c_2.a(cursor, "thumbnail_url");
-          int durationIndex = h3.c_2.a(cursor, "duration");
-          int sourceIndex = h3.c_2.a(cursor, "media_source");
-          int downloadUrlIndex = h3.c_2.a(cursor, "download_url");
-          int downloadHdUrlIndex = h3.c_2.a(cursor, "download_hd_url");
-          int pathsIndex = h3.c_2.a(cursor, "media_paths");
-          int itemsIndex = h3.c_2.a(cursor, "media_items");
-          int qualityIndex = h3.c_2.a(cursor, "quality_items");
-          int musicIndex = h3.c_2.a(cursor, "music");
-          int createdAtIndex = h3.c_2.a(cursor, "created_at");
+          int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+          int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+          int authorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "author_name");
+          int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail_url");
+          int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+          int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_source");
+          int downloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_url");
+          int downloadHdUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_hd_url");
+          int pathsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_paths");
+          int itemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_items");
+          int qualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quality_items");
+          int musicIndex = CursorUtil.getColumnIndexOrThrow(cursor, "music");
+          int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
           // Stays null when created_at is NULL.
           Long createdAt = null;
           result = null;
@@ -385,7 +379,7 @@ public final class MediaDaoImpl implements MediaDao {
           // Cursor and statement are both finished even when mapping throws. The statement is
           // built per call and is not used after this.
           cursor.close();
-          statement.h();
+          statement.release();
         }
 
         return result;
@@ -394,139 +388,123 @@ public final class MediaDaoImpl implements MediaDao {
 
     final FindByUrlCallable callable = new FindByUrlCallable();
     Object result;
-    // When both l() and i() hold, the callable runs on the calling thread and its value is
-    // returned directly. Otherwise it is launched on e0_2.l's dispatcher and cancellable.r() is
-    // returned.
-    if (database.l() && database.i()) {
+    // When the database is open and in a transaction, the callable runs on the calling thread and
+    // its value is returned directly. Otherwise Room runs it on its query dispatcher, cancelled
+    // together with the cancellation signal created above.
+    if (database.isOpenInternal() && database.inTransaction()) {
       result = callable.call();
     } else {
-      v_2 transactionElement = continuation.getContext().get(v_2.A);
-      z_2 dispatcher = e0_2.l(database);
-      k_2<Object> cancellable = new k_2<>(1, b0_2.j(continuation));
-      cancellable.s();
-      w1_2 job = b0_2.l(z0_2.A, dispatcher, 0, new f3.f_2(callable, cancellable, null), 2);
-      // Ties the cancellation signal created above to the launched job through e_2.
-      cancellable.v(new e_2(cancellationSignal, job));
-      result = cancellable.r();
+      result = CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
     }
     return result;
   }
 
   @Override
-  public final Object insertAll(final Media[] mediaList, final d_2<? super j_2> continuation) {
-    q_2 database = this.db;
+  public final Object insertAll(final Media[] mediaList, final Continuation<? super Unit> continuation) {
+    RoomDatabase database = this.db;
 
-    final Callable callable = new Callable<j_2>() {
+    final Callable callable = new Callable<Unit>() {
       @Override
-      public final j_2 call() {
-        // c() comes before the try and j() always runs in the finally. n() is reached only after
-        // every row is written, so one failing row skips n(). An empty array still runs c, n and j
-        // with nothing written.
-        MediaDaoImpl.this.db.c();
+      public final Unit call() {
+        // beginTransaction() comes before the try and endTransaction() always runs in the finally.
+        // setTransactionSuccessful() is reached only after every row is written, so one failing row
+        // skips it. An empty array still runs all three with nothing written.
+        MediaDaoImpl.this.db.beginTransaction();
 
         try {
-          f3.j_2 _adapter = MediaDaoImpl.this.insertionAdapter;
+          EntityInsertionAdapter<Media> _adapter = MediaDaoImpl.this.insertionAdapter;
           Media[] items = mediaList;
-          f_2 statement = _adapter.a();
+          // The adapter binds and inserts each row, and takes its statement back even when a row
+          // fails, before the outer finally runs.
+          _adapter.insert(items);
 
-          try {
-            for (Media media : items) {
-              _adapter.d(statement, media);
-              statement.m0();
-            }
-          } finally {
-            // The adapter takes the statement back even when a row fails, before the outer finally
-            // runs.
-            _adapter.c(statement);
-          }
-
-          MediaDaoImpl.this.db.n();
+          MediaDaoImpl.this.db.setTransactionSuccessful();
         } finally {
-          MediaDaoImpl.this.db.j();
+          MediaDaoImpl.this.db.endTransaction();
         }
 
-        return j_2.a;
+        return Unit.INSTANCE;
       }
     };
-    return b1.m(database, callable, continuation);
+    return CoroutinesRoom.execute(database, true, callable, continuation);
   }
 
   @Override
-  public final Object delete(final Media media, final d_2<? super j_2> continuation) {
-    q_2 database = this.db;
+  public final Object delete(final Media media, final Continuation<? super Unit> continuation) {
+    RoomDatabase database = this.db;
 
-    final Callable callable = new Callable<j_2>() {
+    final Callable callable = new Callable<Unit>() {
       @Override
-      public final j_2 call() {
-        MediaDaoImpl.this.db.c();
+      public final Unit call() {
+        MediaDaoImpl.this.db.beginTransaction();
 
         try {
           MediaDeleteAdapter _adapter = MediaDaoImpl.this.deleteAdapter;
           Media _param = media;
-          f_2 statement = _adapter.a();
+          SupportSQLiteStatement statement = _adapter.acquire();
 
           try {
             // Only the url goes into the statement, at position 1. No other field of media is
             // passed.
             if (_param.getUrl() == null) {
-              statement.U(1);
+              statement.bindNull(1);
             } else {
-              statement.n(1, _param.getUrl());
+              statement.bindString(1, _param.getUrl());
             }
 
-            statement.q();
+            statement.executeUpdateDelete();
           } finally {
-            _adapter.c(statement);
+            _adapter.release(statement);
           }
 
-          MediaDaoImpl.this.db.n();
+          MediaDaoImpl.this.db.setTransactionSuccessful();
         } finally {
-          MediaDaoImpl.this.db.j();
+          MediaDaoImpl.this.db.endTransaction();
         }
 
-        return j_2.a;
+        return Unit.INSTANCE;
       }
     };
-    return b1.m(database, callable, continuation);
+    return CoroutinesRoom.execute(database, true, callable, continuation);
   }
 
   @Override
-  public final Object deleteAll(final d_2<? super j_2> continuation) {
-    q_2 database = this.db;
+  public final Object deleteAll(final Continuation<? super Unit> continuation) {
+    RoomDatabase database = this.db;
 
-    final Callable callable = new Callable<j_2>() {
+    final Callable callable = new Callable<Unit>() {
       @Override
-      public final j_2 call() {
-        // Unlike delete, the statement is taken before c() and handed back only after j(), in the
-        // same finally.
-        f_2 statement = MediaDaoImpl.this.deleteAllAdapter.a();
-        MediaDaoImpl.this.db.c();
+      public final Unit call() {
+        // Unlike delete, the statement is taken before beginTransaction() and handed back only after
+        // endTransaction(), in the same finally.
+        SupportSQLiteStatement statement = MediaDaoImpl.this.deleteAllAdapter.acquire();
+        MediaDaoImpl.this.db.beginTransaction();
 
         try {
-          statement.q();
-          MediaDaoImpl.this.db.n();
-          return j_2.a;
+          statement.executeUpdateDelete();
+          MediaDaoImpl.this.db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          MediaDaoImpl.this.db.j();
-          MediaDaoImpl.this.deleteAllAdapter.c(statement);
+          MediaDaoImpl.this.db.endTransaction();
+          MediaDaoImpl.this.deleteAllAdapter.release(statement);
         }
       }
     };
-    return b1.m(database, callable, continuation);
+    return CoroutinesRoom.execute(database, true, callable, continuation);
   }
 
   @Override
-  public final d0_2 getAll() {
+  public final Flow<List<Media>> getAll() {
     // Newest first. SQLite sorts NULL created_at lowest, so those rows come last under DESC.
-    s_2 statement = s_2.g(0, "SELECT * FROM media ORDER BY created_at DESC");
-    q_2 database = this.db;
+    RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM media ORDER BY created_at DESC", 0);
+    RoomDatabase database = this.db;
     String[] tableNames = {"media"};
 
     // The query keeps this statement for its whole lifetime; see MediaListQuery.finalize.
     MediaListQuery query = new MediaListQuery(this, statement);
 
-    f3.c_2 flow = new f3.c_2(false, database, tableNames, query, null);
+    CreateFlowCollector flow = new CreateFlowCollector(false, database, tableNames, query);
 
-    return new d0_2<>(flow);
+    return FlowKt.flow((collector, cont) -> flow.collectInto((FlowCollector) collector, cont));
   }
 }

@@ -7,7 +7,8 @@ import com.video.downloader.snapx.domain.model.MediaItem;
 import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
-import app.room.flow.s_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +18,9 @@ import java.util.concurrent.Callable;
 public final class MediaListQuery implements Callable {
   public final MediaDaoImpl dao;
 
-  public final s_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public MediaListQuery(final MediaDaoImpl dao, final s_2 statement) {
+  public MediaListQuery(final MediaDaoImpl dao, final RoomSQLiteQuery statement) {
     super();
     this.dao = dao;
     this.statement = statement;
@@ -27,28 +28,28 @@ public final class MediaListQuery implements Callable {
 
   @Override
   public final void finalize() {
-    this.statement.h();
+    this.statement.release();
   }
 
   @Override
   public final Object call() {
-    Cursor cursor = dao.db.m(this.statement);
+    Cursor cursor = dao.db.query(this.statement);
 
     ArrayList<Media> mediaList;
     try {
-      int urlIndex = h3.c_2.a(cursor, "url");
-      int titleIndex = h3.c_2.a(cursor, "title");
-      int authorNameIndex = h3.c_2.a(cursor, "author_name");
-      int thumbnailUrlIndex = h3.c_2.a(cursor, "thumbnail_url");
-      int durationIndex = h3.c_2.a(cursor, "duration");
-      int sourceIndex = h3.c_2.a(cursor, "media_source");
-      int downloadUrlIndex = h3.c_2.a(cursor, "download_url");
-      int downloadHdUrlIndex = h3.c_2.a(cursor, "download_hd_url");
-      int pathsIndex = h3.c_2.a(cursor, "media_paths");
-      int itemsIndex = h3.c_2.a(cursor, "media_items");
-      int qualityIndex = h3.c_2.a(cursor, "quality_items");
-      int musicIndex = h3.c_2.a(cursor, "music");
-      int createdAtIndex = h3.c_2.a(cursor, "created_at");
+      int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+      int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+      int authorNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "author_name");
+      int thumbnailUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnail_url");
+      int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+      int sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_source");
+      int downloadUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_url");
+      int downloadHdUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_hd_url");
+      int pathsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_paths");
+      int itemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "media_items");
+      int qualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "quality_items");
+      int musicIndex = CursorUtil.getColumnIndexOrThrow(cursor, "music");
+      int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
       // Capacity comes from the row count. Zero rows give an empty list, never null.
       mediaList = new ArrayList<>(cursor.getCount());
 

@@ -5,7 +5,7 @@ package app.room.flow
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.TransactionElement
-import androidx.room.queryDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 import androidx.room.transactionDispatcher
 import java.util.concurrent.Callable
 import kotlinx.coroutines.channels.Channel
@@ -35,7 +35,7 @@ class CreateFlowCollector(
             }
             channel.trySend(Unit) // Initial signal to perform first query.
             val transactionElement = coroutineContext[TransactionElement]
-            val dispatcher = if (inTransaction) database.transactionDispatcher else database.queryDispatcher
+            val dispatcher = if (inTransaction) database.transactionDispatcher else database.queryExecutor.asCoroutineDispatcher()
             // Rendezvous channel, so the next query waits until the collector has taken the
             // previous result. Invalidations arriving meanwhile merge into one pending signal.
             val results = Channel<Any?>()
