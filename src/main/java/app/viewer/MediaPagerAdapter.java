@@ -1,18 +1,18 @@
 package app.viewer;
 
-import app.signals.Bundles;
+import androidx.core.os.BundleKt;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
-import errors.NoBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import tuples.Tuple2;
+import kotlin.Pair;
 
 /**
  * Class containing pager adapter
@@ -45,14 +45,14 @@ public final class MediaPagerAdapter extends FragmentStateAdapter {
         switch (item.type) {
             case VIDEO:
                 fragment = new VideoViewerFragment();
-                fragment.setArguments(Bundles.bundleOf(new Tuple2<>("url_bundle_key", item.path)));
+                fragment.setArguments(BundleKt.bundleOf(new Pair<>("url_bundle_key", item.path)));
                 return fragment;
             case PHOTO:
                 fragment = new PhotoViewerFragment();
-                fragment.setArguments(Bundles.bundleOf(new Tuple2<>("url_bundle_key", item.path)));
+                fragment.setArguments(BundleKt.bundleOf(new Pair<>("url_bundle_key", item.path)));
                 return fragment;
             default:
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.viewer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaUiModel implements Parcelable {
 

@@ -1,6 +1,6 @@
 package app.viewer;
 
-import app.signals.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -11,20 +11,20 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.ViewBindingHolder;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.FragmentPhotoViewerBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
-import imageloading.AppRequestManager;
 
 public final class PhotoViewerFragment extends MediaFragmentBase {
 
     // <editor-fold desc="Fields" defaultstate="collapsed">
-    public ViewBindingHolder binding;
+    public FragmentPhotoViewerBinding binding;
     // </editor-fold>
 
     // <editor-fold desc="Fragment implementation" defaultstate="collapsed">
@@ -33,7 +33,7 @@ public final class PhotoViewerFragment extends MediaFragmentBase {
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_photo_viewer, container, false);
         int id = R.id.photo_view;
-        ImageView photo_view = (ImageView) ViewBinder.findChildViewById(view, id);
+        ImageView photo_view = (ImageView) ViewBindings.findChildViewById(view, id);
         // A missing photo_view fails at once, and the message names the resource instead of
         // showing only a raw ID.
         if (photo_view == null) {
@@ -41,7 +41,7 @@ public final class PhotoViewerFragment extends MediaFragmentBase {
             throw new NullPointerException("Missing required view with ID: " + resourceName);
         } else {
             ConstraintLayout root = (ConstraintLayout) view;
-            this.binding = new ViewBindingHolder(4, root, photo_view);
+            this.binding = FragmentPhotoViewerBinding.bind(root);
             return root;
         }
     }
@@ -55,9 +55,9 @@ public final class PhotoViewerFragment extends MediaFragmentBase {
     // </editor-fold>
 
     // <editor-fold desc="Overriden methods" defaultstate="collapsed">
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AppRequestManager requestManager = (AppRequestManager) Glide.with(requireContext());
+        RequestManager requestManager = Glide.with(requireContext());
 
         BaseBundle arguments = getArguments();
         String photoUrl;
@@ -74,11 +74,11 @@ public final class PhotoViewerFragment extends MediaFragmentBase {
         }
 
         RequestBuilder requestBuilder = requestManager.load(photoUrl);
-        ViewBindingHolder binding = this.binding;
+        FragmentPhotoViewerBinding binding = this.binding;
         // The binding is only non-null between onCreateView and onDestroyView, so this must run
         // inside that window.
         Intrinsics.checkNotNull(binding);
-        requestBuilder.into((ImageView) binding.content);
+        requestBuilder.into(binding.photoView);
     }
     // </editor-fold>
 
