@@ -5,7 +5,8 @@
 #  3. builds a stub apk holding the framework attributes newer than Debian's framework-res.apk,
 #     with the ids that the android-all jar gives them;
 #  4. runs aapt over the app's res and every library's res: R.java for the app's package and each
-#     library package, and target/resources.apk, which Robolectric loads.
+#     library package, and target/resources.apk, which Robolectric loads;
+#  5. writes the view-binding classes of the app's layouts (scripts/gen-bindings.pl).
 # Usage: aapt-res.sh <target dir> <android-all jar>
 set -euo pipefail
 
@@ -95,4 +96,7 @@ aapt package -f -m --auto-add-overlay \
     -F "$TARGET/resources.apk" 2>&1 | grep -v -e 'entry count inconsistent' -e 'is beyond type entryCount'
 status=${PIPESTATUS[0]}
 set -e
-exit "$status"
+[ "$status" -eq 0 ] || exit "$status"
+
+APP_PACKAGE=$(perl -ne 'if (/package="([^"]+)"/) { print $1; exit }' "$BASE/src/main/AndroidManifest.xml")
+perl "$BASE/scripts/gen-bindings.pl" "$APP_PACKAGE" "$BASE/src/main/res" "$R_OUT"
