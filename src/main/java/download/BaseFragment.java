@@ -6,7 +6,6 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
@@ -23,7 +22,7 @@ import download.ui.DownloadedVideosInjector;
  * Hilt base for the downloaded-videos fragment: it wraps the host context so Hilt can resolve the
  * fragment's components, and it injects members once, on the first attach.
  */
-public abstract class BaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class BaseFragment extends base.BaseFragment implements GeneratedComponentManager<Object> {
   public ContextWrapper fragmentContextWrapper;
 
   public boolean contextInitialized;
