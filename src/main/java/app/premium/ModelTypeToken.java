@@ -2,8 +2,8 @@ package app.premium;
 
 import app.premium2.PromotionPremiumConfig;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /** Captures the generic type for JSON deserialization. */
-public final class ModelTypeToken extends TypeHolder<PromotionPremiumConfig> {
+public final class ModelTypeToken extends TypeToken<PromotionPremiumConfig> {
 }

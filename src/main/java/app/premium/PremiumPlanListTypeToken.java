@@ -4,8 +4,8 @@ import com.video.downloader.snapx.domain.model.PremiumPlanConfig;
 
 import java.util.List;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /** TypeToken to deserialize the JSON array. */
-public final class PremiumPlanListTypeToken extends TypeHolder<List<? extends PremiumPlanConfig>> {
+public final class PremiumPlanListTypeToken extends TypeToken<List<? extends PremiumPlanConfig>> {
 }

@@ -1,25 +1,19 @@
 package app.premium;
 
-import checks.NullChecks;
-
-import collections.CollectionUtils;
-import collections.ImmutableEmptyList;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
 
 import com.video.downloader.snapx.domain.model.PremiumPlanConfig;
-
-import json.JsonMapper;
-
-import logging.ErrorLog;
-
-import app.remoteconfig.RemoteConfigManager;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.StringExt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.RemoteConfigAccess;
 import util.VersionUtils;
 
 /**
@@ -28,18 +22,18 @@ import util.VersionUtils;
  */
 public final class PremiumPlanRepository {
 
-    public final JsonMapper gson;
+    public final Gson gson;
 
-    public PremiumPlanRepository(JsonMapper gson) {
-        NullChecks.requireNonNullParameter(gson, "gson");
+    public PremiumPlanRepository(Gson gson) {
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.gson = gson;
     }
 
     /** Apps to attach a share link for, or {@code null} when the feature is off. */
     public static String getLinkShareApps() {
         boolean share =
-                RemoteConfigManager.getInstance().getLong("sent_attach_link_share_on_video") == 1;
-        String apps = RemoteConfigManager.getInstance().getString("link_share_apps");
+                FirebaseRemoteConfig.getInstance().getLong("sent_attach_link_share_on_video") == 1;
+        String apps = FirebaseRemoteConfig.getInstance().getString("link_share_apps");
         // Both keys are read even when sharing is off.
         return share ? apps : null;
     }
@@ -50,22 +44,22 @@ public final class PremiumPlanRepository {
             // The app's own version is the fixed string "0.2.2", compared as a number from
             // VersionUtils.toVersionNumber.
             int currentVersion = VersionUtils.toVersionNumber("0.2.2");
-            String version = RemoteConfigManager.getInstance().getString("version_off_open_ads");
+            String version = FirebaseRemoteConfig.getInstance().getString("version_off_open_ads");
             boolean disabled = false;
             // An empty rule never disables open ads.
             if (version.length() == 0) return false;
 
             // The ">" branch is checked first, so a rule holding both signs takes it and keeps the
             // "<".
-            if (StringExt.contains(version, ">")) {
-                String vString = StringExt.replace(version, ">", "");
+            if (version.contains(">")) {
+                String vString = version.replace(">", "");
                 if (vString.length() > 0) {
                     int targetVersion = VersionUtils.toVersionNumber(vString);
                     // With ">X", ads are off when "0.2.2" converts to a larger number than X.
                     disabled = currentVersion > targetVersion;
                 }
-            } else if (StringExt.contains(version, "<")) {
-                String vString = StringExt.replace(version, "<", "");
+            } else if (version.contains("<")) {
+                String vString = version.replace("<", "");
                 if (vString.length() > 0) {
                     int targetVersion = VersionUtils.toVersionNumber(vString);
                     disabled = currentVersion < targetVersion;
@@ -74,14 +68,14 @@ public final class PremiumPlanRepository {
             return disabled;
         } catch (Exception e) {
             // Any parse error is logged and open ads stay enabled.
-            ErrorLog.DEFAULT.logError(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             return false;
         }
     }
 
     /** True when the app version is above the remote version. */
     public static boolean isAdsEnabledForVersion() {
-        String minVersion = RemoteConfigManager.getInstance().getString("version_enable_ads");
+        String minVersion = FirebaseRemoteConfig.getInstance().getString("version_enable_ads");
         // An empty rule leaves ads disabled. Unlike isOpenAdsDisabledByVersion, parse errors are
         // not caught here.
         if (minVersion.length() == 0) return false;
@@ -90,8 +84,7 @@ public final class PremiumPlanRepository {
     }
 
     public static boolean isOpenAdsEnabledByType() {
-        return StringExt.stringEquals(
-                RemoteConfigManager.getInstance().getString("type_show_open_ads"), "open", true);
+        return FirebaseRemoteConfig.getInstance().getString("type_show_open_ads").equalsIgnoreCase("open");
     }
 
 
@@ -99,13 +92,13 @@ public final class PremiumPlanRepository {
     public List<PremiumPlanConfig> getPremiumPlans() {
         List<PremiumPlanConfig> results;
         try {
-            Type collectionType = new PremiumPlanListTypeToken().type;
+            Type collectionType = new PremiumPlanListTypeToken().getType();
             List<PremiumPlanConfig> plans =
-                    gson.fromJson(RemoteConfigAccess.getConfig().getString("premium_plans"), collectionType);
+                    gson.fromJson(FirebaseRemoteConfig.getInstance().getString("premium_plans"), collectionType);
             results = plans;
         } catch (Exception e) {
             // Any decoding error yields an empty list instead of throwing.
-            results = ImmutableEmptyList.INSTANCE;
+            results = EmptyList.INSTANCE;
         }
         return results;
     }
@@ -115,7 +108,7 @@ public final class PremiumPlanRepository {
         List<PremiumPlanConfig> plans = getPremiumPlans();
         // The mapper's result is not checked in getPremiumPlans, so a null list is replaced here.
         if (plans == null) {
-            plans = ImmutableEmptyList.INSTANCE;
+            plans = EmptyList.INSTANCE;
         }
 
         List<PremiumPlanConfig> collectionList = new ArrayList<>();
@@ -125,7 +118,7 @@ public final class PremiumPlanRepository {
             }
         }
 
-        ArrayList<String> destination = new ArrayList<>(CollectionUtils.sizeOrDefault(collectionList, 10));
+        ArrayList<String> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collectionList, 10));
         for (PremiumPlanConfig plan : collectionList) {
             String finalProductId = plan.getProductId();
             String finalResult;
@@ -143,7 +136,7 @@ public final class PremiumPlanRepository {
         List<PremiumPlanConfig> plans = getPremiumPlans();
         // The mapper's result is not checked in getPremiumPlans, so a null list is replaced here.
         if (plans == null) {
-            plans = ImmutableEmptyList.INSTANCE;
+            plans = EmptyList.INSTANCE;
         }
 
         List<PremiumPlanConfig> collectionList = new ArrayList<>();
@@ -153,7 +146,7 @@ public final class PremiumPlanRepository {
             }
         }
 
-        ArrayList<String> destination = new ArrayList<>(CollectionUtils.sizeOrDefault(collectionList, 10));
+        ArrayList<String> destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collectionList, 10));
         for (PremiumPlanConfig plan : collectionList) {
             String finalProductId = plan.getProductId();
             String finalResult;

@@ -2,8 +2,8 @@ package app.premium;
 
 import com.video.downloader.snapx.domain.model.RatioShowPopupAfterDownloadVideo;
 
-import reflection.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 /** Captures the generic type for JSON deserialization. */
-public final class RatioPopupTypeToken extends TypeHolder<RatioShowPopupAfterDownloadVideo> {
+public final class RatioPopupTypeToken extends TypeToken<RatioShowPopupAfterDownloadVideo> {
 }

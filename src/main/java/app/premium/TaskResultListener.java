@@ -1,34 +1,31 @@
 package app.premium;
 
-import checks.NullChecks;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import common.Done;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-import logging.ErrorLog;
+import kotlinx.coroutines.CancellableContinuation;
 
-import suspension.Resumable;
-import suspension.ResumableCall;
+public final class TaskResultListener<TResult> implements OnCompleteListener<TResult> {
 
-import tasks.AsyncOperation;
-import tasks.CompletionListener;
+    public final CancellableContinuation<Unit> resultSink;
 
-public final class TaskResultListener<TResult> implements CompletionListener {
-
-    public final Resumable<Done> resultSink;
-
-    public TaskResultListener(ResumableCall resultSink) {
+    public TaskResultListener(CancellableContinuation<Unit> resultSink) {
         this.resultSink = resultSink;
     }
 
     @Override
-    public void onComplete(AsyncOperation task) {
-        NullChecks.requireNonNullParameter(task, "task");
+    public void onComplete(Task<TResult> task) {
+        Intrinsics.checkNotNullParameter(task, "task");
         Exception taskException = task.getException();
         if (taskException != null) {
-            ErrorLog.DEFAULT.logError(taskException);
+            FirebaseCrashlytics.getInstance().recordException(taskException);
         }
         // Resumes even when the task failed; the exception is only logged, so the suspended caller
         // always continues.
-        resultSink.resume(Done.INSTANCE);
+        resultSink.resumeWith(Unit.INSTANCE);
     }
 }

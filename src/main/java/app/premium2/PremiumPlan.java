@@ -1,22 +1,19 @@
 package app.premium2;
 
-import billing.ProductDetails;
-
-import collections.ListUtils;
-
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.video.downloader.snapx.domain.model.PremiumPlanConfig;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import lazy.SynchronizedLazy;
-
-import text.CompiledRegex;
-import text.FloatRegex;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Represents lifetime and subscription plans
@@ -29,7 +26,7 @@ public final class PremiumPlan {
     /**
      * Subscription offer of the product, resolved lazily
      */
-    public final SynchronizedLazy lazyProduct;
+    public final Lazy lazyProduct;
 
     public PremiumPlan() {
         this(null, null, null, 7);
@@ -49,7 +46,7 @@ public final class PremiumPlan {
         this.sku = skuValue;
         // The supplier receives this only after all three fields are assigned.
         ProductSupplier supplier = new ProductSupplier(this);
-        this.lazyProduct = new SynchronizedLazy<>(supplier);
+        this.lazyProduct = LazyKt.lazy(supplier);
     }
 
     /**
@@ -68,10 +65,7 @@ public final class PremiumPlan {
                 String discountText = config.getDiscount();
                 if (discountText != null) {
                     try {
-                        CompiledRegex floatRegex = FloatRegex.value;
-                        if (floatRegex.nativePattern.matcher(discountText).matches()) {
-                            parsedDiscount = Float.parseFloat(discountText);
-                        }
+                        parsedDiscount = StringsKt.toFloatOrNull(discountText);
                     } catch (NumberFormatException ignored) {
                     }
                     if (parsedDiscount != null) {
@@ -92,27 +86,27 @@ public final class PremiumPlan {
         } else {
             StringBuilder builder = new StringBuilder();
             ProductDetails product = this.product;
-            ArrayList offers;
+            List offers;
             ProductDetails.SubscriptionOfferDetails offer;
             // The first and base phases both come from the first phase of the last offer. The paid
             // phase comes from the lazily resolved offer instead.
-            if (product != null && (offers = product.subscriptionOfferDetails) != null) {
-                offer = (ProductDetails.SubscriptionOfferDetails) ListUtils.lastOrNull(offers);
+            if (product != null && (offers = product.getSubscriptionOfferDetails()) != null) {
+                offer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.lastOrNull(offers);
             } else {
                 offer = null;
             }
             ProductDetails.PricingPhases phases;
-            ArrayList phaseList;
+            List phaseList;
             ProductDetails.PricingPhase firstPhase;
-            if (offer != null && (phases = offer.pricingPhases) != null && (phaseList = phases.pricingPhaseList) != null) {
-                firstPhase = (ProductDetails.PricingPhase) ListUtils.firstOrNull(phaseList);
+            if (offer != null && (phases = offer.getPricingPhases()) != null && (phaseList = phases.getPricingPhaseList()) != null) {
+                firstPhase = (ProductDetails.PricingPhase) CollectionsKt.firstOrNull(phaseList);
             } else {
                 firstPhase = null;
             }
             long basePrice = 0L;
             long firstPhasePrice;
             if (firstPhase != null) {
-                firstPhasePrice = firstPhase.priceAmountMicros;
+                firstPhasePrice = firstPhase.getPriceAmountMicros();
             } else {
                 SkuDetails sku = this.sku;
                 firstPhasePrice = sku != null ? sku.getPriceAmountMicros() : 0L;
@@ -120,7 +114,7 @@ public final class PremiumPlan {
             ProductDetails.PricingPhase paidPhase = findPaidPhase();
             long paidPhasePrice;
             if (paidPhase != null) {
-                paidPhasePrice = paidPhase.priceAmountMicros;
+                paidPhasePrice = paidPhase.getPriceAmountMicros();
             } else {
                 SkuDetails sku = this.sku;
                 paidPhasePrice = sku != null ? sku.getPriceAmountMicros() : 0L;
@@ -129,24 +123,24 @@ public final class PremiumPlan {
             // a SKU therefore saves 0 and shows "0%".
             float saved = firstPhasePrice - paidPhasePrice;
             ProductDetails baseProduct = this.product;
-            ArrayList baseOffers;
+            List baseOffers;
             ProductDetails.SubscriptionOfferDetails baseOffer;
-            if (baseProduct != null && (baseOffers = baseProduct.subscriptionOfferDetails) != null) {
-                baseOffer = (ProductDetails.SubscriptionOfferDetails) ListUtils.lastOrNull(baseOffers);
+            if (baseProduct != null && (baseOffers = baseProduct.getSubscriptionOfferDetails()) != null) {
+                baseOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.lastOrNull(baseOffers);
             } else {
                 baseOffer = null;
             }
             if (baseOffer != null) {
-                ProductDetails.PricingPhases basePhases = baseOffer.pricingPhases;
+                ProductDetails.PricingPhases basePhases = baseOffer.getPricingPhases();
                 if (basePhases != null) {
-                    ArrayList basePhaseList = basePhases.pricingPhaseList;
+                    List basePhaseList = basePhases.getPricingPhaseList();
                     if (basePhaseList != null) {
-                        basePhase = (ProductDetails.PricingPhase) ListUtils.firstOrNull(basePhaseList);
+                        basePhase = (ProductDetails.PricingPhase) CollectionsKt.firstOrNull(basePhaseList);
                     }
                 }
             }
             if (basePhase != null) {
-                basePrice = basePhase.priceAmountMicros;
+                basePrice = basePhase.getPriceAmountMicros();
             } else {
                 SkuDetails sku = this.sku;
                 if (sku != null) {
@@ -176,7 +170,7 @@ public final class PremiumPlan {
             if (product != null) {
                 ProductDetails.OneTimePurchaseOfferDetails oneTimeOffer = product.getOneTimePurchaseOfferDetails();
                 if (oneTimeOffer != null) {
-                    price = oneTimeOffer.formattedPrice;
+                    price = oneTimeOffer.getFormattedPrice();
                 }
             }
             if (price == null) {
@@ -186,7 +180,7 @@ public final class PremiumPlan {
             // Subscriptions prefer the first paid phase, then the SKU price, then "".
             ProductDetails.PricingPhase paidPhase = findPaidPhase();
             if (paidPhase != null) {
-                phasePrice = paidPhase.formattedPrice;
+                phasePrice = paidPhase.getFormattedPrice();
                 if (phasePrice != null) {
                     return phasePrice;
                 }
@@ -215,12 +209,12 @@ public final class PremiumPlan {
         if (product != null) {
             ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) lazyProduct.getValue();
             ProductDetails.PricingPhases phases;
-            ArrayList phaseList;
+            List phaseList;
             ProductDetails.PricingPhase freePhase;
-            if (offer != null && (phases = offer.pricingPhases) != null && (phaseList = phases.pricingPhaseList) != null) {
+            if (offer != null && (phases = offer.getPricingPhases()) != null && (phaseList = phases.getPricingPhaseList()) != null) {
                 freePhase = null;
                 for (Object item : phaseList) {
-                    if (((ProductDetails.PricingPhase) item).priceAmountMicros == 0L) {
+                    if (((ProductDetails.PricingPhase) item).getPriceAmountMicros() == 0L) {
                         freePhase = (ProductDetails.PricingPhase) item;
                         break;
                     }
@@ -229,7 +223,7 @@ public final class PremiumPlan {
                 freePhase = null;
             }
             if (freePhase != null) {
-                period = freePhase.billingPeriod;
+                period = freePhase.getBillingPeriod();
             }
             if (period != null) {
                 return period;
@@ -254,7 +248,7 @@ public final class PremiumPlan {
         String name = null;
         String title;
         if (product != null) {
-            title = product.title;
+            title = product.getTitle();
         } else {
             title = null;
         }
@@ -297,12 +291,12 @@ public final class PremiumPlan {
         ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) lazyProduct.getValue();
         ProductDetails.PricingPhase paidPhase = null;
         if (offer != null) {
-            ProductDetails.PricingPhases phases = offer.pricingPhases;
+            ProductDetails.PricingPhases phases = offer.getPricingPhases();
             if (phases != null) {
-                ArrayList phaseList = phases.pricingPhaseList;
+                List phaseList = phases.getPricingPhaseList();
                 if (phaseList != null) {
                     for (Object item : phaseList) {
-                        if (((ProductDetails.PricingPhase) item).priceAmountMicros > 0L) {
+                        if (((ProductDetails.PricingPhase) item).getPriceAmountMicros() > 0L) {
                             paidPhase = (ProductDetails.PricingPhase) item;
                             break;
                         }
@@ -345,7 +339,7 @@ public final class PremiumPlan {
         String skuId = null;
         String productId;
         if (product != null) {
-            productId = product.productId;
+            productId = product.getProductId();
         } else {
             productId = null;
         }
@@ -367,16 +361,16 @@ public final class PremiumPlan {
     public final boolean hasFreeTrial() {
         ProductDetails.SubscriptionOfferDetails offer = (ProductDetails.SubscriptionOfferDetails) lazyProduct.getValue();
         ProductDetails.PricingPhases phases;
-        ArrayList phaseList;
+        List phaseList;
         // Unlike getFreeTrialPeriod, this falls back to the SKU whenever the lazy offer or its
         // phase list is missing, even when a product is set. An empty phase list counts as no
         // trial.
-        if (offer != null && (phases = offer.pricingPhases) != null && (phaseList = phases.pricingPhaseList) != null) {
+        if (offer != null && (phases = offer.getPricingPhases()) != null && (phaseList = phases.getPricingPhaseList()) != null) {
             if (phaseList.isEmpty()) {
                 return false;
             }
             for (Object item : phaseList) {
-                if (((ProductDetails.PricingPhase) item).priceAmountMicros == 0L) {
+                if (((ProductDetails.PricingPhase) item).getPriceAmountMicros() == 0L) {
                     return true;
                 }
             }
@@ -402,7 +396,7 @@ public final class PremiumPlan {
     public final boolean isInApp() {
         ProductDetails product = this.product;
         // Only a product whose type is "inapp" counts. A plan holding only a SKU is never in-app.
-        return Objects.equals(product != null ? product.productType : null, "inapp");
+        return Objects.equals(product != null ? product.getProductType() : null, "inapp");
     }
 
     @Override

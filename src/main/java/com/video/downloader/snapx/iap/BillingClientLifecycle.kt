@@ -45,7 +45,7 @@ import kotlin.coroutines.resume
  */
 class BillingClientLifecycle(
     private val context: Context,
-    private val remoteConfig: PremiumPlanRepository,
+    val remoteConfig: PremiumPlanRepository,
     private val dispatcherProvider: DispatcherProvider
 ) : DefaultLifecycleObserver, PurchasesUpdatedListener {
 
@@ -290,7 +290,7 @@ class BillingClientLifecycle(
                         // The same ids are queried as both subscriptions and in-app products, and
                         // the results are joined. For example, with one subscription id and one
                         // in-app id, each query matches one product and the list holds both.
-                        val productIds = ArrayList(plansVal.map { it.productId })
+                        val productIds = ArrayList(plansVal.map { it.productId.orEmpty() })
                         listOf(
                             async { queryProductDetails(BillingClient.ProductType.SUBS, productIds) },
                             async { queryProductDetails(BillingClient.ProductType.INAPP, productIds) }
@@ -305,7 +305,7 @@ class BillingClientLifecycle(
                     emptyList()
                 } else {
                     coroutineScope {
-                        val skuIds = ArrayList(plansVal.map { it.productId })
+                        val skuIds = ArrayList(plansVal.map { it.productId.orEmpty() })
                         listOf(
                             async { querySkuDetails(BillingClient.SkuType.SUBS, skuIds) },
                             async { querySkuDetails(BillingClient.SkuType.INAPP, skuIds) }

@@ -1,0 +1,4 @@
+// Stand-in for Google Mobile Ads' InitializationStatus: what initialisation hands its listener.
+package com.google.android.gms.ads.initialization
+
+interface InitializationStatus
