@@ -2,7 +2,7 @@ package ads;
 
 import android.content.Context;
 
-import cg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.video.downloader.snapx.ads.OpenAppAdsController;
 

@@ -1,7 +1,5 @@
 package ads;
 
-import util.BooleanUtils;
-
 import app.datastore.SnaptikDataStore;
 import app.premium.PremiumPlanRepository;
 
@@ -12,27 +10,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import cg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
-import e8.AdError;
-import e8.AdRequest;
-import e8.FullScreenContentCallback;
-import e8.LoadAdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.EnumMap;
 import java.util.Map;
 
-import o8.InterstitialAd;
-import o8.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import sf.r_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
-import rf.Pair;
-import rf.Unit;
-
-import bg.Function1;
+import timber.log.Timber;
 
 import tracking.Analytics;
 import tracking.AppDispatchers;
@@ -70,7 +69,7 @@ public final class InterstitialAdManager {
         this.remoteConfigDataSource = remoteConfigDataSource;
         this.verifyAdWorkedTracker = verifyAdWorkedTracker;
 
-        Map<AdType, InterstitialAd> map = r_2.Q(
+        Map<AdType, InterstitialAd> map = MapsKt.mapOf(
                 new Pair(AdType.EXIT_APP, null),
                 new Pair(AdType.DOWNLOAD_VIDEO, null),
                 new Pair(AdType.EXIT_PLAYER, null),
@@ -81,7 +80,7 @@ public final class InterstitialAdManager {
         this.fullScreenAds = new EnumMap(map);
 
         @NonNull
-        Map<AdType, Long> maptimes = r_2.Q(
+        Map<AdType, Long> maptimes = MapsKt.mapOf(
                 new Pair(AdType.EXIT_APP, null),
                 new Pair(AdType.DOWNLOAD_VIDEO, null),
                 new Pair(AdType.EXIT_PLAYER, null),
@@ -89,7 +88,7 @@ public final class InterstitialAdManager {
         );
         this.lastShownTimes = new EnumMap(maptimes);
         @NonNull
-        Map<AdType, Boolean> mapLoading = r_2.Q(
+        Map<AdType, Boolean> mapLoading = MapsKt.mapOf(
                 new Pair(AdType.EXIT_APP, Boolean.FALSE),
                 new Pair(AdType.DOWNLOAD_VIDEO, Boolean.FALSE),
                 new Pair(AdType.EXIT_PLAYER, Boolean.FALSE),
@@ -105,13 +104,13 @@ public final class InterstitialAdManager {
         boolean isAllowShowAds = !dataStore.isProUser() && !remoteConfigDataSource.isAdsEnabledForVersion();
         // Loads only if ads are allowed, no request for this type is in flight and no ad is held,
         // so repeated calls never stack requests.
-        if (isAllowShowAds && !BooleanUtils.isTrue(loadingFlags.get(type)) && fullScreenAds.get(type) == null) {
+        if (isAllowShowAds && !Boolean.TRUE.equals(loadingFlags.get(type)) && fullScreenAds.get(type) == null) {
             // Set before the request so a second call during the load stops at the check above.
             loadingFlags.put(type, Boolean.valueOf(true));
             final Context appContext = context;
             String appId = appContext.getString(R.string.admob_interstitial_unit_id);
             final AdRequest.Builder builder = new AdRequest.Builder();
-            final AdRequest adRequest = new AdRequest(builder);
+            final AdRequest adRequest = builder.build();
 
             InterstitialAd.load(
                     appContext,
@@ -123,7 +122,7 @@ public final class InterstitialAdManager {
 
                             fullScreenAds.put(type, interstitialAd);
                             loadingFlags.put(type, Boolean.valueOf(false));
-                            sh.a_2.a.a("onAdLoaded " + type + ": " + interstitialAd, new Object[0]);
+                            Timber.Forest.d("onAdLoaded " + type + ": " + interstitialAd);
                         }
 
                         @Override
@@ -132,7 +131,7 @@ public final class InterstitialAdManager {
                             // never load or show again.
                             fullScreenAds.put(type, null);
                             loadingFlags.put(type, Boolean.valueOf(false));
-                            sh.a_2.a.b(new Throwable("onAdFailedToLoad " + type + ": " + adError.b));
+                            Timber.Forest.e(new Throwable("onAdFailedToLoad " + type + ": " + adError.getMessage()));
                         }
                     }
             );
@@ -160,7 +159,7 @@ public final class InterstitialAdManager {
 
         // A missing or still-loading ad reports false at once. A null type also ends here because
         // EnumMap.get(null) returns null.
-        if (fullScreenAds.get(type) == null || BooleanUtils.isTrue(loadingFlags.get(type))) {
+        if (fullScreenAds.get(type) == null || Boolean.TRUE.equals(loadingFlags.get(type))) {
             if (onResult != null) {
                 onResult.invoke(Boolean.valueOf(false));
             }
@@ -187,7 +186,7 @@ public final class InterstitialAdManager {
                 // With a config of 45 that is blocked, because the test is strictly greater; with
                 // 44 it passes.
                 final long secondsSinceLastAd = (currentTime - lastShownTime) / 1000;
-                final long configValue = fd.b_2.b().c("time_frequency_open_ads_when_close_video");
+                final long configValue = FirebaseRemoteConfig.getInstance().getLong("time_frequency_open_ads_when_close_video");
                 isAllowByTime = (secondsSinceLastAd > configValue);
             }
 
@@ -200,7 +199,7 @@ public final class InterstitialAdManager {
         }
 
         // Exit ads show only when show_ad_when_exit is exactly 1.
-        if (type == AdType.EXIT_APP && fd.b_2.b().c("show_ad_when_exit") != 1L) {
+        if (type == AdType.EXIT_APP && FirebaseRemoteConfig.getInstance().getLong("show_ad_when_exit") != 1L) {
             if (onResult != null) {
                 onResult.invoke(Boolean.valueOf(false));
             }
@@ -212,7 +211,7 @@ public final class InterstitialAdManager {
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 // Releases the shown ad, preloads the next one unless exiting and reports success.
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     InterstitialAd interstitialAd = fullScreenAds.get(type);
                     if (interstitialAd != null)
                         interstitialAd.setFullScreenContentCallback(null);
@@ -239,7 +238,7 @@ public final class InterstitialAdManager {
                     if (onResult != null) {
                         onResult.invoke(Boolean.valueOf(false));
                     }
-                    sh.a_2.a.b(new Throwable("onAdFailedToShowFullScreenContent " + type + ": " + adError.b));
+                    Timber.Forest.e(new Throwable("onAdFailedToShowFullScreenContent " + type + ": " + adError.getMessage()));
                     if (type == AdType.DOWNLOAD_VIDEO)
                         Analytics.logEvent(
                                 Analytics.INSTANCE,
@@ -249,7 +248,7 @@ public final class InterstitialAdManager {
 
                 // Logs the show events for this ad type.
                 @Override
-                public void c() {
+                public void onAdShowedFullScreenContent() {
                     switch (type) {
                         case EXIT_APP:
                             Analytics.logEvent(

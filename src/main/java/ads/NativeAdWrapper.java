@@ -1,18 +1,20 @@
 package ads;
 
-import cg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class NativeAdWrapper {
 
-    public final s8.NativeAd nativeAd;
+    public final NativeAd nativeAd;
 
     /**
      * Equality and hash follow the wrapped ad, so NativeAdViewModel skips rebinding when the same
      * ad is wrapped again.
      */
-    public NativeAdWrapper(@NotNull s8.NativeAd nativeAd) {
+    public NativeAdWrapper(@NotNull NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 

@@ -1,7 +1,5 @@
 package ads;
 
-import util.BooleanUtils;
-
 import app.datastore.SnaptikDataStore;
 import app.premium.PremiumPlanRepository;
 
@@ -10,31 +8,31 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import cg.Intrinsics;
-import cg.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
-import e8.AdRequest;
-import e8.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import java.util.EnumMap;
 import java.util.Map;
 
 import reward.RewardCallback;
 
-import sf.r_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
-import rf.Pair;
-import rf.Unit;
-
-import bg.Function1;
+import timber.log.Timber;
 
 import tracking.Analytics;
 import tracking.AppDispatchers;
 
-import v8.RewardedAd;
-import v8.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Holds one rewarded ad per type with a loading flag. Only DOWNLOAD_VIDEOS and
@@ -67,13 +65,13 @@ public final class RewardedAdManager {
         this.remoteConfigDataSource = remoteConfigDataSource;
         this.verifyAdWorkedTracker = verifyAdWorkedTracker;
 
-        Map<RewardedAdType, RewardedAd> map = r_2.Q(
+        Map<RewardedAdType, RewardedAd> map = MapsKt.mapOf(
                 new Pair(RewardedAdType.DOWNLOAD_VIDEOS, null),
                 new Pair(RewardedAdType.LIMIT_DOWNLOAD_VIDEOS, null)
         );
         this.rewardedAds = new EnumMap(map);
 
-        Map<RewardedAdType, Boolean> mapLoading = r_2.Q(
+        Map<RewardedAdType, Boolean> mapLoading = MapsKt.mapOf(
                 new Pair(RewardedAdType.DOWNLOAD_VIDEOS, Boolean.FALSE),
                 new Pair(RewardedAdType.LIMIT_DOWNLOAD_VIDEOS, Boolean.FALSE)
         );
@@ -85,7 +83,7 @@ public final class RewardedAdManager {
     ) {
         Intrinsics.checkNotNullParameter(type, "type");
         // No second request while one is pending or an ad is held.
-        if (rewardedAds.get(type) == null && !BooleanUtils.isTrue(loadingFlags.get(type))) {
+        if (rewardedAds.get(type) == null && !Boolean.TRUE.equals(loadingFlags.get(type))) {
             boolean isAllowShowAds = !dataStore.isProUser() && !remoteConfigDataSource.isAdsEnabledForVersion();
             if (isAllowShowAds) {
                 // Set before the request so calls made during the load are ignored.
@@ -94,8 +92,8 @@ public final class RewardedAdManager {
                 // Every rewarded type loads from the admob_interstitial_video_unit_id resource.
                 String appId = appContext.getString(R.string.admob_interstitial_video_unit_id);
 
-                final e8.AdRequest.Builder builder = new e8.AdRequest.Builder();
-                final AdRequest adRequest = new AdRequest(builder);
+                final AdRequest.Builder builder = new AdRequest.Builder();
+                final AdRequest adRequest = builder.build();
                 RewardedAd.load(
                         appContext,
                         appId,
@@ -113,7 +111,7 @@ public final class RewardedAdManager {
                             public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                                 rewardedAds.put(type, null);
                                 loadingFlags.put(type, false);
-                                sh.a_2.a.b(new Throwable("onAdFailedToLoad: " + adError.b));
+                                Timber.Forest.e(new Throwable("onAdFailedToLoad: " + adError.getMessage()));
                             }
                         }
                 );
@@ -139,7 +137,7 @@ public final class RewardedAdManager {
 
         // If ads are off or a load is in flight, the caller gets true, so the action behind the ad
         // goes ahead without one.
-        boolean isAllowShowAds = !BooleanUtils.isTrue(loadingFlags.get(type))
+        boolean isAllowShowAds = !Boolean.TRUE.equals(loadingFlags.get(type))
                 && (!dataStore.isProUser() && !remoteConfigDataSource.isAdsEnabledForVersion());
         if (!isAllowShowAds) {
             onResult.invoke(true);
@@ -158,6 +156,8 @@ public final class RewardedAdManager {
         // Shared by RewardCallback and RewardedShowCallback; its element is what onResult finally
         // receives.
         final ObjectRef result = new ObjectRef();
+        // Not rewarded until RewardCallback says so.
+        result.element = Boolean.FALSE;
 
         rewardedAd.setFullScreenContentCallback(
                 new RewardedShowCallback(

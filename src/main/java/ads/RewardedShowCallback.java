@@ -1,25 +1,22 @@
 package ads;
 
-import util.BooleanUtils;
-
 import androidx.annotation.NonNull;
 
-import bg.Function1;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import cg.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
-import e8.AdError;
-import e8.FullScreenContentCallback;
-
-import rf.Unit;
+import timber.log.Timber;
 
 import tracking.Analytics;
 import tracking.AppDispatchers;
 
-import v8.RewardedAd;
-
 /**
- * Handles one rewarded show. onResult is called once, from a() or from the failure path.
+ * Handles one rewarded show. onResult is called once, from onAdDismissedFullScreenContent() or from the failure path.
  */
 public final class RewardedShowCallback extends FullScreenContentCallback {
     public final RewardedAd rewardedAd;
@@ -47,7 +44,7 @@ public final class RewardedShowCallback extends FullScreenContentCallback {
 
     // Releases the ad, reports the stored reward result and preloads the next ad.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         rewardedAd.setFullScreenContentCallback(null);
 
         Function1 callback = this.onResult;
@@ -58,10 +55,10 @@ public final class RewardedShowCallback extends FullScreenContentCallback {
 
         RewardedAdManager adManager = this.manager;
         RewardedAdManager.RewardedAdType adType = this.type;
-        // If c() already cleared the slot and started a load, the loading flag keeps this from
+        // If onAdShowedFullScreenContent() already cleared the slot and started a load, the loading flag keeps this from
         // requesting a second ad.
         if (adManager.rewardedAds.get(adType) == null && !
-                BooleanUtils.isTrue((Boolean)adManager.loadingFlags.get(adType))
+                Boolean.TRUE.equals((Boolean)adManager.loadingFlags.get(adType))
         ) {
             adManager.loadRewardedAd(adType);
         }
@@ -80,7 +77,7 @@ public final class RewardedShowCallback extends FullScreenContentCallback {
             callback.invoke(true);
         }
 
-        sh.a_2.a.b(new Throwable("onAdFailedToShowFullScreenContent: " + adError.b));
+        Timber.Forest.e(new Throwable("onAdFailedToShowFullScreenContent: " + adError.getMessage()));
         if (this.downloadVideo) {
             Analytics.logEvent(Analytics.INSTANCE, "failed_to_show_ads_download_video");
         }
@@ -88,7 +85,7 @@ public final class RewardedShowCallback extends FullScreenContentCallback {
 
     // Logs the show events, then drops the used ad and loads a new one.
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Matches on ordinal, so reordering RewardedAdType changes which event is logged: 0
         // DOWNLOAD_VIDEOS, 1 LIMIT_DOWNLOAD_VIDEOS, 2 and 3 the CHECK_POINTS types.
         switch(this.type.ordinal()) {
