@@ -1,26 +1,24 @@
 package ads;
 
-import j8.InitializationStatus;
-import j8.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import rf.Unit;
-
-import uf.d_2;
-import uf.h_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores the given channel as events; only Unit.INSTANCE is ever passed to it from here.
  */
 public final class EventForwarder implements OnInitializationCompleteListener {
-    public final d_2<Unit> events;
+    public final Continuation<Unit> events;
 
-    public EventForwarder(h_2 channel) {
+    public EventForwarder(Continuation<Unit> channel) {
         events = channel;
     }
 
     @Override
     public final void onInitializationComplete(InitializationStatus it) {
         // Lets the waiting side know that initialization has finished.
-        events.j(Unit.INSTANCE);
+        events.resumeWith(Unit.INSTANCE);
     }
 }

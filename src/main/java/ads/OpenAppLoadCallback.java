@@ -4,24 +4,25 @@ import androidx.annotation.NonNull;
 
 import com.video.downloader.snapx.ads.OpenAppAdsController;
 
-import e8.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
-import lg.j_2;
-import lg.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import o8.InterstitialAd;
-import o8.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import org.jetbrains.annotations.NotNull;
+
+import timber.log.Timber;
 
 public final class OpenAppLoadCallback extends InterstitialAdLoadCallback {
     public final OpenAppAdsController controller;
     // Receives whether an ad was loaded.
-    public final j_2<Boolean> resultChannel;
+    public final CancellableContinuation<Boolean> resultChannel;
 
     public OpenAppLoadCallback(
             @NotNull OpenAppAdsController controller,
-            @NotNull k_2 cancellableContinuation
+            @NotNull CancellableContinuation<Boolean> cancellableContinuation
     ) {
         this.controller = controller;
         resultChannel = cancellableContinuation;
@@ -33,15 +34,15 @@ public final class OpenAppLoadCallback extends InterstitialAdLoadCallback {
         // read pendingAd right away.
         controller.pendingAd = interstitialAd;
         controller.isInForeground = false;
-        this.resultChannel.j(Boolean.valueOf(true));
-        sh.a_2.a.a("loadInterstitialAdAsync: onAdLoaded: " + controller.pendingAd, new Object[0]);
+        this.resultChannel.resumeWith(Boolean.valueOf(true));
+        Timber.Forest.d("loadInterstitialAdAsync: onAdLoaded: " + controller.pendingAd);
     }
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         // A failed load leaves pendingAd as it was; only isInForeground is reset.
         controller.isInForeground = false;
-        this.resultChannel.j(Boolean.valueOf(false));
-        sh.a_2.a.b(new Throwable("loadInterstitialAdAsync: onAdFailedToLoad: " + loadAdError.b));
+        this.resultChannel.resumeWith(Boolean.valueOf(false));
+        Timber.Forest.e(new Throwable("loadInterstitialAdAsync: onAdFailedToLoad: " + loadAdError.getMessage()));
     }
 }

@@ -4,30 +4,31 @@ import androidx.annotation.NonNull;
 
 import com.video.downloader.snapx.ads.OpenAppAdsController;
 
-import e8.AdError;
-import e8.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-import lg.j_2;
-import lg.k_2;
+import kotlinx.coroutines.CancellableContinuation;
 
-import o8.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.jetbrains.annotations.NotNull;
+
+import timber.log.Timber;
 
 import tracking.Analytics;
 
 /**
- * Both a() and the failure path clear pendingAd and reset isRegistered, so an ad that has gone
+ * Both onAdDismissedFullScreenContent() and the failure path clear pendingAd and reset isRegistered, so an ad that has gone
  * through a show attempt is not kept on the controller.
  */
 public final class OpenAppShowCallback extends FullScreenContentCallback {
     public final OpenAppAdsController controller;
     // Receives whether the ad was shown through to the end.
-    public final j_2<Boolean> resultChannel;
+    public final CancellableContinuation<Boolean> resultChannel;
 
     public OpenAppShowCallback(
             @NotNull OpenAppAdsController controller,
-            @NotNull k_2 cancellableContinuation
+            @NotNull CancellableContinuation<Boolean> cancellableContinuation
     ) {
         this.controller = controller;
         this.resultChannel = cancellableContinuation;
@@ -36,14 +37,14 @@ public final class OpenAppShowCallback extends FullScreenContentCallback {
 
     // Releases the shown ad and reports success.
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         InterstitialAd interstitialAd = controller.pendingAd;
         if (interstitialAd != null) {
             interstitialAd.setFullScreenContentCallback(null);
         }
         controller.pendingAd = null;
         controller.isRegistered = false;
-        this.resultChannel.j(Boolean.valueOf(true));
+        this.resultChannel.resumeWith(Boolean.valueOf(true));
     }
 
     @Override
@@ -54,13 +55,13 @@ public final class OpenAppShowCallback extends FullScreenContentCallback {
         }
         controller.pendingAd = null;
         controller.isRegistered = false;
-        this.resultChannel.j(Boolean.valueOf(false));
-        sh.a_2.a.b(new Throwable("onAdFailedToShowFullScreenContent: " + adError.b));
+        this.resultChannel.resumeWith(Boolean.valueOf(false));
+        Timber.Forest.e(new Throwable("onAdFailedToShowFullScreenContent: " + adError.getMessage()));
     }
 
     // Logs the first interstitial shown.
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Logged once per tracker; the flag is shared with InterstitialAdManager.
         if (!controller.verifyAdWorkedTracker.interAdShown) {
             Analytics.logEvent(
