@@ -2,15 +2,14 @@ package app.viewer;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.BaseCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltcomponents.GeneratedComponentSource;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodels.ViewModelFactories;
-
-public abstract class MediaViewerBaseActivity extends BaseCompatActivity implements GeneratedComponentSource {
+public abstract class MediaViewerBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     // <editor-fold desc="Component members" defaultstate="collapsed">
     /**
@@ -29,7 +28,7 @@ public abstract class MediaViewerBaseActivity extends BaseCompatActivity impleme
         injected = false;
 
         // inject with Hilt
-        addContextReadyListener(new MediaViewerInjector(this));
+        addOnContextAvailableListener(new MediaViewerInjector(this));
     }
 
     @Override
@@ -50,6 +49,6 @@ public abstract class MediaViewerBaseActivity extends BaseCompatActivity impleme
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed into the wrapper, so view models are created through
         // the component-aware factory.
-        return ViewModelFactories.activityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,9 +2,11 @@ package app.viewer;
 
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
-import contextready.ContextReadyListener;
+import android.content.Context;
 
-public final class MediaViewerInjector implements ContextReadyListener {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class MediaViewerInjector implements OnContextAvailableListener {
 
     public final MediaViewerBaseActivity activity;
 
@@ -13,7 +15,7 @@ public final class MediaViewerInjector implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(Context context) {
 
         // The flag makes injection run only once, even if the context-ready callback fires more
         // than once for this activity.

@@ -1,6 +1,7 @@
 package download.ui
 
 import android.view.View
+import app.download.ui.DownloadedMediasUiState
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +9,7 @@ class DownloadListCollector(
     private val fragment: DownloadedVideosFragment,
 ) {
     suspend fun run() {
-        fragment.viewModel.uiState.collect(DownloadListUiUpdater(fragment))
+        fragment.getViewModel().uiState.collect(DownloadListUiUpdater(fragment))
     }
 
     class DownloadListUiUpdater(

@@ -4,7 +4,7 @@ import android.view.View
 import ads.NativeAdWrapper
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment
 import kotlinx.coroutines.flow.FlowCollector
-import s8.b_2
+import com.google.android.gms.ads.nativead.NativeAd
 
 class NativeAdCollector(private val fragment: DownloadedVideosFragment) {
     suspend fun run() {
@@ -13,9 +13,9 @@ class NativeAdCollector(private val fragment: DownloadedVideosFragment) {
 
     class NativeAdWrapperUpdater(
         private val fragment: DownloadedVideosFragment,
-    ) : FlowCollector<b_2?> {
-        override suspend fun emit(adWrapper: b_2?) {
-            // A null b_2 clears the ad.
+    ) : FlowCollector<NativeAd?> {
+        override suspend fun emit(adWrapper: NativeAd?) {
+            // A null ad clears the ad.
             fragment.epoxyController.nativeAdWrapper = if (adWrapper != null) {
                 NativeAdWrapper(adWrapper)
             } else {

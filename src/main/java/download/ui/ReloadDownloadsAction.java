@@ -3,17 +3,19 @@ package download.ui;
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 import com.video.downloader.snapx.ui.download.DownloadedVideosViewModel;
 
-import common.Coroutines;
-import extensions.UiExtensions;
-import functions.Action;
-import runtime.LambdaBase;
-import values.UnitValue;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Launches DeleteAllMediasAction in the view model's scope and returns Unit at once. Deletion runs
  * asynchronously after the dialog callback returns.
  */
-public final class ReloadDownloadsAction extends LambdaBase implements Action {
+public final class ReloadDownloadsAction extends Lambda implements Function0 {
     public final DownloadedVideosFragment fragment;
 
     public ReloadDownloadsAction(DownloadedVideosFragment fragment) {
@@ -24,10 +26,9 @@ public final class ReloadDownloadsAction extends LambdaBase implements Action {
     @Override
     public final Object invoke() {
         DownloadedVideosFragment fragment = this.fragment;
-        int i = DownloadedVideosFragment.DEFAULT_VALUE;
         DownloadedVideosViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
-        Coroutines.launch(UiExtensions.scopeOf(viewModel), null, 0, new DeleteAllMediasAction(viewModel, null), 3);
-        return UnitValue.INSTANCE;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteAllMediasAction(viewModel).run(continuation));
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,8 @@ import app.ui.common.ShareIntentsKt;
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 import com.video.downloader.snapx.ui.menu.MenuActivity;
 
+import app.download.ui.DownloadedMediasUiState;
+
 import java.util.Collection;
 
 /**
@@ -28,17 +30,15 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 DownloadedVideosFragment downloadsFragment = (DownloadedVideosFragment) owner;
-                int i = DownloadedVideosFragment.DEFAULT_VALUE;
-                Collection medias = ((DownloadedMediasUiState) downloadsFragment.getViewModel().uiState.getValue()).medias;
+                Collection medias = ((DownloadedMediasUiState) downloadsFragment.getViewModel().getUiState().getValue()).medias;
                 // The delete-all dialog opens only when a loaded list is non-empty. Null or empty
                 // does nothing.
                 if (medias != null && !medias.isEmpty()) {
-                    new ConfirmDeleteMediasDialog(downloadsFragment.T(), new ReloadDownloadsAction(downloadsFragment)).show();
+                    new ConfirmDeleteMediasDialog(downloadsFragment.requireContext(), new ReloadDownloadsAction(downloadsFragment)).show();
                 }
                 break;
             default:
                 MenuActivity fragment = (MenuActivity) owner;
-                int j = MenuActivity.INITIAL_STATE;
                 ShareIntentsKt.shareAppLink(fragment);
                 break;
         }

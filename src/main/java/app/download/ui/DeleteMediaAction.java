@@ -1,22 +1,27 @@
 package app.download.ui;
 
-import app.signals.CoroutineUtils;
-import app.signals.ScopeUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.video.downloader.snapx.domain.model.Media;
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 
-import core.Unit;
+import download.ui.DeleteMediaAction2;
 
-import functions.Action;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Single-media delete. The fragment and media are captured at creation, and DeleteMediaTask is
  * launched in the view model's scope when invoked.
  */
-public final class DeleteMediaAction extends LambdaBase implements Action {
+public final class DeleteMediaAction extends Lambda implements Function0 {
 
     public final Media media;
     public final DownloadedVideosFragment fragment;
@@ -33,7 +38,7 @@ public final class DeleteMediaAction extends LambdaBase implements Action {
         // The view model is fetched at invoke time, not at construction.
         final var viewModel = fragment.getViewModel();
         var media = this.media;
-        CoroutineUtils.launch(ScopeUtils.viewModelScope(viewModel), null, 0, new DeleteMediaTask(viewModel, media, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteMediaAction2(viewModel, media).run(continuation));
         return Unit.INSTANCE;
     }
 }

@@ -4,24 +4,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.signals.ImageLoader;
-import app.signals.TextViewUtils;
+import app.ui.common.TextViews;
+
+import com.bumptech.glide.Glide;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.MediaSource;
 
-import listeners.ModelClickHandler;
+import com.airbnb.epoxy.OnModelClickListener;
 
 /**
  * Epoxy model for one downloaded media row. bind copies the attributes into the view's fields, and
  * handlePostBind renders them. Every setter calls onMutation first, so a change made after adding
  * to a controller is detected.
  */
-public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implements GeneratedModel<DownloadedMediaInfoView> {
+public final class DownloadedMediaInfoItemViewModel extends EpoxyModel<Object> implements GeneratedModel {
 
     public String mediaIconUrl = null;
 
@@ -47,7 +49,7 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
         return this;
     }
 
-    public final DownloadedMediaInfoItemViewModel menuClickListener(ModelClickHandler handler) {
+    public final DownloadedMediaInfoItemViewModel menuClickListener(OnModelClickListener<DownloadedMediaInfoItemViewModel, DownloadedMediaInfoView> handler) {
         onMutation();
         // Wrapped so the handler gets the bound model along with the click, through Epoxy's
         // wrapper.
@@ -56,19 +58,19 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
     }
 
     @Override
-    public final void handlePreBind(Object object, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         // Throws if any attribute changed between adding the model to the controller and binding
         // it.
-        validateStateHasNotChangedSinceAdded(position,
-                "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded(
+                "The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         DownloadedMediaInfoView view = (DownloadedMediaInfoView) object;
         // Runs before any rendering, so a model mutated during bind fails before the views are
         // touched.
-        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         MediaSource source = view.mediaSource;
         // A null source leaves MediaSourceView as it was, which on a reused view may be an earlier
         // row's source.
@@ -76,7 +78,7 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
             view.binding.mediaSource.setMediaSource(source);
         }
         // Loads the icon URL into the round thumbnail with no fade animation.
-        ImageLoader.with(view.getContext())
+        Glide.with(view.getContext())
                 .load(view.mediaIconUrl)
                 .circleCrop()
                 .dontAnimate()
@@ -93,7 +95,7 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
         String author = view.authorName;
         // A null author passes null to setTextOrHide. Otherwise the text gets an "@" prefix: "abc"
         // becomes "@abc", and an empty string shows as "@".
-        TextViewUtils.setTextOrHide(
+        TextViews.setTextOrHide(
                 authorNameTextView,
                 author != null ? "@" + author : null
         );
@@ -101,24 +103,24 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
         String durationText = view.duration;
         // Shown as the cw_duration label, ": " and the value, e.g. "<label>: 01:30". A null
         // duration passes null.
-        TextViewUtils.setTextOrHide(
+        TextViews.setTextOrHide(
                 durationTextView,
                 durationText != null ? view.getResources().getString(R.string.cw_duration) + ": " + durationText
                         : null
         );
         // Set every time, so a null listener clears the one a reused view still had.
         view.binding.iconMenu.setOnClickListener(view.menuClickListener);
-        view.binding.root.setOnClickListener(view.clickListener);
+        view.binding.getRoot().setOnClickListener(view.clickListener);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final void bind(EpoxyModel previouslyBoundModel, Object object) {
+    public final void bind(Object object, EpoxyModel previouslyBoundModel) {
         DownloadedMediaInfoView view = (DownloadedMediaInfoView) object;
         // With no comparable previous model, every attribute is pushed.
         if (!(previouslyBoundModel instanceof DownloadedMediaInfoItemViewModel)) {
@@ -233,8 +235,8 @@ public final class DownloadedMediaInfoItemViewModel extends EpoxyModel implement
     }
 
     @Override
-    public final void id(long id) {
-        super.id(id);
+    public final EpoxyModel id(long id) {
+        return super.id(id);
     }
 
     /**

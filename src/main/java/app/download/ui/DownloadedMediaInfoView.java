@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.signals.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.ui.customview.MediaSourceView;
 
-import databinding.DownloadedMediaInfoItemBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.DownloadedMediaInfoItemBinding;
 
 /**
  * Only built from code with a Context, so the lint check for the XML-inflation constructors is
@@ -45,34 +45,33 @@ public final class DownloadedMediaInfoView extends FrameLayout {
         super(context, null);
         // Inflated with attachToRoot false and then added by hand, so the layout root becomes this
         // frame's only direct child.
-        var view = LayoutInflater.from(context).inflate(R.layout.downloaded_media_info_item_view, this, false);
+        var view = LayoutInflater.from(context).inflate(R.layout.downloaded_media_info_item, this, false);
         addView(view);
         // id of the child being looked up, reported when it is missing
         int missingId = R.id.author_name;
-        TextView authorNameView = (TextView) ViewBinder.findChildViewById(view, R.id.author_name);
+        TextView authorNameView = (TextView) ViewBindings.findChildViewById(view, R.id.author_name);
         if (authorNameView != null) {
             // The layout root must be a ConstraintLayout. Any other root type throws
             // ClassCastException here.
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = R.id.duration;
-            TextView durationView = (TextView) ViewBinder.findChildViewById(view, R.id.duration);
+            TextView durationView = (TextView) ViewBindings.findChildViewById(view, R.id.duration);
             if (durationView != null) {
                 missingId = R.id.icon_menu;
-                ImageView iconMenuView = (ImageView) ViewBinder.findChildViewById(view, R.id.icon_menu);
+                ImageView iconMenuView = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_menu);
                 if (iconMenuView != null) {
                     missingId = R.id.media_source;
-                    MediaSourceView mediaSourceView = (MediaSourceView) ViewBinder.findChildViewById(view, R.id.media_source);
+                    MediaSourceView mediaSourceView = (MediaSourceView) ViewBindings.findChildViewById(view, R.id.media_source);
                     if (mediaSourceView != null) {
                         missingId = R.id.title;
-                        TextView titleView = (TextView) ViewBinder.findChildViewById(view, R.id.title);
+                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.title);
                         if (titleView != null) {
                             missingId = R.id.video_icon;
-                            ShapeableImageView videoIconView = (ShapeableImageView) ViewBinder.findChildViewById(view, R.id.video_icon);
+                            ShapeableImageView videoIconView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.video_icon);
                             if (videoIconView != null) {
                                 // Reached only when all six children were found. This is the one
                                 // path that assigns the final binding.
-                                binding = new DownloadedMediaInfoItemBinding(authorNameView, root, durationView,
-                                        iconMenuView, mediaSourceView, titleView, videoIconView);
+                                binding = DownloadedMediaInfoItemBinding.bind(root);
                                 return;
                             }
                         }

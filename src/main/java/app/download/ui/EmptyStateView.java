@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.signals.ThemeUtils;
+import app.ui.common.ThemeUtils;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
-import ads.render.EmptyLayoutBinder;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.LayoutEmptyBinding;
 
 @SuppressLint("ViewConstructor")
 public final class EmptyStateView extends FrameLayout {
@@ -23,7 +23,7 @@ public final class EmptyStateView extends FrameLayout {
         super(context, null);
         var view = LayoutInflater.from(context).inflate(R.layout.layout_empty, this, false);
         addView(view);
-        EmptyLayoutBinder.bind(view);
+        LayoutEmptyBinding.bind(view);
         setBackgroundColor(ThemeUtils.getThemeColor(context, R.attr.uiBackgroundColor));
     }
 }

@@ -5,33 +5,34 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model with no attributes of its own. Instances differ only in base state such as the id,
  * so withDefaultId gives a stable single row.
  */
-public final class EmptyStateViewModel extends EpoxyModel implements GeneratedModel<EmptyStateView> {
+public final class EmptyStateViewModel extends EpoxyModel implements GeneratedModel {
 
     @Override
-    public final void handlePreBind(Object object, int position) {
-        validateStateHasNotChangedSinceAdded(position,
-                "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+        validateStateHasNotChangedSinceAdded(
+                "The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(int position, Object object) {
-        validateStateHasNotChangedSinceAdded(position, "The model was changed during the bind call.");
+    public final void handlePostBind(Object object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
     @Override
-    public final void bind(EpoxyModel previouslyBoundModel, Object object) {
+    public final void bind(Object object, EpoxyModel previouslyBoundModel) {
         // the view has no attributes to update
     }
 
@@ -81,8 +82,8 @@ public final class EmptyStateViewModel extends EpoxyModel implements GeneratedMo
     }
 
     @Override
-    public final void id(long id) {
-        super.id(id);
+    public final EpoxyModel id(long id) {
+        return super.id(id);
     }
 
     @Override

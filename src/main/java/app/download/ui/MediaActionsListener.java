@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 
 import androidx.annotation.NonNull;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.Media;
@@ -21,7 +21,7 @@ import java.util.List;
  * List callbacks: a row click opens the viewer, and a menu click opens a popup anchored to the
  * clicked view.
  */
-public final class MediaActionsListener implements DownloadedMediasEpoxyController.Listener {
+public final class MediaActionsListener implements DownloadedMediasEpoxyController.Callbacks {
 
     public final DownloadedVideosFragment fragment;
 
@@ -30,18 +30,18 @@ public final class MediaActionsListener implements DownloadedMediasEpoxyControll
     }
 
     @Override
-    public void onItemClick(@NonNull Media media) {
+    public void onMediaAction(@NonNull Media media) {
         // Null paths become an empty list before launching the viewer, the same as the menu's play
         // item.
         List<String> mediaPaths = media.getMediaPaths();
-        MediaViewerActivity.Launcher.start(
+        MediaViewerActivity.Launcher.launch(
                 ((MainActivity) fragment.requireActivity()).activityResultLauncher,
                 fragment.requireContext(),
                 mediaPaths == null ? EmptyList.INSTANCE : mediaPaths);
     }
 
     @Override
-    public void onMenuClick(@NonNull View clickedView, @NonNull Media media) {
+    public void onMediaClick(@NonNull View clickedView, @NonNull Media media) {
         var fragment = this.fragment;
 
         var popupMenu = new PopupMenu(fragment.getContext(), clickedView);

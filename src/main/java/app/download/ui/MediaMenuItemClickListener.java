@@ -6,7 +6,11 @@ import android.widget.PopupMenu;
 
 import analytics.Analytics;
 
-import collections.EmptyList;
+import app.premium.PremiumPlanRepository;
+import app.ui.common.CommonDialog;
+import app.ui.common.ShareIntentsKt;
+
+import kotlin.collections.EmptyList;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.Media;
@@ -14,14 +18,10 @@ import com.video.downloader.snapx.ui.MainActivity;
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
-import config.ShareConfig;
-
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import java.util.List;
 
-import shared.ConfirmDialog;
-import shared.ShareUtils;
 
 /**
  * Handles the per-media popup: delete asks for confirmation, play opens the viewer, and share
@@ -45,7 +45,7 @@ public final class MediaMenuItemClickListener implements PopupMenu.OnMenuItemCli
         if (itemId == R.id.delete) {
             // Uses the single-video title with the bulk message. DeleteMediaAction removes only
             // this media.
-            new ConfirmDialog(
+            new CommonDialog(
                     fragment.requireContext(),
                     R.string.dialog_delete_video_title,
                     R.string.confirm_delete_medias_dialog_message,
@@ -60,7 +60,7 @@ public final class MediaMenuItemClickListener implements PopupMenu.OnMenuItemCli
         } else if (itemId == R.id.play) {
             // Null paths become an empty list, so the viewer launcher never gets null.
             List<String> mediaPaths = media.getMediaPaths();
-            MediaViewerActivity.Launcher.start(
+            MediaViewerActivity.Launcher.launch(
                     ((MainActivity) fragment.requireActivity()).activityResultLauncher,
                     fragment.requireContext(),
                     mediaPaths == null ? EmptyList.INSTANCE : mediaPaths);
@@ -71,12 +71,12 @@ public final class MediaMenuItemClickListener implements PopupMenu.OnMenuItemCli
             if (context != null) {
                 List<String> mediaPaths = media.getMediaPaths();
                 List paths = mediaPaths == null ? EmptyList.INSTANCE : mediaPaths;
-                String shareText = ShareConfig.getShareText();
+                String shareText = PremiumPlanRepository.getLinkShareApps();
                 // Assumes a Hilt fragment whose context is a FragmentContextWrapper. Any other
                 // context throws ClassCastException.
-                ShareUtils.shareMedias((ViewComponentManager.FragmentContextWrapper) context, paths, shareText);
+                ShareIntentsKt.shareMedia((ViewComponentManager.FragmentContextWrapper) context, paths, shareText);
             }
-            Analytics.logEvent(Analytics.INSTANCE, "click_share_video_downloaded");
+            Analytics.logEvent("click_share_video_downloaded");
         }
         // Reports the click as handled for every item, unknown ids included.
         return true;

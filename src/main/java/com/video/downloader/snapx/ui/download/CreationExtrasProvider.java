@@ -1,19 +1,17 @@
 package com.video.downloader.snapx.ui.download;
 
-import util.FragmentViewModelLazy;
-
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class CreationExtrasProvider extends LambdaBase implements Function0 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
     public CreationExtrasProvider(Lazy lazy) {
@@ -24,7 +22,7 @@ public final class CreationExtrasProvider extends LambdaBase implements Function
     /** Lấy creation extras từ owner nếu có (mặc định nếu không) */
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazy.resolveOwner(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         // Owners without a default factory, and owners that return null extras, both fall back to
         // CreationExtras.Empty, so the result is never null.
         boolean hasDefaultFactory = owner instanceof HasDefaultViewModelProviderFactory;

@@ -1,28 +1,28 @@
 package com.video.downloader.snapx.ui.download;
 
 import app.ads.NativeAdViewModel;
-import app.ads.NativeAdWrapper;
+import ads.NativeAdWrapper;
 import app.download.ui.DownloadedMediaInfoItemViewModel;
 import app.download.ui.DownloadedMediaInfoView;
 import app.download.ui.DownloadedMediasUiState;
 import app.download.ui.EmptyStateViewModel;
 import app.download.ui.MediaClickListener;
-import util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.video.downloader.snapx.domain.model.Media;
 
-import runtime.Intrinsics;
-import runtime.MutablePropertyReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
-import properties.ObservableDelegate;
-import properties.ReadWriteDelegate;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
 
 import java.util.Collection;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import listeners.MediaMenuClickListener;
 
@@ -39,12 +39,12 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
 
     static {
         KProperty[] properties = new KProperty[3];
-        properties[0] = new MutablePropertyReference(DownloadedMediasEpoxyController.class, "callbacks",
-                "getCallbacks()Lcom/video/downloader/snapx/ui/download/DownloadedMediasEpoxyController$Callbacks;");
-        properties[1] = new MutablePropertyReference(DownloadedMediasEpoxyController.class, "uiState",
-                "getUiState()Lcom/video/downloader/snapx/ui/download/DownloadedMediasUiState;");
-        properties[2] = new MutablePropertyReference(DownloadedMediasEpoxyController.class, "nativeAdWrapper",
-                "getNativeAdWrapper()Lcom/video/downloader/snapx/ads/NativeAdWrapper;");
+        properties[0] = new MutablePropertyReference1Impl(DownloadedMediasEpoxyController.class, "callbacks",
+                "getCallbacks()Lcom/video/downloader/snapx/ui/download/DownloadedMediasEpoxyController$Callbacks;", 0);
+        properties[1] = new MutablePropertyReference1Impl(DownloadedMediasEpoxyController.class, "uiState",
+                "getUiState()Lcom/video/downloader/snapx/ui/download/DownloadedMediasUiState;", 0);
+        properties[2] = new MutablePropertyReference1Impl(DownloadedMediasEpoxyController.class, "nativeAdWrapper",
+                "getNativeAdWrapper()Lcom/video/downloader/snapx/ads/NativeAdWrapper;", 0);
         $$delegatedProperties = properties;
     }
 
@@ -52,9 +52,9 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
      * Starts null, and clicks are dropped until it is set; replacing it rebuilds models so the new
      * listeners get attached.
      */
-    private final ReadWriteDelegate callbacksDelegate = new ObservableDelegate(null) {
+    private final ReadWriteProperty callbacksDelegate = new ObservableProperty(null) {
         @Override
-        public void afterChange(KProperty property) {
+        public void afterChange(KProperty property, Object oldValue, Object newValue) {
             requestModelBuild();
         }
     };
@@ -62,16 +62,16 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
     /**
      * Starts with an empty state; UiStateDelegate asks for a model build after each assignment.
      */
-    private final ReadWriteDelegate uiStateDelegate = new UiStateDelegate(
+    private final ReadWriteProperty uiStateDelegate = new UiStateDelegate(
             new DownloadedMediasUiState(0), this);
 
     /**
      * Starts null, and setting or clearing it rebuilds the list so that ad slots appear or
      * disappear.
      */
-    private final ReadWriteDelegate nativeAdWrapperDelegate = new ObservableDelegate(null) {
+    private final ReadWriteProperty nativeAdWrapperDelegate = new ObservableProperty(null) {
         @Override
-        public void afterChange(KProperty property) {
+        public void afterChange(KProperty property, Object oldValue, Object newValue) {
             requestModelBuild();
         }
     };
@@ -87,13 +87,12 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
                 NativeAdViewModel nav = new NativeAdViewModel();
                 nav.id("native_ad_0");
                 NativeAdWrapper nativeAdWrapper = getNativeAdWrapper();
-                // onMutation is called before the direct field write because writing the field
-                // skips the setter.
-                nav.onMutation();
+                // The field is written directly; the model is not yet added, so it needs no
+                // mutation check.
                 nav.nativeAdWrapper = nativeAdWrapper;
                 add(nav);
                 EmptyStateViewModel emptyModel = new EmptyStateViewModel();
-                emptyModel.emptyItemView();
+                emptyModel.withDefaultId();
                 add(emptyModel);
                 return;
             }
@@ -111,7 +110,7 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
             // The index goes up by one per item, so a negative value means it has overflowed past
             // Integer.MAX_VALUE, and that throws.
             if (index < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Media media = (Media) obj;
@@ -121,7 +120,6 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
                 NativeAdViewModel nav = new NativeAdViewModel();
                 nav.id("native_ad_" + index);
                 NativeAdWrapper nativeAdWrapper = getNativeAdWrapper();
-                nav.onMutation();
                 nav.nativeAdWrapper = nativeAdWrapper;
                 add(nav);
             }
@@ -189,29 +187,29 @@ public final class DownloadedMediasEpoxyController extends EpoxyController {
     // ==== DELEGATION ====
 
     public final Callbacks getCallbacks() {
-        return (Callbacks) callbacksDelegate.getValue($$delegatedProperties[0]);
+        return (Callbacks) callbacksDelegate.getValue(this, $$delegatedProperties[0]);
     }
 
     public final void setCallbacks(Callbacks callbacks) {
-        callbacksDelegate.setValue(callbacks, $$delegatedProperties[0]);
+        callbacksDelegate.setValue(this, $$delegatedProperties[0], callbacks);
     }
 
     public final DownloadedMediasUiState getUiState() {
-        return (DownloadedMediasUiState) uiStateDelegate.getValue($$delegatedProperties[1]);
+        return (DownloadedMediasUiState) uiStateDelegate.getValue(this, $$delegatedProperties[1]);
     }
 
     public final void setUiState(DownloadedMediasUiState uiState) {
         // uiState may not be null; every assignment triggers a rebuild.
         Intrinsics.checkNotNullParameter(uiState, "<set-?>");
-        uiStateDelegate.setValue(uiState, $$delegatedProperties[1]);
+        uiStateDelegate.setValue(this, $$delegatedProperties[1], uiState);
     }
 
     public final NativeAdWrapper getNativeAdWrapper() {
-        return (NativeAdWrapper) nativeAdWrapperDelegate.getValue($$delegatedProperties[2]);
+        return (NativeAdWrapper) nativeAdWrapperDelegate.getValue(this, $$delegatedProperties[2]);
     }
 
     public final void setNativeAdWrapper(NativeAdWrapper nativeAdWrapper) {
-        nativeAdWrapperDelegate.setValue(nativeAdWrapper, $$delegatedProperties[2]);
+        nativeAdWrapperDelegate.setValue(this, $$delegatedProperties[2], nativeAdWrapper);
     }
 
     /**

@@ -1,14 +1,15 @@
 package com.video.downloader.snapx.ui.download;
 
 import download.BaseFragment;
-import app.download.ui.FragmentClickListener;
 import app.download.ui.MediaActionsListener;
-import download.NativeAdCollector;
-import download.UiStateCollector;
-import util.FragmentViewModelLazy;
-import util.LazyFactory;
-import app.signals.ThemeUtils;
-import app.signals.ViewBinder;
+import download.ui.DownloadListCollector;
+import download.ui.NativeAdCollector;
+import download.ui.ViewClickListener;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.LazyKt;
+import app.ui.common.Lifecycles;
+import app.ui.common.ThemeUtils;
+import androidx.viewbinding.ViewBindings;
 import app.ui.carousel.CarouselDataObserver;
 
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,16 +29,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.ads.NativeAdsController;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import ads.render.EmptyLayoutBinder;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.LayoutEmptyBinding;
 
-import databinding.DownloadedVideosBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.DownloadedVideosBinding;
 
-import core.Lazy;
-
-import scope.FragmentScope;
+import kotlin.Lazy;
 
 public final class DownloadedVideosFragment extends BaseFragment {
 
@@ -71,8 +70,8 @@ public final class DownloadedVideosFragment extends BaseFragment {
      */
     public DownloadedVideosFragment() {
         FragmentOwnerProvider registryOwnerQualifyingProvider = new FragmentOwnerProvider(this);
-        Lazy lazy = LazyFactory.lazy(new StoreOwnerProvider(registryOwnerQualifyingProvider));
-        this.viewModel = FragmentViewModelLazy.createViewModelLazy(this,
+        Lazy lazy = LazyKt.lazy(new StoreOwnerProvider(registryOwnerQualifyingProvider));
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(DownloadedVideosViewModel.class), new ViewModelStoreProvider(lazy),
                 new CreationExtrasProvider(lazy),
                 new FactoryProvider(this, lazy));
@@ -83,25 +82,24 @@ public final class DownloadedVideosFragment extends BaseFragment {
                              ViewGroup viewGroup,
                              Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.fragment_downloaded_videos, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.downloaded_videos, viewGroup, false);
         // id always holds the view currently being looked up, so the exception names the first
         // required child that is missing.
         int id = R.id.empty;
-        View emptyView = ViewBinder.findChildViewById(inflate, id);
+        View emptyView = ViewBindings.findChildViewById(inflate, id);
         if (emptyView != null) {
-            EmptyLayoutBinder emptyBinding = EmptyLayoutBinder.bind(emptyView);
+            LayoutEmptyBinding emptyBinding = LayoutEmptyBinding.bind(emptyView);
             id = R.id.loading;
-            ProgressBar progressBar = (ProgressBar) ViewBinder.findChildViewById(inflate, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
             if (progressBar != null) {
                 id = R.id.recycler_view;
-                EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBinder.findChildViewById(inflate, id);
+                EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(inflate, id);
                 if (epoxyRecyclerView != null) {
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewBinder.findChildViewById(inflate, id);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, id);
                     if (toolbar != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                        DownloadedVideosBinding downloadedVideosBinding = new DownloadedVideosBinding(
-                                constraintLayout, emptyBinding, progressBar, epoxyRecyclerView, toolbar);
+                        DownloadedVideosBinding downloadedVideosBinding = DownloadedVideosBinding.bind(constraintLayout);
                         this.binding = downloadedVideosBinding;
                         Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
                         return constraintLayout;
@@ -123,7 +121,7 @@ public final class DownloadedVideosFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewCreated(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Callbacks are set before the controller is attached, so the first build already has
         // click handling.
@@ -147,15 +145,15 @@ public final class DownloadedVideosFragment extends BaseFragment {
         // A custom action view replaces the menu item, so clicks are handled by the listener on
         // that view rather than by menu selection.
         findItem.setActionView(R.layout.delete_all_action_layout);
-        findItem.getActionView().setOnClickListener(new FragmentClickListener(0, this));
+        findItem.getActionView().setOnClickListener(new ViewClickListener(0, this));
         DownloadedVideosBinding downloadedVideosBinding4 = this.binding;
         Intrinsics.checkNotNull(downloadedVideosBinding4);
         Toolbar toolbar = downloadedVideosBinding4.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
         ThemeUtils.setUpToolbar(toolbar);
         // Starts collecting UI state in this fragment's scope.
-        FragmentScope.launchIn(this, new UiStateCollector(this, null));
-        LifecycleRegistry lifecycleRegistry = this.mLifecycleRegistry;
+        Lifecycles.launchAndRepeatWithViewLifecycle(this, (scope, continuation) -> new DownloadListCollector(this).run(continuation));
+        Lifecycle lifecycleRegistry = getLifecycle();
         NativeAdsController controller = this.nativeAdsController;
         if (controller == null) {
             Intrinsics.throwUninitializedPropertyAccessException("nativeAdsController");
@@ -163,7 +161,7 @@ public final class DownloadedVideosFragment extends BaseFragment {
         }
         // The ads controller observes the fragment's own lifecycle, not the view lifecycle.
         lifecycleRegistry.addObserver(controller);
-        FragmentScope.launchIn(this, new NativeAdCollector(this, null));
+        Lifecycles.launchAndRepeatWithViewLifecycle(this, (scope, continuation) -> new NativeAdCollector(this).run(continuation));
     }
 
     public final DownloadedMediasEpoxyController getEpoxyController() {

@@ -2,14 +2,14 @@ package com.video.downloader.snapx.ui.download;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lambda trả về fragment hiện tại.
  */
-public final class FragmentOwnerProvider extends LambdaBase implements Function0 {
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
     public FragmentOwnerProvider(Fragment fragment) {
         super(0);

@@ -2,11 +2,11 @@ package com.video.downloader.snapx.ui.download;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class StoreOwnerProvider extends LambdaBase
+public final class StoreOwnerProvider extends Lambda
 implements Function0 {
     public final Function0 ownerProvider;
 

@@ -2,14 +2,14 @@ package com.video.downloader.snapx.ui.download;
 
 import app.download.ui.DownloadedMediasUiState;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import properties.ObservableDelegate;
+import kotlin.properties.ObservableProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /** Observable delegate cho uiState: yêu cầu build lại model khi thay đổi. */
-public final class UiStateDelegate extends ObservableDelegate {
+public final class UiStateDelegate extends ObservableProperty {
     /**
      * Controller whose models are rebuilt after each change of uiState.
      */
@@ -21,7 +21,7 @@ public final class UiStateDelegate extends ObservableDelegate {
     }
 
     @Override
-    public final void afterChange(KProperty property) {
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         controller.requestModelBuild();
     }

@@ -1,18 +1,16 @@
 package com.video.downloader.snapx.ui.download;
 
-import util.FragmentViewModelLazy;
-
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
     public ViewModelStoreProvider(Lazy lazy) {
@@ -25,7 +23,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements Function
     public final Object invoke() {
         // Resolves the shared owner lazy, and the view model instance lives in the store it
         // returns.
-        ViewModelStoreOwner owner = FragmentViewModelLazy.resolveOwner(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         ViewModelStore store = owner.getViewModelStore();
         // The store must be non-null, or this check throws.
         Intrinsics.checkNotNullExpressionValue(store, "owner.viewModelStore");

@@ -5,22 +5,23 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
-import b4.ActivityMediaViewerBinding
+import app.viewer.MediaPagerAdapter
+import app.viewer.MediaType
+import app.viewer.MediaUiModel
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.ActivityMediaViewerBinding
 import com.video.downloader.snapx.common.CopiedUrlController
 import app.ui.listeners.MenuOrViewerClickListener
-import hf.BaseMediaViewerActivity
+import app.viewer.MediaViewerBaseActivity
 import kotlinx.coroutines.flow.collectLatest
-import te.Analytics
+import analytics.Analytics
 import ads.InterstitialAdManager
-import app.ui.common.launchWhenCreated
-import zd.AdsObserver
+import app.ui.common.launchInLifecycle
 
-class MediaViewerActivity : BaseMediaViewerActivity() {
+class MediaViewerActivity : MediaViewerBaseActivity() {
 
     lateinit var binding: ActivityMediaViewerBinding
     lateinit var interstitialAdsController: InterstitialAdManager
     lateinit var copiedUrlController: CopiedUrlController
-    val adsObserver = AdsObserver(this)
 
     override fun onBackPressed() {
         // The activity finishes only from the ad callback, so closing waits for the exit-player ad
@@ -35,7 +36,7 @@ class MediaViewerActivity : BaseMediaViewerActivity() {
         binding = ActivityMediaViewerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener(MenuOrViewerClickListener(this, 2))
-        lifecycleScope.f {
+        lifecycleScope.launchWhenCreated {
             loadMediaViewer(intent)
         }
         // Registers the controller on this activity's lifecycle.
@@ -43,7 +44,7 @@ class MediaViewerActivity : BaseMediaViewerActivity() {
             lifecycle.addObserver(this)
         }
         // Leave the viewer once a new URL has been copied
-        launchWhenCreated {
+        launchInLifecycle {
             // Every copied URL closes the viewer with RESULT_OK, which reaches the caller's result
             // launcher.
             copiedUrlController.copiedUrls.collectLatest {
@@ -52,10 +53,21 @@ class MediaViewerActivity : BaseMediaViewerActivity() {
             }
         }
         // Preloads the exit ad so it can be ready when back is pressed.
-        interstitialAdsController.loadAd(InterstitialAdManager.AdType.EXIT_PLAYER)
+        interstitialAdsController.loadInterstitial(InterstitialAdManager.AdType.EXIT_PLAYER)
+    }
+
+    /**
+     * Shows the paths of the "medias_bundle_key" extra in the pager: ".mp4" files as videos, the
+     * others as photos.
+     */
+    fun loadMediaViewer(intent: Intent) {
+        val paths = intent.getCharSequenceArrayListExtra("medias_bundle_key").orEmpty()
+        val medias = paths.map { MediaUiModel(it.toString(), if (it.endsWith(".mp4")) MediaType.VIDEO else MediaType.PHOTO) }
+        binding.viewPager.adapter = MediaPagerAdapter(ArrayList(medias), this)
     }
 
     object Launcher {
+        @JvmStatic
         fun launch(
             activityResultLauncher: ActivityResultLauncher<Intent>,
             context: Context,
