@@ -1,10 +1,13 @@
 package app.di;
 
-import app.clock.ClockSource;
-import app.config.RemoteConfigManager;
 import app.datastore.SnaptikDataStore;
+import app.premium.PremiumPlanRepository;
+import app.viewmodel.ViewModelFactories;
 
 import android.content.Context;
+
+import com.google.common.collect.ImmutableSet;
+import com.lyft.kronos.KronosClock;
 
 import com.video.downloader.snapx.ads.NativeAdsController;
 import com.video.downloader.snapx.ui.MainActivity;
@@ -12,7 +15,7 @@ import com.video.downloader.snapx.ui.menu.MenuActivity;
 import com.video.downloader.snapx.ui.splash.SplashScreenActivity;
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
-import pb.u_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 /**
  * Activity-level component: injects the activities and hands out the fragment component builder
@@ -47,26 +50,21 @@ public final class ActivityComponent extends HiltActivityBase {
     }
 
     @Override
-    public void injectEmptyActivity() {}
-
-    @Override
-    public FragmentComponentBuilder getFragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder(singletonC, activityRetainedC, self);
     }
 
     @Override
-    public mf.a_2.c_2 getViewModelFactories() {
+    public ViewModelFactories.FactoryEntry getHiltViewModelFactory() {
         // Builds the key set afresh on every call. The ten keys are the six names assigned below
         // plus these four, which are copied into slots 6 to 9.
         String[] viewModelNames = {"com.video.downloader.snapx.mission.MissionViewModel",
                 "com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsViewModel",
                 "com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosViewModel",
                 "com.video.downloader.snapx.ui.splash.SplashScreenViewModel"};
-        // static read of the set class, kept as compiled
-        int i = u_2.C;
         // Size 10 is 6 direct entries plus 4 copied ones. Adding a view model means raising this
-        // size and the count passed to u_2.s together.
-        Object[] viewModelKeys = new Object[10];
+        // size too.
+        String[] viewModelKeys = new String[10];
         viewModelKeys[0] = "com.video.downloader.snapx.ui.dialog.checkpoint.CyvoDexViewModel";
         viewModelKeys[1] = "com.video.downloader.snapx.ui.download.DownloadedVideosViewModel";
         viewModelKeys[2] = "com.video.downloader.snapx.ui.home.HomeViewModel";
@@ -74,10 +72,10 @@ public final class ActivityComponent extends HiltActivityBase {
         viewModelKeys[4] = "com.video.downloader.snapx.ui.MainViewModel";
         viewModelKeys[5] = "com.video.downloader.snapx.ui.menu.MenuViewModel";
         System.arraycopy(viewModelNames, 0, viewModelKeys, 6, 4);
-        u_2 keySet = u_2.s(10, viewModelKeys);
+        ImmutableSet<String> keySet = ImmutableSet.copyOf(viewModelKeys);
         ViewModelComponentBuilder viewModelComponentBuilder =
                 new ViewModelComponentBuilder(singletonC, activityRetainedC);
-        return new mf.a_2.c_2(keySet, viewModelComponentBuilder);
+        return new ViewModelFactories.FactoryEntry(keySet, viewModelComponentBuilder);
     }
 
     @Override
@@ -95,10 +93,10 @@ public final class ActivityComponent extends HiltActivityBase {
      * and each DownloadedVideosFragment therefore get separate instances.
      */
     public NativeAdsController createNativeAdsController() {
-        Context context = nf.b_2.a(singletonC.applicationModule);
-        RemoteConfigManager remoteConfig = singletonC.connectivityHelper.get();
-        SnaptikDataStore dataStore = singletonC.adsTokenProvider.get();
-        ClockSource clock = singletonC.clockSource.get();
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.appContextModule);
+        PremiumPlanRepository remoteConfig = singletonC.dataRepository.get();
+        SnaptikDataStore dataStore = singletonC.settingsStore.get();
+        KronosClock clock = singletonC.clock.get();
         return new NativeAdsController(context, dataStore, remoteConfig, clock);
     }
 
@@ -111,22 +109,22 @@ public final class ActivityComponent extends HiltActivityBase {
      * Only billingClientLifecycle and copiedUrlController are assigned on MainActivity.
      */
     private void injectMainActivity2(MainActivity instance) {
-        instance.billingClientLifecycle = singletonC.billingLifecycle.get();
+        instance.billingClientLifecycle = singletonC.billingClientLifecycle.get();
         // the controller is only created here, nothing is stored on the activity
-        singletonC.mediaSourceRepository.get();
+        singletonC.downloadUrlStore.get();
         instance.copiedUrlController = singletonC.copiedUrlController.get();
     }
 
     private void injectMenuActivity(MenuActivity menuActivity) {
-        menuActivity.billingClientLifecycle = this.singletonC.billingLifecycle.get();
+        menuActivity.billingClientLifecycle = this.singletonC.billingClientLifecycle.get();
         menuActivity.nativeAdsController = createNativeAdsController();
         menuActivity.copiedUrlController = this.singletonC.copiedUrlController.get();
     }
 
     private void injectMediaViewerActivity(MediaViewerActivity mediaViewerActivity) {
-        // The mediaSourceRepository provider yields an InterstitialAdsController
-        // (SingletonComponent case 8), whatever the field name suggests.
-        mediaViewerActivity.mediaSourceRepository = this.singletonC.mediaSourceRepository.get();
+        // The downloadUrlStore provider yields an InterstitialAdManager (SingletonComponent case
+        // 14), whatever the field name suggests.
+        mediaViewerActivity.interstitialAdsController = this.singletonC.downloadUrlStore.get();
         mediaViewerActivity.copiedUrlController = this.singletonC.copiedUrlController.get();
     }
 }

@@ -1,12 +1,19 @@
 package app.di;
 
-import app.clock.ClockSource;
-import app.config.RemoteConfigManager;
 import app.datastore.SnaptikDataStore;
+import app.premium.PremiumPlanRepository;
 
 import android.content.Context;
 
+import com.lyft.kronos.KronosClock;
 import com.video.downloader.snapx.ads.ExitAppNativeAdsController;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 /**
  * Retained-activity component. It creates activity component builders and holds exitAppNativeAds,
@@ -16,8 +23,8 @@ public final class ActivityRetainedComponent extends HiltFragmentBase {
 
     public final SingletonComponent singletonC;
     public final ActivityRetainedComponent retainedC;
-    public qf.a_2 activityRetainedLifecycle;
-    public qf.a_2<ExitAppNativeAdsController> exitAppNativeAds;
+    public Provider<ActivityRetainedLifecycle> activityRetainedLifecycle;
+    public Provider<ExitAppNativeAdsController> exitAppNativeAds;
 
     public ActivityRetainedComponent(SingletonComponent singletonC) {
         this.retainedC = this;
@@ -29,22 +36,21 @@ public final class ActivityRetainedComponent extends HiltFragmentBase {
     private void initialize() {
         // The ids passed here must equal the case numbers in SwitchingProvider.get. An unknown id
         // fails with AssertionError only when get runs, not at construction.
-        this.activityRetainedLifecycle = pf.a_2.a(new SwitchingProvider<>(singletonC, 0));
-        this.exitAppNativeAds = pf.a_2.a(new SwitchingProvider<ExitAppNativeAdsController>(singletonC, 1));
+        this.activityRetainedLifecycle = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonC, 0));
+        this.exitAppNativeAds = DoubleCheck.provider(new SwitchingProvider<ExitAppNativeAdsController>(singletonC, 1));
     }
 
     @Override
-    public if_.a_2 getActivityRetainedLifecycle() {
-        // This cast holds only because case 0 builds this type.
-        return (if_.a_2) activityRetainedLifecycle.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return activityRetainedLifecycle.get();
     }
 
     @Override
-    public ActivityComponentBuilder newActivityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityComponentBuilder(singletonC, retainedC);
     }
 
-    public static final class SwitchingProvider<T> implements qf.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final SingletonComponent singletonC;
         public final int id;
 
@@ -62,14 +68,14 @@ public final class ActivityRetainedComponent extends HiltFragmentBase {
         public T get() {
             switch (id) {
                 case 0: // activity retained lifecycle
-                  return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+                  return (T) new RetainedLifecycleImpl();
 
                 case 1: // ExitAppNativeAdsController
                   {
-                      Context context = nf.b_2.a(singletonC.applicationModule);
-                      RemoteConfigManager remoteConfig = singletonC.connectivityHelper.get();
-                      SnaptikDataStore dataStore = singletonC.adsTokenProvider.get();
-                      ClockSource clock = singletonC.clockSource.get();
+                      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.appContextModule);
+                      PremiumPlanRepository remoteConfig = singletonC.dataRepository.get();
+                      SnaptikDataStore dataStore = singletonC.settingsStore.get();
+                      KronosClock clock = singletonC.clock.get();
                       return (T) new ExitAppNativeAdsController(context, dataStore, remoteConfig, clock);
                   }
 

@@ -15,16 +15,10 @@ import api.AppApiService;
 import api.ReferrerService;
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor;
-import com.google.gson.FieldNamingPolicy;
+import com.google.common.collect.ImmutableSet;
 import com.google.gson.Gson;
-import com.google.gson.LongSerializationPolicy;
-import com.google.gson.internal.Excluder;
-import time.kronos.KronosClock;
-import com.lyft.kronos.internal.KronosClockImpl;
-import com.lyft.kronos.internal.SharedPreferenceSyncResponseCache;
-import com.lyft.kronos.internal.ntp.SntpClient;
-import com.lyft.kronos.internal.ntp.SntpResponseCacheImpl;
-import com.lyft.kronos.internal.ntp.SntpServiceImpl;
+import com.lyft.kronos.AndroidClockFactory;
+import com.lyft.kronos.KronosClock;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.SnaptikApplication;
 import com.video.downloader.snapx.ads.HomeAppNativeAdsController;
@@ -33,6 +27,8 @@ import com.video.downloader.snapx.common.CopiedUrlController;
 import com.video.downloader.snapx.data.local.room.SnaptikRoomDatabase;
 
 import app.database.migrations.AddDownloadHdUrlMigration;
+import app.datastore.SnaptikDataStore;
+import app.mission.ReferrerInstallRegister;
 import com.video.downloader.snapx.iap.BillingClientLifecycle;
 
 import app.home.FeatureFlags;
@@ -42,31 +38,19 @@ import json.converter.MediaSourceConverter;
 import json.converter.StringListParser;
 import json.converter.VideoQualityListParser;
 
-import coroutines.AppDispatchers;
+import tracking.AppDispatchers;
 
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-
-import datastore.SettingsDataStore;
+import dagger.internal.DoubleCheck;
 
 import app.ui.common.DispatcherProvider;
-
-import init.ClockProvider;
-import init.PremiumPlanProvider;
-
-import inject.ProviderFactory;
 
 import interceptor.ClockInterceptor;
 import interceptor.HeaderInterceptor;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.Executor;
-import java.util.concurrent.TimeUnit;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -74,36 +58,23 @@ import kotlin.jvm.internal.Intrinsics;
 
 import logging.NetworkLogger;
 
-import mission.MissionManager;
-
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.premium.PremiumPlanRepository;
 
 import repository.IapRepository;
 import repository.MissionRepository;
 
-import retrofit2.BuiltInConverters;
-import retrofit2.CallAdapter;
-import retrofit2.CompletableFutureCallAdapterFactory;
-import retrofit2.Converter;
-import retrofit2.DefaultCallAdapterFactory;
-import retrofit2.OptionalConverterFactory;
-import retrofit2.Platform;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
-
-import util.GlideRequests;
-import util.LocalDataSource;
-import util.NotificationHelper;
 
 /**
  * Hand-written form of the Hilt singleton component. Each Provider field is filled once in
  * initialize(), and SwitchingProvider.get() builds the matching type on demand by reading these
  * same fields.
  */
-public final class SingletonComponent extends SingletonComponentBase {
+public final class SingletonComponent extends HiltViewBase {
   public final SingletonComponent singletonComponent = this;
 
   public final ApplicationContextModule appContextModule;
@@ -112,7 +83,7 @@ public final class SingletonComponent extends SingletonComponentBase {
 
   public Provider<PremiumPlanRepository> dataRepository;
 
-  public Provider<SettingsDataStore> settingsStore;
+  public Provider<SnaptikDataStore> settingsStore;
 
   public Provider<AppDispatchers> appDispatchers;
 
@@ -178,32 +149,32 @@ public final class SingletonComponent extends SingletonComponentBase {
   private void initialize() {
     // The second argument matches the case number in SwitchingProvider.get() for the type, e.g.
     // gson is 1 and case 1 builds Gson. A renumbered case must be renumbered here too.
-    this.gson = ProviderFactory.create(this, 1);
-    this.dataRepository = ProviderFactory.create(this, 0);
-    this.settingsStore = ProviderFactory.create(this, 4);
-    this.appDispatchers = ProviderFactory.create(this, 5);
-    this.openAppAdsController = ProviderFactory.create(this, 3);
-    this.adsManager = ProviderFactory.create(this, 2);
-    this.clock = ProviderFactory.create(this, 6);
-    this.networkLogger = ProviderFactory.create(this, 10);
-    this.chuckerInterceptor = ProviderFactory.create(this, 11);
-    this.okHttpClient = ProviderFactory.create(this, 9);
-    this.gsonConverterFactory = ProviderFactory.create(this, 12);
-    this.retrofit = ProviderFactory.create(this, 8);
-    this.referrerService = ProviderFactory.create(this, 7);
-    this.billingClientLifecycle = ProviderFactory.create(this, 13);
-    this.downloadUrlStore = ProviderFactory.create(this, 14);
-    this.copiedUrlController = ProviderFactory.create(this, 15);
-    this.interstitialAdsStore = ProviderFactory.create(this, 16);
-    this.homeAppNativeAdsController = ProviderFactory.create(this, 17);
-    this.appApiService = ProviderFactory.create(this, 18);
-    this.mediaItemsConverter = ProviderFactory.create(this, 20);
-    this.mediaSourceConverter = ProviderFactory.create(this, 21);
-    this.videoQualityItemsConverter = ProviderFactory.create(this, 22);
-    this.mediaPathsConverter = ProviderFactory.create(this, 23);
-    this.database = ProviderFactory.create(this, 19);
-    this.iapRepository = ProviderFactory.create(this, 24);
-    this.featureFlags = ProviderFactory.create(this, 25);
+    this.gson = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
+    this.dataRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
+    this.settingsStore = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
+    this.appDispatchers = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
+    this.openAppAdsController = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
+    this.adsManager = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
+    this.clock = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
+    this.networkLogger = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
+    this.chuckerInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
+    this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
+    this.gsonConverterFactory = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
+    this.retrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
+    this.referrerService = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
+    this.billingClientLifecycle = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
+    this.downloadUrlStore = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
+    this.copiedUrlController = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
+    this.interstitialAdsStore = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
+    this.homeAppNativeAdsController = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
+    this.appApiService = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
+    this.mediaItemsConverter = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
+    this.mediaSourceConverter = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
+    this.videoQualityItemsConverter = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
+    this.mediaPathsConverter = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
+    this.database = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
+    this.iapRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
+    this.featureFlags = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
   }
 
   /**
@@ -220,24 +191,18 @@ public final class SingletonComponent extends SingletonComponentBase {
    * come from the providers are fetched through get().
    */
   private SnaptikApplication injectSnaptikApplication(SnaptikApplication instance) {
-    instance.premiumPlanProvider = new PremiumPlanProvider(dataRepository.get());
-    instance.appDefaults = new o9.b62();
+    instance.premiumPlanProvider = dataRepository.get();
     instance.adsControllerHolder = adsManager.get();
-    instance.localDataSource = new LocalDataSource();
-    instance.glideRequests = new GlideRequests();
-    instance.clockProvider = new ClockProvider(clock.get());
-    instance.notificationHelper = new NotificationHelper();
+    instance.clockProvider = clock.get();
     // The mission manager gets its own MissionRepository, because createMissionRepository() builds
     // a new one on every call.
-    instance.missionManager = new MissionManager(createMissionRepository(), settingsStore.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule));
+    instance.missionManager = new ReferrerInstallRegister(createMissionRepository(), settingsStore.get(), ApplicationContextModule_ProvideContextFactory.provideContext(appContextModule));
     return instance;
   }
 
   @Override
-  public final pb.i0_2 getLifecycleConfig() {
-    // reading the field makes sure its class is initialized
-    int i = pb.u_2.C;
-    return pb.i0_2.J;
+  public final Set<Boolean> getDisableFragmentGetContextFix() {
+    return ImmutableSet.of();
   }
 
   /**
@@ -245,7 +210,7 @@ public final class SingletonComponent extends SingletonComponentBase {
    * through it.
    */
   @Override
-  public final ActivityRetainedComponentBuilder createActivityRetainedBuilder() {
+  public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(singletonComponent);
   }
 
@@ -282,29 +247,9 @@ public final class SingletonComponent extends SingletonComponentBase {
         case 0: // app.premium.PremiumPlanRepository
         return (T) new PremiumPlanRepository(singletonComponent.gson.get());
 
-        // Gson built with the default excluder and long policy, identity field names, no instance
-        // creators and no registered type adapters.
-        case 1: { // com.google.gson.Gson
-          Excluder excluder = Excluder.DEFAULT;
-          LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
-          FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
-          HashMap instanceCreators = new HashMap<>();
-          ArrayList factories = new ArrayList<>();
-          ArrayList hierarchyFactories = new ArrayList<>();
-          // Both factory lists are empty, so capacity is 0 + 0 + 3 = 3 and allFactories ends up
-          // empty.
-          int size = factories.size();
-          int capacity = hierarchyFactories.size() + size + 3;
-          ArrayList allFactories = new ArrayList<>(capacity);
-          allFactories.addAll(factories);
-          // User factories are reversed, then hierarchy factories are reversed and appended after
-          // them. This order matters as soon as either list gets entries.
-          Collections.reverse(allFactories);
-          ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
-          Collections.reverse(reversedHierarchyFactories);
-          allFactories.addAll(reversedHierarchyFactories);
-          return (T) new Gson(excluder, fieldNamingPolicy, instanceCreators, true, longSerializationPolicy, factories, hierarchyFactories, allFactories);
-        }
+        // Gson with its default configuration.
+        case 1: // com.google.gson.Gson
+        return (T) new Gson();
 
         case 2: // ads.AdsControllerHolder
         return (T) new AdsControllerHolder(singletonComponent.openAppAdsController.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule));
@@ -312,42 +257,16 @@ public final class SingletonComponent extends SingletonComponentBase {
         case 3: // com.video.downloader.snapx.ads.OpenAppAdsController
         return (T) new OpenAppAdsController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule), singletonComponent.settingsStore.get(), singletonComponent.dataRepository.get(), singletonComponent.dataRepository.get(), singletonComponent.appDispatchers.get());
 
-        case 4: // datastore.SettingsDataStore
-        return (T) new SettingsDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule), singletonComponent.gson.get());
+        case 4: // app.datastore.SnaptikDataStore
+        return (T) new SnaptikDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule), singletonComponent.gson.get());
 
-        case 5: // coroutines.AppDispatchers
+        case 5: // tracking.AppDispatchers
         return (T) new AppDispatchers();
 
-        // Clock backed by NTP. The host list and the four timing values all come from qd.b_2.
-        case 6: { // time.kronos.KronosClock
-          Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
-          List<String> ntpHosts = qd.b_2.a;
-          long requestTimeoutMs = qd.b_2.d;
-          long minWaitTimeBetweenSyncMs = qd.b_2.c;
-          long cacheExpirationMs = qd.b_2.b;
-          long maxNtpResponseTimeMs = qd.b_2.e;
-          // Fails at construction if the host list is null, rather than later during a sync.
-          Intrinsics.checkNotNullParameter(ntpHosts, "ntpHosts");
-          aa.e0_2 localClock = new aa.e0_2();
-          // Mode 0 is Context.MODE_PRIVATE. Sync results are cached in this preference file, so
-          // they persist across restarts of the process.
-          SharedPreferences sharedPreferences = context.getSharedPreferences("com.lyft.kronos.shared_preferences", 0);
-          Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026ME, Context.MODE_PRIVATE)");
-          SharedPreferenceSyncResponseCache syncResponseCache = new SharedPreferenceSyncResponseCache(sharedPreferences);
-          // The local clock must be a plain clock. Passing a KronosClock here is rejected
-          // outright.
-          if (localClock instanceof KronosClock) {
-            throw new IllegalArgumentException("Local clock should implement Clock instead of KronosClock");
-          }
-          aa.e_2 dnsResolver = new aa.e_2();
-          aa.c1_2 datagramFactory = new aa.c1_2();
-          // The client, the response cache and the service all share the same local clock
-          // instance, so their time readings agree.
-          SntpClient sntpClient = new SntpClient(localClock, dnsResolver, datagramFactory);
-          SntpResponseCacheImpl responseCache = new SntpResponseCacheImpl(syncResponseCache, localClock);
-          SntpServiceImpl sntpService = new SntpServiceImpl(sntpClient, localClock, responseCache, null, ntpHosts, requestTimeoutMs, minWaitTimeBetweenSyncMs, cacheExpirationMs, maxNtpResponseTimeMs);
-          return (T) new KronosClockImpl(sntpService, localClock);
-        }
+        // Clock backed by NTP, with Kronos's default hosts and timings. Sync results are cached in
+        // the library's preference file, so they persist across restarts of the process.
+        case 6: // com.lyft.kronos.KronosClock
+        return (T) AndroidClockFactory.createKronosClock(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule));
 
         case 7: { // api.ReferrerService
           // ReferrerService and AppApiService (case 18) are both created from this one Retrofit,
@@ -365,49 +284,10 @@ public final class SingletonComponent extends SingletonComponentBase {
           GsonConverterFactory gsonConverterFactory = singletonComponent.gsonConverterFactory.get();
           Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
           Intrinsics.checkNotNullParameter(gsonConverterFactory, "gsonConverterFactory");
-          Platform platform = Platform.PLATFORM;
-          ArrayList<Converter.Factory> converterFactories = new ArrayList<>();
-          ArrayList<CallAdapter.Factory> callAdapterFactories = new ArrayList<>();
           // The base URL is read from a string resource, so changing it needs no code change. It
-          // must still pass the trailing-slash check below.
+          // must end in "/", or build() throws.
           String baseUrl = context.getString(R.string.video_info_endpoint);
-          Objects.requireNonNull(baseUrl, "baseUrl == null");
-          HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
-          urlBuilder.parse$okhttp(null, baseUrl);
-          HttpUrl httpUrl = urlBuilder.build();
-          List<String> pathSegments = httpUrl.pathSegments();
-          // A base path of "/v1/" splits into ["v1", ""] and passes. "/v1" splits into ["v1"] and
-          // throws, because relative endpoint paths would drop its last segment.
-          if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-            String message = "baseUrl must end in /: " + httpUrl;
-            throw new IllegalArgumentException(message);
-          }
-          // Gson is the only converter added here. The built-in converter goes in front of it and
-          // the Optional converter after it.
-          converterFactories.add(gsonConverterFactory);
-          Executor callbackExecutor = platform.defaultCallbackExecutor();
-          ArrayList<CallAdapter.Factory> allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-          DefaultCallAdapterFactory defaultCallAdapterFactory = new DefaultCallAdapterFactory(callbackExecutor);
-          // With Java 8 types, CompletableFuture adapters are tried before the default one.
-          // Retrofit uses the first factory that accepts a return type.
-          allCallAdapterFactories.addAll(platform.hasJava8Types
-              ? Arrays.asList(new CallAdapter.Factory[] {CompletableFutureCallAdapterFactory.INSTANCE, defaultCallAdapterFactory})
-              : Collections.<CallAdapter.Factory>singletonList(defaultCallAdapterFactory));
-          // The count is the Gson factory plus the built-in converter, plus one more for Optional:
-          // 1 + 1 + 1 = 3 with Java 8 types, otherwise 2.
-          int capacity = converterFactories.size() + 1 + (platform.hasJava8Types ? 1 : 0);
-          ArrayList<Converter.Factory> allConverterFactories = new ArrayList<>(capacity);
-          // Built-in converters come first so that types such as ResponseBody and Void are never
-          // handed to Gson.
-          allConverterFactories.add(new BuiltInConverters());
-          allConverterFactories.addAll(converterFactories);
-          allConverterFactories.addAll(platform.hasJava8Types
-              ? Collections.<Converter.Factory>singletonList(OptionalConverterFactory.INSTANCE)
-              : Collections.<Converter.Factory>emptyList());
-          // Read-only lists, so nothing can add factories after Retrofit is built.
-          List<Converter.Factory> unmodifiableConverterFactories = Collections.unmodifiableList(allConverterFactories);
-          List<CallAdapter.Factory> unmodifiableCallAdapterFactories = Collections.unmodifiableList(allCallAdapterFactories);
-          return (T) new Retrofit(okHttpClient, httpUrl, unmodifiableConverterFactories, unmodifiableCallAdapterFactories, callbackExecutor);
+          return (T) new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).addConverterFactory(gsonConverterFactory).build();
         }
 
         case 9: { // okhttp3.OkHttpClient
@@ -419,8 +299,8 @@ public final class SingletonComponent extends SingletonComponentBase {
           ClockInterceptor clockInterceptor = new ClockInterceptor(kronosClock, networkLogger);
           ChuckerInterceptor chuckerInterceptor = singletonComponent.chuckerInterceptor.get();
           Intrinsics.checkNotNullParameter(chuckerInterceptor, "chuckerInterceptor");
-          fh.b_2 loggingInterceptor = new fh.b_2(0);
-          loggingInterceptor.b = 1;
+          HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+          loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
           OkHttpClient.Builder builder = new OkHttpClient.Builder();
           // Application interceptors run in list order. The header interceptor goes first so that
           // every later interceptor sees its headers, and Chucker goes last so it records the
@@ -429,12 +309,7 @@ public final class SingletonComponent extends SingletonComponentBase {
           builder.interceptors().add(clockInterceptor);
           builder.interceptors().add(loggingInterceptor);
           builder.interceptors().add(chuckerInterceptor);
-          TimeUnit unit = TimeUnit.MILLISECONDS;
-          Intrinsics.checkNotNullParameter(unit, "unit");
-          builder.r = ug.c_2.b(unit);
-          builder.s = ug.c_2.b(unit);
-          builder.t = ug.c_2.b(unit);
-          return (T) new OkHttpClient(builder);
+          return (T) builder.build();
         }
 
         case 10: // logging.NetworkLogger
@@ -467,7 +342,7 @@ public final class SingletonComponent extends SingletonComponentBase {
         case 17: { // com.video.downloader.snapx.ads.HomeAppNativeAdsController
           Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appContextModule);
           PremiumPlanRepository premiumPlanRepository = singletonComponent.dataRepository.get();
-          SettingsDataStore settingsDataStore = singletonComponent.settingsStore.get();
+          SnaptikDataStore settingsDataStore = singletonComponent.settingsStore.get();
           return (T) new HomeAppNativeAdsController(context, settingsDataStore, premiumPlanRepository, singletonComponent.appDispatchers.get());
         }
 

@@ -18,6 +18,11 @@ import com.video.downloader.snapx.ui.splash.SplashScreenViewModel;
 
 import connectivity.ConnectivityChecker;
 
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.common.collect.ImmutableMap;
+
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.data.media.MediaDao;
@@ -80,7 +85,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
    * Only the singleton component is kept. The saved-state holder passed in is never stored.
    */
   public ViewModelComponent(SingletonComponent singletonComponent,
-      SavedStateHandleHolder savedStateHandleHolderParam) {
+      SavedStateHandle savedStateHandleParam) {
 
     this.singletonComponent = singletonComponent;
     initialize();
@@ -105,20 +110,19 @@ public final class ViewModelComponent extends ViewModelComponentBase {
   }
 
   @Override
-  public final pb.h0_2 createHiltViewModelMap() {
-    aa.l0_2.d(10, "expectedSize");
-    pb.t_2.a_2 mapBuilder = new pb.t_2.a_2<>(10);
-    mapBuilder.b("com.video.downloader.snapx.ui.dialog.checkpoint.CyvoDexViewModel", cyvoDexViewModelProvider);
-    mapBuilder.b("com.video.downloader.snapx.ui.download.DownloadedVideosViewModel", downloadedVideosViewModelProvider);
-    mapBuilder.b("com.video.downloader.snapx.ui.home.HomeViewModel", homeViewModelProvider);
-    mapBuilder.b("com.video.downloader.snapx.ui.dialog.iap.IapViewModel", iapViewModelProvider);
-    mapBuilder.b("com.video.downloader.snapx.ui.MainViewModel", mainViewModelProvider);
-    mapBuilder.b("com.video.downloader.snapx.ui.menu.MenuViewModel", menuViewModelProvider);
-    mapBuilder.b("com.video.downloader.snapx.mission.MissionViewModel", missionViewModelProvider);
-    mapBuilder.b("com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsViewModel", recommendationAppsViewModelProvider);
-    mapBuilder.b("com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosViewModel", recommendationVideosViewModelProvider);
-    mapBuilder.b("com.video.downloader.snapx.ui.splash.SplashScreenViewModel", splashScreenViewModelProvider);
-    return mapBuilder.a();
+  public final ImmutableMap<String, Provider<ViewModel>> createHiltViewModelMap() {
+    ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(10);
+    mapBuilder.put("com.video.downloader.snapx.ui.dialog.checkpoint.CyvoDexViewModel", cyvoDexViewModelProvider);
+    mapBuilder.put("com.video.downloader.snapx.ui.download.DownloadedVideosViewModel", downloadedVideosViewModelProvider);
+    mapBuilder.put("com.video.downloader.snapx.ui.home.HomeViewModel", homeViewModelProvider);
+    mapBuilder.put("com.video.downloader.snapx.ui.dialog.iap.IapViewModel", iapViewModelProvider);
+    mapBuilder.put("com.video.downloader.snapx.ui.MainViewModel", mainViewModelProvider);
+    mapBuilder.put("com.video.downloader.snapx.ui.menu.MenuViewModel", menuViewModelProvider);
+    mapBuilder.put("com.video.downloader.snapx.mission.MissionViewModel", missionViewModelProvider);
+    mapBuilder.put("com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsViewModel", recommendationAppsViewModelProvider);
+    mapBuilder.put("com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosViewModel", recommendationVideosViewModelProvider);
+    mapBuilder.put("com.video.downloader.snapx.ui.splash.SplashScreenViewModel", splashScreenViewModelProvider);
+    return mapBuilder.buildOrThrow();
   }
 
   /**

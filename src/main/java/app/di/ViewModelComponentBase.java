@@ -1,8 +1,8 @@
 package app.di;
 
 /**
- * getViewModelMap, which ViewModelComponentImpl overrides, comes from these interfaces. This type
- * adds nothing else.
+ * createHiltViewModelMap, which ViewModelComponent overrides, comes from these interfaces. This
+ * type adds nothing else.
  */
-public abstract class ViewModelComponentBase implements lifecycle.ViewModelMapFactory.MapEntryPoint,components.ComponentMarker {
+public abstract class ViewModelComponentBase implements dagger.hilt.android.components.ViewModelComponent,app.viewmodel.DelegatingViewModelFactory.ViewModelEntryPoint,dagger.hilt.internal.GeneratedComponent {
 }

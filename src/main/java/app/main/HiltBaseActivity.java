@@ -2,15 +2,14 @@ package app.main;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import components.GeneratedComponentManager;
+import app.viewmodel.ViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodels.ViewModelFactories;
-
-public abstract class HiltBaseActivity extends CompatActivity implements GeneratedComponentManager {
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile is required for the double-checked lock below. Without it, another thread could see
      * a partly built manager.
@@ -43,6 +42,6 @@ public abstract class HiltBaseActivity extends CompatActivity implements Generat
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory rather than replacing it, so the stock factory is still passed
         // along.
-        return ViewModelFactories.getActivityFactory(this, factory);
+        return ViewModelFactories.createForActivity(this, factory);
     }
 }

@@ -2,12 +2,14 @@ package app.main;
 
 import com.video.downloader.snapx.ui.MainActivity;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity's members once its context becomes available.
  */
-public final class HiltInjectListener implements ContextAvailableListener {
+public final class HiltInjectListener implements OnContextAvailableListener {
     public final HiltBaseActivity activity;
 
     public HiltInjectListener(HiltBaseActivity hiltBaseActivity) {
@@ -15,7 +17,7 @@ public final class HiltInjectListener implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         HiltBaseActivity hiltBaseActivity = this.activity;
         // The injected flag limits injection to one time even if the listener runs again.
         if (hiltBaseActivity.injected) {

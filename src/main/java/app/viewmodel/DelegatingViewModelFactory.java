@@ -4,11 +4,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import collect.ImmutableKeys;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import component.ComponentFactory;
-
+import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Routes creation by class name. Names listed in keys go to the holder, and every other class goes
@@ -22,7 +23,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
     public DelegatingViewModelFactory(
         Set<String> keys,
         ViewModelProvider.Factory delegate,
-        ComponentFactory factory) {
+        ViewModelComponentBuilder factory) {
         this.keys = keys;
         this.delegate = delegate;
         // Each factory instance gets its own holder wrapping the given component factory.
@@ -32,8 +33,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
     @Override
     public final <T extends ViewModel> T create(Class<T> modelClass) {
         if (keys.contains(modelClass.getName())) {
-            holder.a(modelClass);
-            throw null;
+            return holder.create(modelClass);
         }
         return delegate.create(modelClass);
     }
@@ -49,6 +49,6 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
     }
 
     public interface ViewModelEntryPoint {
-        ImmutableKeys getStore();
+        Map<String, Provider<ViewModel>> createHiltViewModelMap();
     }
 }

@@ -6,13 +6,8 @@ import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.ComponentFactoryImpl;
-
-import collect.ImmutableKeySet;
-
-import component.ComponentFactory;
-
-import entry.EntryPointLookup;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import java.util.Objects;
 import java.util.Set;
@@ -24,7 +19,7 @@ public final class ViewModelFactories {
      * All other classes go to delegate, which must not be null.
      */
     public static DelegatingViewModelFactory createForActivity(ComponentActivity activity, ViewModelProvider.Factory delegate) {
-        FactoryEntry activityEntry = ((ActivityEntryPoint) EntryPointLookup.get(ActivityEntryPoint.class, activity)).getHiltViewModelFactory();
+        FactoryEntry activityEntry = EntryPoints.get(activity, ActivityEntryPoint.class).getHiltViewModelFactory();
         if (activity.getIntent() != null) {
             activity.getIntent().getExtras();
         }
@@ -37,7 +32,7 @@ public final class ViewModelFactories {
      * Works like the activity variant, but resolves the entry point through the fragment.
      */
     public static DelegatingViewModelFactory createForFragment(Fragment fragment, ViewModelProvider.Factory delegate) {
-        FactoryEntry fragmentEntry = ((FragmentEntryPoint) EntryPointLookup.get(FragmentEntryPoint.class, fragment)).getHiltViewModelFactory();
+        FactoryEntry fragmentEntry = EntryPoints.get(fragment, FragmentEntryPoint.class).getHiltViewModelFactory();
         Bundle defaultArgs = fragment.getArguments();
         return new DelegatingViewModelFactory(fragmentEntry.keys, Objects.requireNonNull(delegate), fragmentEntry.factory);
     }
@@ -55,9 +50,9 @@ public final class ViewModelFactories {
      */
     public static final class FactoryEntry {
         public final Set<String> keys;
-        public final ComponentFactory factory;
+        public final ViewModelComponentBuilder factory;
 
-        public FactoryEntry(ImmutableKeySet keys, ComponentFactoryImpl factory) {
+        public FactoryEntry(Set<String> keys, ViewModelComponentBuilder factory) {
             this.keys = keys;
             this.factory = factory;
         }
