@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import te.AnalyticsLogger
+import analytics.Analytics
 import ads.EventForwarder
 import ads.InterstitialAdManager
 import ads.OpenAppLoadCallback
@@ -39,7 +39,7 @@ internal suspend fun initSplash(model: SplashScreenViewModel, intentReferrerPara
     // Check referrer if user is pro
     if (runBlocking { model.dataStore.isProUser() }) {
         // The referrer is checked only for users already stored as pro.
-        model.checkReferrer(intentReferrerParam)
+        intentReferrerParam?.let { model.checkReferrer(it) }
     }
 
     // Runs to completion, at most about 10 s, before ads are initialized.
@@ -53,7 +53,7 @@ internal suspend fun initSplash(model: SplashScreenViewModel, intentReferrerPara
     // เกือบจะจบเเล้ว เลยเริ่มโหลดrewared
     model.viewModelScope.launch {
         // Launched without awaiting, so these loads never delay navigation.
-        model.rewardedAdsController.loadRewardedAd(RewardedAdManager.AdType.DOWNLOAD_VIDEOS)
+        model.rewardedAdsController.loadRewardedAd(RewardedAdManager.RewardedAdType.DOWNLOAD_VIDEOS)
         model.interstitialAdsController.loadInterstitial(InterstitialAdManager.AdType.DOWNLOAD_VIDEO)
         model.homeAppNativeAdsController.loadAd()
     }
@@ -129,7 +129,7 @@ internal suspend fun initSplash(model: SplashScreenViewModel, intentReferrerPara
 
     // The result may be null, and only true is logged.
     if (shown == true) {
-        AnalyticsLogger.logEvent("show_ads_open_app")
+        Analytics.logEvent("show_ads_open_app")
     }
 
     // Delay before navigating

@@ -10,5 +10,5 @@ import com.video.downloader.snapx.ui.splash.SplashScreenViewModel
 
 internal suspend fun initSecondary(model: SplashScreenViewModel) {
     // Adds one to the session counter in a single DataStore transaction.
-    model.dataStore.dataStore.edit(IncreaseSessionCounterAction())
+    model.dataStore.getDataStore().edit(IncreaseSessionCounterAction())
 }

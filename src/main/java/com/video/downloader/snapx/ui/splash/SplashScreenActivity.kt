@@ -7,15 +7,15 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 import app.startup.hooks.ActivityHook
+import app.ui.common.ShareIntentsKt
+import app.ui.common.launchInLifecycle
 import base.BaseActivity
 import com.video.downloader.snapx.ui.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SplashScreenBinding
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.SplashScreenBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import util.getAndroidId
-import util.launchWithLifecycle
 
 @AndroidEntryPoint
 @SuppressLint("CustomSplashScreen")
@@ -33,7 +33,7 @@ class SplashScreenActivity : BaseActivity() {
 
         // Read here because it needs the activity as a context; the ViewModel only receives the
         // value.
-        val androidId = this.getAndroidId()
+        val androidId = ShareIntentsKt.getAndroidId(this)
         // These two jobs run independently in the ViewModel's scope, so a configuration change
         // does not restart or cancel them.
         viewModel.viewModelScope.launch {
@@ -44,13 +44,13 @@ class SplashScreenActivity : BaseActivity() {
             viewModel.refreshPremiumStatus()
         }
 
-        launchWithLifecycle(this) {
+        launchInLifecycle {
             viewModel.adsLoadingFlag.collectLatest {
                 binding.loadingProgress.visibility = if (it) View.VISIBLE else View.GONE
                 binding.loadingLabel.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
-        launchWithLifecycle(this) {
+        launchInLifecycle {
             viewModel.navigationFlag
                 .filter {
                     it

@@ -4,16 +4,21 @@ import app.datastore.SnaptikDataStore
 import app.home.FeatureFlags
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.Purchase
 import com.video.downloader.snapx.ads.HomeAppNativeAdsController
 import com.video.downloader.snapx.ads.OpenAppAdsController
 import com.video.downloader.snapx.data.remote.response.ReferrerResponse
 import com.video.downloader.snapx.iap.BillingClientLifecycle
 import app.premium.PremiumPlanRepository
-import ie.MissionRepository
+import gf.initSecondary
+import gf.initSplash
+import kotlinx.coroutines.launch
+import repository.MissionRepository
+import timber.log.Timber
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import te.AppDispatchers
+import tracking.AppDispatchers
 import ads.AdsControllerHolder
 import ads.InterstitialAdManager
 import ads.RewardedAdManager
@@ -38,6 +43,16 @@ class SplashScreenViewModel(
     val adsLoadingFlag = MutableStateFlow(true)
     val navigationFlag = MutableStateFlow(false)
 
+    init {
+        // The start work: config, pro check, ads and the open-app ad, then navigationFlag.
+        viewModelScope.launch {
+            initSplash(this@SplashScreenViewModel, null)
+        }
+        viewModelScope.launch {
+            initSecondary(this@SplashScreenViewModel)
+        }
+    }
+
     /**
      * Runs the referral lookup on the IO dispatcher. On failure the error is only logged, and
      * neither the mission sync nor the stored mission flag is touched.
@@ -48,7 +63,7 @@ class SplashScreenViewModel(
                 repository.getReferrer(referrer)
             }
         }.onFailure {
-            sh.a_2.a.b(it)
+            Timber.e(it)
         }.onSuccess onSuccess@{ response: ReferrerResponse ->
             // The number of referrals decides which VIP plan has been earned
             val plan = when (response.numberReferrer) {
@@ -72,10 +87,10 @@ class SplashScreenViewModel(
             // The elapsed time is counted in whole days (milliseconds divided by 86,400,000). A
             // parse error gives 0, so 1–4 referrals still count as in mission.
             val timeInHour = try {
-                val referrerActivationTime = SimpleDateFormat("", Locale.getDefault()).parse(startTime)
+                val referrerActivationTime = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(startTime)
                 (Date().time - referrerActivationTime!!.time) / (1000 * 60 * 60 * 24)
             } catch (e: Exception) {
-                sh.a_2.a.b(e)
+                Timber.e(e)
                 0L
             }
             // Zero or negative counts have already returned, so only 1–2 (7 days), 3–4 (30 days)
@@ -87,7 +102,7 @@ class SplashScreenViewModel(
                 else -> false
             }
             dataStore.getDataStore().edit { preferences ->
-                preferences[SnaptikDataStore.IN_A_MISSION_PLAN] = isInMission
+                preferences[SnaptikDataStore.isInAMissionPlan] = isInMission
             }
         }
     }
@@ -100,7 +115,7 @@ class SplashScreenViewModel(
             it.purchaseState == Purchase.PurchaseState.PURCHASED
         }
         dataStore.getDataStore().edit { preferences ->
-            preferences[SnaptikDataStore.PRO_USER] = hasPurchases
+            preferences[SnaptikDataStore.isPurchased] = hasPurchases
         }
     }
 }
