@@ -1,24 +1,26 @@
 package contracts;
 
+import android.content.Context;
 import android.content.Intent;
 
-import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Launches the given intent unchanged and returns the raw result intent with its result code,
  * unparsed.
  */
-public final class PassthroughIntentContract extends ActivityResultContract<Intent, androidx.activity.result.a_2> {
+public final class PassthroughIntentContract extends ActivityResultContract<Intent, ActivityResult> {
 
     @Override
-    public final Intent createIntent(ComponentActivity context, Object intent) {
-        return (Intent) intent;
+    public final Intent createIntent(Context context, Intent intent) {
+        return intent;
     }
 
 
     @Override
-    public final Object parseResult(Intent intent, int resultCode) {
-        return new androidx.activity.result.a_2(intent, resultCode);
+    public final ActivityResult parseResult(int resultCode, Intent intent) {
+        return new ActivityResult(resultCode, intent);
     }
 
 }

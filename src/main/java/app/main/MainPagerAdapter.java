@@ -7,11 +7,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.video.downloader.snapx.ui.download.DownloadedVideosFragment;
 import com.video.downloader.snapx.ui.home.HomeFragment;
 
-import enums.EnumSupport;
-
-import render.UnexpectedBranchException;
-
-import runtime.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainPagerAdapter extends FragmentStateAdapter {
     public MainPagerAdapter(FragmentActivity fragmentActivity) {
@@ -21,22 +18,21 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public final int getItemCount() {
-        // The page count follows the length of EnumSupport.values(2), so createFragment must
-        // handle every ordinal that array can produce.
-        return EnumSupport.values(2).length;
+        // Two tabs, Home and Downloads; createFragment must handle each position.
+        return 2;
     }
 
     @Override
     public final Fragment createFragment(int position) {
-        // Only ordinals 0 and 1 map to a fragment; any further entry throws
-        // UnexpectedBranchException. Each call returns a new instance.
-        int tab = EnumSupport.ordinal(EnumSupport.values(2)[position]);
+        // Only positions 0 and 1 map to a fragment; any other throws
+        // NoWhenBranchMatchedException. Each call returns a new instance.
+        int tab = position;
         if (tab == 0) {
             return new HomeFragment();
         }
         if (tab == 1) {
             return new DownloadedVideosFragment();
         }
-        throw new UnexpectedBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 }

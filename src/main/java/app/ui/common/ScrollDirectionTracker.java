@@ -20,17 +20,17 @@ public final class ScrollDirectionTracker extends RecyclerView.OnScrollListener 
     public int deltaY;
 
     @Override
-    public final void a(RecyclerView rv, MotionEvent e) {
+    public final void onTouchEvent(RecyclerView rv, MotionEvent e) {
         Intrinsics.checkNotNullParameter(rv, "rv");
         Intrinsics.checkNotNullParameter(e, "e");
     }
 
     @Override
-    public final void b() {
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public final boolean c(RecyclerView rv, MotionEvent e) {
+    public final boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         Intrinsics.checkNotNullParameter(rv, "rv");
         Intrinsics.checkNotNullParameter(e, "e");
         // The masked action separates secondary-pointer events from the primary ones.
@@ -65,7 +65,7 @@ public final class ScrollDirectionTracker extends RecyclerView.OnScrollListener 
     }
 
     @Override
-    public final void d(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         int lastState = scrollState;
         scrollState = newState;
@@ -76,14 +76,14 @@ public final class ScrollDirectionTracker extends RecyclerView.OnScrollListener 
             if (layoutManager == null) {
                 return;
             }
-            boolean horizontal = layoutManager.e();
-            boolean vertical = layoutManager.f();
+            boolean horizontal = layoutManager.canScrollHorizontally();
+            boolean vertical = layoutManager.canScrollVertically();
             // The condition is a horizontal-only layout dragged mostly vertically, or a vertical
             // layout dragged mostly horizontally. For example, deltaX=5 and deltaY=40 on a
             // horizontal-only list qualifies.
             if ((horizontal != vertical && horizontal && Math.abs(deltaY) > Math.abs(deltaX)) ||
                     (vertical && Math.abs(deltaX) > Math.abs(deltaY))) {
-                recyclerView.l0();
+                recyclerView.stopScroll();
             }
         }
     }
