@@ -2,7 +2,10 @@ package usecase;
 
 import app.ui.common.DispatcherProvider;
 import com.video.downloader.snapx.domain.model.Media;
-import repository.DownloadManager;
+import data.DownloadManager;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,8 +22,8 @@ public final class DeleteMediaUseCase {
          * and hashCode.
          */
         public Params(List<String> paths, Media media) {
-            cg.j_2.f(paths, "paths");
-            cg.j_2.f(media, "media");
+            Intrinsics.checkNotNullParameter(paths, "paths");
+            Intrinsics.checkNotNullParameter(media, "media");
             this.paths = paths;
             this.media = media;
         }
@@ -34,10 +37,10 @@ public final class DeleteMediaUseCase {
                 return false;
             }
             Params params = (Params) obj;
-            if (!cg.j_2.a(this.paths, params.paths)) {
+            if (!Intrinsics.areEqual(this.paths, params.paths)) {
                 return false;
             }
-            if (!cg.j_2.a(this.media, params.media)) {
+            if (!Intrinsics.areEqual(this.media, params.media)) {
                 return false;
             }
             return true;
@@ -53,7 +56,7 @@ public final class DeleteMediaUseCase {
         @Override
         public final String toString() {
             // Produces text like Params(paths=[a, b], media=...), using each field's own toString.
-            StringBuilder builder = ad.h_2.g("Params(paths=");
+            StringBuilder builder = new StringBuilder("Params(paths=");
             builder.append(this.paths);
             builder.append(", media=");
             builder.append(this.media);
@@ -68,5 +71,15 @@ public final class DeleteMediaUseCase {
     public DeleteMediaUseCase(DispatcherProvider dispatcherProvider, DownloadManager downloadManager) {
         this.storage = dispatcherProvider;
         this.mediaDataSource = downloadManager;
+    }
+
+    /**
+     * Saves the downloaded media to the database with its gallery paths, stamped with the current
+     * time; a row with the same url is replaced.
+     */
+    public final Object invoke(Params params, Continuation<? super Unit> continuation) {
+        Media media = params.media;
+        Media saved = new Media(media.getUrl(), media.getTitle(), media.getAuthorName(), media.getThumbnailUrl(), media.getDuration(), media.getMediaSource(), media.getDownloadUrl(), media.getDownloadHdUrl(), params.paths, media.getMediaItems(), media.getVideoQualityItems(), media.getMusic(), System.currentTimeMillis());
+        return this.mediaDataSource.getDao().insertAll(new Media[] {saved}, continuation);
     }
 }

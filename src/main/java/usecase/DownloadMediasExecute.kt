@@ -7,7 +7,7 @@ import app.premium2.MediaEvent
 import app.premium2.MediaState
 
 class DownloadMediasExecute (
-    private val params: DownloadMediasUseCase.DownloadMediasParams,
+    private val params: DownloadMediasUseCase.Params,
     private val downloadUseCase: DownloadMediasUseCase
 )  {
     suspend operator fun invoke(scope: ProducerScope<MediaState>) {
@@ -19,9 +19,9 @@ class DownloadMediasExecute (
             // otherwise.
             val fileName = if (params.requests[index].isVideo) System.currentTimeMillis()
                 .toString() + ".mp4" else System.currentTimeMillis().toString() + ".jpg"
-            downloadUseCase.downloadManager.download(
+            downloadUseCase.networkSource.download(
                 params.requests[index].url,
-                downloadUseCase.fileHelper.context.cacheDir.absolutePath,
+                downloadUseCase.downloadClient.context.cacheDir.absolutePath,
                 fileName
             ).collect(DownloadMediasCollector(downloadUseCase, index, params, scope));
         }
@@ -30,7 +30,7 @@ class DownloadMediasExecute (
     class DownloadMediasCollector(
         private val useCase: DownloadMediasUseCase,
         private val index: Int,
-        private val params: DownloadMediasUseCase.DownloadMediasParams,
+        private val params: DownloadMediasUseCase.Params,
         private val producerScope: ProducerScope<MediaState>
     ) : FlowCollector<MediaEvent> {
         override suspend fun emit(value: MediaEvent) {
@@ -39,11 +39,11 @@ class DownloadMediasExecute (
 
         private suspend fun handleMedia(value: MediaEvent){
             val media = when(value){
-                is MediaEvent.Media -> {
+                is MediaEvent.Finished -> {
                     // Saving the finished file runs on the io dispatcher. The returned path
                     // replaces the cache path in the event that is sent on.
-                    val path = withContext(useCase.dispatcherProvider.io){
-                        useCase.saveMediaFile(value.path)
+                    val path = withContext(useCase.settingsStore.io){
+                        useCase.saveMediaToGallery(value.path)
                     }
                     // current is 1-based, so index 2 of 3 requests gives current 3, total 3.
                     value.copy(path = path)
@@ -56,7 +56,7 @@ class DownloadMediasExecute (
                     media = media,
                     total = params.requests.size,
                     current = index + 1,
-                    done = value is MediaEvent.Media && index == params.requests.size - 1
+                    done = value is MediaEvent.Finished && index == params.requests.size - 1
                 )
             )
         }

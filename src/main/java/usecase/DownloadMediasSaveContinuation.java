@@ -1,33 +1,40 @@
 package usecase;
 
-import aa.c1_2;
-
 import java.io.File;
 
-@wf.e_2(c = "com.video.downloader.snapx.domain.usecase.DownloadMediasUseCase$saveMediaToGallery$2", f = "DownloadMediasUseCase.kt", l = {}, m = "invokeSuspend")
-public final class DownloadMediasSaveContinuation extends wf.h_2 implements bg.p_2 {
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import timber.log.Timber;
+
+@DebugMetadata(c = "com.video.downloader.snapx.domain.usecase.DownloadMediasUseCase$saveMediaToGallery$2", f = "DownloadMediasUseCase.kt", l = {}, m = "invokeSuspend")
+public final class DownloadMediasSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadMediasUseCase useCase;
     public final String filePath;
 
-    public DownloadMediasSaveContinuation(DownloadMediasUseCase downloadMediasUseCase, String str, uf.d_2<? super DownloadMediasSaveContinuation> completion) {
-        super(2, (uf.d_2) completion);
+    public DownloadMediasSaveContinuation(DownloadMediasUseCase downloadMediasUseCase, String str, Continuation<? super DownloadMediasSaveContinuation> completion) {
+        super(2, (Continuation) completion);
         this.useCase = downloadMediasUseCase;
         this.filePath = str;
     }
 
     @Override
-    public final Object r(Object obj, Object completion) {
-        return ((DownloadMediasSaveContinuation) (Object) t((lg.c0_2) obj, (uf.d_2) completion)).w(rf.j_2.a);
+    public final Object invoke(Object obj, Object completion) {
+        return ((DownloadMediasSaveContinuation) (Object) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object w(Object obj) {
-        c1_2.i(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         String str = this.filePath;
         try {
             str = this.useCase.fileStore.saveToGallery(str);
         } catch (Exception e) {
-            sh.a_2.a.b(e);
+            Timber.e(e);
             new File(str).delete();
             str = "";
         }
@@ -35,7 +42,7 @@ public final class DownloadMediasSaveContinuation extends wf.h_2 implements bg.p
     }
 
     @Override
-    public final uf.d_2<rf.j_2> t(Object obj, uf.d_2<?> completion) {
-        return (uf.d_2<rf.j_2>) (uf.d_2) new DownloadMediasSaveContinuation(this.useCase, this.filePath, (uf.d_2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DownloadMediasSaveContinuation(this.useCase, this.filePath, (Continuation) completion);
     }
 }

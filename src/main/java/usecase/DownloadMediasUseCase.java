@@ -1,16 +1,21 @@
 package usecase;
 
+import app.premium2.MediaState;
 import app.ui.common.DispatcherProvider;
+import data.DownloadManager;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.channels.ProducerScope;
 import media.ConnectivityChecker;
-import repository.DownloadManager;
 
 import java.util.List;
 
-import o9.np0;
+import render.DownloadClient;
 
 public final class DownloadMediasUseCase {
     public final DownloadManager networkSource;
-    public final np0 downloadClient;
+    public final DownloadClient downloadClient;
     public final ConnectivityChecker fileStore;
     public final DispatcherProvider settingsStore;
 
@@ -35,7 +40,7 @@ public final class DownloadMediasUseCase {
                 return false;
             }
             MediaDownloadRequest mediaDownloadRequest = (MediaDownloadRequest) obj;
-            if (!cg.j_2.a(this.url, mediaDownloadRequest.url)) {
+            if (!Intrinsics.areEqual(this.url, mediaDownloadRequest.url)) {
                 return false;
             }
             if (this.isVideo != mediaDownloadRequest.isVideo) {
@@ -56,7 +61,7 @@ public final class DownloadMediasUseCase {
         @Override
         public final String toString() {
             // Yields text like MediaDownloadRequest(url=..., isVideo=true).
-            StringBuilder builder = ad.h_2.g("MediaDownloadRequest(url=");
+            StringBuilder builder = new StringBuilder("MediaDownloadRequest(url=");
             builder.append(this.url);
             builder.append(", isVideo=");
             builder.append(this.isVideo);
@@ -82,7 +87,7 @@ public final class DownloadMediasUseCase {
                 return true;
             }
             if (obj instanceof Params) {
-                return cg.j_2.a(this.requests, ((Params) obj).requests);
+                return Intrinsics.areEqual(this.requests, ((Params) obj).requests);
             }
             return false;
         }
@@ -94,7 +99,7 @@ public final class DownloadMediasUseCase {
 
         @Override
         public final String toString() {
-            StringBuilder builder = ad.h_2.g("Params(requests=");
+            StringBuilder builder = new StringBuilder("Params(requests=");
             builder.append(this.requests);
             builder.append(')');
             return builder.toString();
@@ -105,10 +110,26 @@ public final class DownloadMediasUseCase {
      * Holds the four collaborators. fileStore is the one whose saveToGallery
      * DownloadMediasSaveContinuation calls.
      */
-    public DownloadMediasUseCase(DownloadManager downloadManager, np0 downloadClient, ConnectivityChecker connectivityChecker, DispatcherProvider dispatcherProvider) {
+    public DownloadMediasUseCase(DownloadManager downloadManager, DownloadClient downloadClient, ConnectivityChecker connectivityChecker, DispatcherProvider dispatcherProvider) {
         this.networkSource = downloadManager;
         this.downloadClient = downloadClient;
         this.fileStore = connectivityChecker;
         this.settingsStore = dispatcherProvider;
+    }
+
+    /**
+     * Downloads the requests one after the other into the cache and saves each to the gallery,
+     * sending a MediaState for every event (DownloadMediasExecute).
+     */
+    public final Object download(ProducerScope<MediaState> scope, Params params, Continuation<? super kotlin.Unit> continuation) {
+        return new DownloadMediasExecute(params, this).invoke(scope, continuation);
+    }
+
+    /**
+     * Moves a downloaded file to the gallery on the io dispatcher; gives "" when that fails
+     * (DownloadMediasSaveContinuation).
+     */
+    public final Object saveMediaToGallery(String path, Continuation<? super String> continuation) {
+        return BuildersKt.withContext(this.settingsStore.io, new DownloadMediasSaveContinuation(this, path, null), continuation);
     }
 }

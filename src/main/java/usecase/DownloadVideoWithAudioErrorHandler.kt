@@ -6,7 +6,7 @@ import app.premium2.MediaEvent
 import app.premium2.MediaState
 
 class DownloadVideoWithAudioErrorHandler(
-    private val params: DownloadVideoWithAudioUseCase.MergeMediaParams
+    private val params: MergeMediaUseCase.Params
 ) {
     /**
      * Turns any failure into an Error event for the video URL, sent as a one-item batch that is

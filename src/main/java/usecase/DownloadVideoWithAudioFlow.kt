@@ -19,9 +19,9 @@ class DownloadVideoWithAudioFlow(
         private val collector: FlowCollector<MediaState>
     ): FlowCollector<MediaEvent> {
         override suspend fun emit(value: MediaEvent) {
-            // Only a Media event completes the download. Every other event passes through with
+            // Only a Finished event completes the download. Every other event passes through with
             // done false.
-            val isDone = value is MediaEvent.Media
+            val isDone = value is MediaEvent.Finished
             collector.emit(
                 MediaState(
                     media = value,

@@ -1,5 +1,7 @@
 package usecase
 
+import com.video.downloader.snapx.domain.model.Media
+
 class GetDownloadedMediaByUrlExecute(
    private val repository: GetDownloadedMediaByUrlUseCase,
    private val url: String
@@ -7,7 +9,7 @@ class GetDownloadedMediaByUrlExecute(
     /**
      * Looks up a stored download by its URL through the download manager's DAO.
      */
-    suspend operator fun invoke(): MediaDownloadEntity{
-        return repository.downloadManager.dao.getMediaByUrl(url)
+    suspend operator fun invoke(): Media?{
+        return repository.downloadManager.dao.findByUrl(url)
     }
 }

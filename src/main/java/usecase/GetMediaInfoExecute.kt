@@ -4,6 +4,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.video.downloader.snapx.data.remote.response.MediaResponse
 import com.video.downloader.snapx.data.remote.response.TiktokMediaResponse
+import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.domain.model.MediaSource
 import kotlinx.coroutines.coroutineScope
 import app.media.MediaParser
@@ -17,7 +18,7 @@ class GetMediaInfoExecute(
      * Every exception is logged and returned as a failure instead of thrown. This includes
      * RemoteMediaException from any source and errors from the parser.
      */
-    suspend operator fun invoke(): Result<MediaEntity?> {
+    suspend operator fun invoke(): Result<Media?> {
         return try {
             val media: MediaResponse = when (params.urlInfo.mediaSource) {
                 MediaSource.TIKTOK -> coroutineScope {
@@ -53,9 +54,9 @@ class GetMediaInfoExecute(
             // The entity may be null, and a null entity is still returned as success.
             val entity = mediaInfoSource.mediaMapper.parse(
                 MediaParser.InputData(
-                    url = params.urlInfo.url,
-                    media = media,
-                    hdLink = hdLink
+                    params.urlInfo.url,
+                    media,
+                    hdLink
                 )
             )
             Result.success(entity)

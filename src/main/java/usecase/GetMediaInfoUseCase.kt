@@ -3,8 +3,9 @@ package usecase
 import com.video.downloader.snapx.data.remote.response.FacebookMediaResponse
 import com.video.downloader.snapx.data.remote.response.InstagramMediaResponse
 import com.video.downloader.snapx.data.remote.response.TwitterMediaResponse
+import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.domain.model.UrlInfo
-import config.RemoteConfigDataSource
+import app.premium.PremiumPlanRepository
 import data.DownloadManager
 import app.ui.common.DispatcherProvider
 import app.media.MediaParser
@@ -13,12 +14,14 @@ class GetMediaInfoUseCase(
     val mediaMapper: MediaParser,
     val remoteDataSource: DownloadManager,
     val localDataSource: DispatcherProvider,
-    private val remoteConfigDataSource: RemoteConfigDataSource
+    private val remoteConfigDataSource: PremiumPlanRepository
 ) {
     data class Params(
         val urlInfo: UrlInfo,
         val canDownloadHd: Boolean
     )
+
+    suspend fun fetch(params: Params): Result<Media?> = GetMediaInfoExecute(params, this)()
 
     suspend fun fetchFacebookMedia(url: String): FacebookMediaResponse =
         remoteDataSource.api.fetchFacebookMedia(url).also {

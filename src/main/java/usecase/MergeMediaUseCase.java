@@ -1,13 +1,14 @@
 package usecase;
 
 import app.ui.common.DispatcherProvider;
-import repository.DownloadManager;
-import o9.np0;
+import data.DownloadManager;
+import kotlin.jvm.internal.Intrinsics;
+import render.DownloadClient;
 
 public final class MergeMediaUseCase {
     public final DownloadManager networkSource;
     public final DispatcherProvider settingsStore;
-    public final np0 downloadClient;
+    public final DownloadClient downloadClient;
 
     public static final class Params {
         public final String videoUrl;
@@ -18,7 +19,7 @@ public final class MergeMediaUseCase {
          * directly.
          */
         public Params(String str, String audioUrl) {
-            cg.j_2.f(audioUrl, "audioUrl");
+            Intrinsics.checkNotNullParameter(audioUrl, "audioUrl");
             this.videoUrl = str;
             this.audioUrl = audioUrl;
         }
@@ -32,10 +33,10 @@ public final class MergeMediaUseCase {
                 return false;
             }
             Params params = (Params) obj;
-            if (!cg.j_2.a(this.videoUrl, params.videoUrl)) {
+            if (!Intrinsics.areEqual(this.videoUrl, params.videoUrl)) {
                 return false;
             }
-            if (!cg.j_2.a(this.audioUrl, params.audioUrl)) {
+            if (!Intrinsics.areEqual(this.audioUrl, params.audioUrl)) {
                 return false;
             }
             return true;
@@ -49,10 +50,10 @@ public final class MergeMediaUseCase {
 
         @Override
         public final String toString() {
-            StringBuilder builder = ad.h_2.g("Params(videoUrl=");
+            StringBuilder builder = new StringBuilder("Params(videoUrl=");
             builder.append(this.videoUrl);
             builder.append(", audioUrl=");
-            return com.airbnb.epoxy.c0_2.a(builder, this.audioUrl, ')');
+            return builder.append(this.audioUrl).append(')').toString();
         }
     }
 
@@ -60,7 +61,7 @@ public final class MergeMediaUseCase {
      * Parameters come in the order download manager, download client, dispatcher provider. Each is
      * stored once in a final field.
      */
-    public MergeMediaUseCase(DownloadManager downloadManager, np0 downloadClient, DispatcherProvider dispatcherProvider) {
+    public MergeMediaUseCase(DownloadManager downloadManager, DownloadClient downloadClient, DispatcherProvider dispatcherProvider) {
         this.networkSource = downloadManager;
         this.downloadClient = downloadClient;
         this.settingsStore = dispatcherProvider;

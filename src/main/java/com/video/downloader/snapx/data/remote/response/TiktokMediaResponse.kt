@@ -43,4 +43,6 @@ data class TiktokMediaResponse(
     val snapxcdn: String?,
     @SerializedName("render")
     val render: RenderResponse?,
+    @SerializedName("code")
+    val code: Int?,
 ) : MediaResponse()
