@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
@@ -26,7 +27,7 @@ import com.video.downloader.snapx.common.CopiedUrlController
 import com.video.downloader.snapx.iap.BillingClientLifecycle
 import com.video.downloader.snapx.ui.dialog.iap.IapViewModel
 import app.ui.common.ScrollDirectionTracker
-import common.launchInLifecycle
+import app.ui.common.launchInLifecycle
 import contracts.PassthroughIntentContract
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.ConfirmExitAppDialogFragment
@@ -36,16 +37,15 @@ import dialogs.UpdateDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import mainscreen.BaseActivity
-import mainscreen.MainPagerAdapter
+import app.main.HiltBaseActivity
+import app.main.MainPagerAdapter
 import navigation.BottomNavListener
 import iap.coroutines.PlayerSettingsFragment
 import ui.menu.RatingDialogLauncher
-import review.ReviewHelper
 import utils.VersionUtils
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : HiltBaseActivity() {
 
     lateinit var binding: ActivityMainBinding
 
@@ -62,9 +62,9 @@ class MainActivity : BaseActivity() {
         LoadingDialog(this)
     }
 
-    private val reviewHelper = ReviewHelper(this)
+    val activityResultLauncher = registerForActivityResult(PassthroughIntentContract()) {}
 
-    private val activityResultLauncher = registerForActivityResult(PassthroughIntentContract()) {}
+    private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
 
     fun getMainViewModel(): MainViewModel {
         return viewModel
@@ -167,7 +167,7 @@ class MainActivity : BaseActivity() {
                     if (currentVersion <= maxVersion) {
                         UpdateDialog(this@MainActivity, it.updateUrl, it.title, it.message, true).show()
                     }
-                } else if (it.status == 2 && !viewModel.updateRequested.value) {
+                } else if (it.status == 2 && !viewModel.updateRequested) {
                     UpdateDialog(this@MainActivity, it.updateUrl, it.title, it.message, false).show()
                 }
             }
@@ -193,7 +193,7 @@ class MainActivity : BaseActivity() {
 
         lifecycle.addObserver(copiedUrlController)
         launchInLifecycle {
-            copiedUrlController.copiedUrlEvents.collectLatest {
+            copiedUrlController.copiedUrls.collectLatest {
                 // A copied URL always switches back to the first tab.
                 binding.viewPager.currentItem = DEFAULT_TAB_INDEX
             }
@@ -207,11 +207,12 @@ class MainActivity : BaseActivity() {
 
                 if (!isShowingDialog) {
                     when (type) {
-                        MainViewModel.PopupType.PLAYER_SETTINGS -> PlayerSettingsFragment.show(supportFragmentManager)
-                        MainViewModel.PopupType.RATING_PROMPT -> RatingDialogLauncher.show(supportFragmentManager)
-                        MainViewModel.PopupType.PROMO_DIALOG -> {
+                        MainViewModel.PopupType.PREMIUM -> PlayerSettingsFragment.show(supportFragmentManager)
+                        MainViewModel.PopupType.RATE -> RatingDialogLauncher.show(supportFragmentManager)
+                        MainViewModel.PopupType.PROMOTION -> {
                             PromotePremiumDialog().show(supportFragmentManager, "PromotePremiumDialogFragment")
                         }
+                        MainViewModel.PopupType.NOTHING -> {}
                     }
                 }
 
@@ -228,6 +229,11 @@ class MainActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    // Asks for the notification permission; the answer needs no handling here.
+    private suspend fun requestPostNotificationPermission() {
+        notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     // Keeps the bottom navigation selection in sync with the current page
