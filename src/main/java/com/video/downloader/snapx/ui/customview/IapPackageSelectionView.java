@@ -1,7 +1,6 @@
 package com.video.downloader.snapx.ui.customview;
 
-import app.signals.ImageRequestHelper;
-import app.signals.ThemeUtils;
+import app.ui.common.ThemeUtils;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -9,13 +8,13 @@ import android.widget.LinearLayout;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
-import ranges.KotlinIterator;
+import kotlin.ranges.RangesKt;
 
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 
 /**
  * Horizontal row of package items where at most one child is marked selected.
@@ -46,8 +45,8 @@ public final class IapPackageSelectionView extends LinearLayout {
      */
     public final void setSelectedPosition(int i) {
         this.selectedPosition = i;
-        Iterator<Integer> it = ((Iterable<Integer>) ImageRequestHelper.until(0, getChildCount())).iterator();
-        while (((KotlinIterator) it).hasNext()) {
+        Iterator<Integer> it = ((Iterable<Integer>) RangesKt.until(0, getChildCount())).iterator();
+        while (it.hasNext()) {
             int nextInt = ((IntIterator) it).nextInt();
             getChildAt(nextInt).setSelected(this.selectedPosition == nextInt);
         }

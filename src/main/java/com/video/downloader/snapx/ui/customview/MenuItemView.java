@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
-import util.StyleableAttrs;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class MenuItemView extends ConstraintLayout {
    public MenuItemView(Context context, AttributeSet attrs) {
@@ -21,15 +20,15 @@ public final class MenuItemView extends ConstraintLayout {
       LayoutInflater.from(context).inflate(R.layout.menu_item_view, this);
       // Same lookup order as the source view: a missing icon is reported before a missing title.
       int missingId = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(this, R.id.icon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(this, R.id.icon);
       if (icon != null) {
          missingId = R.id.title;
-         TextView title = (TextView) ViewFinder.findChildViewById(this, R.id.title);
+         TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
          if (title != null) {
             this.setBackgroundResource(R.drawable.ripple_rounded_background);
             // Index 0 is the icon drawable and 1 is the title text. Attributes that are absent
             // leave the layout defaults in place.
-            TypedArray array = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.menuItemView, 0, 0);
+            TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MenuItemView, 0, 0);
             try {
                Drawable drawable = array.getDrawable(0);
                if (drawable != null) {
