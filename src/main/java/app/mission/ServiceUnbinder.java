@@ -1,39 +1,26 @@
 package app.mission;
 
-import app.signals.Logs;
+import com.android.installreferrer.api.InstallReferrerClient;
 
-import core.Unit;
-
-import functions.Function1;
-
-import referrer.ReferrerClient;
-import referrer.ReferrerClientImpl;
-
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Its single argument is ignored. It marks the client state 3 and unbinds, matching the cleanup at
  * the end of InstallReferrerCallback.onSetupFinished.
  */
-public final class ServiceUnbinder extends LambdaBase implements Function1 {
-    public final ReferrerClient connection;
+public final class ServiceUnbinder extends Lambda implements Function1 {
+    public final InstallReferrerClient connection;
 
-    public ServiceUnbinder(ReferrerClientImpl client) {
+    public ServiceUnbinder(InstallReferrerClient client) {
         super(1);
         this.connection = client;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ReferrerClientImpl client = (ReferrerClientImpl) this.connection;
-        client.state = 3;
-        // Because the connection is nulled after unbinding, repeated calls unbind only once.
-        if (client.serviceConnection != null) {
-            Logs.verbose("Unbinding from service.");
-            client.context.unbindService(client.serviceConnection);
-            client.serviceConnection = null;
-        }
-        client.service = null;
+        this.connection.endConnection();
         return Unit.INSTANCE;
     }
 }
