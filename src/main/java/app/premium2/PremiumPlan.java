@@ -26,7 +26,7 @@ public final class PremiumPlan {
     /**
      * Subscription offer of the product, resolved lazily
      */
-    public final Lazy lazyProduct;
+    public final Lazy<ProductDetails.SubscriptionOfferDetails> lazyProduct;
 
     public PremiumPlan() {
         this(null, null, null, 7);

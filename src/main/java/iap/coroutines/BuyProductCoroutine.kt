@@ -27,8 +27,8 @@ class BuyProductCoroutine(private val viewModel: IapViewModel, private val produ
         }
         else {
             // Fall back to the legacy SkuDetails of the matching plan
-            viewModel.repository.billingDataSource.availablePlans.value?.let { plans ->
-                plans.map { it.skuDetails }.firstOrNull { it?.sku == this.productId }
+            viewModel.uiState.value.allPremiumPlans.let { plans ->
+                plans.map { it.sku }.firstOrNull { it?.sku == this.productId }
             }?.let { skuDetails ->
                 val flowParams =
                     BillingFlowParams.newBuilder()

@@ -2,16 +2,15 @@ package iap.coroutines
 
 import com.video.downloader.snapx.ui.dialog.iap.IapViewModel
 import kotlinx.coroutines.flow.update
-import model.PremiumPlan
+import app.premium2.PremiumPlan
 
 class LoadPremiumPlansCoroutine(private val viewModel: IapViewModel) {
     suspend operator fun invoke() {
-        val allPls = viewModel.repository.getPremiumPlans()
+        val allPls = viewModel.iapRepository.getPremiumPlans()
         val visPlans = allPls.filter { it.premiumPlanConfig?.show == true }
             .sortedWith(PremiumPlanIndexComparator())
-        // first() throws when no plan has show set. Otherwise the best-flagged plan wins, else the
-        // lowest index.
-        val selPlan = visPlans.firstOrNull { it.premiumPlanConfig?.isBest == true } ?: visPlans.first()
+        // The best-flagged plan wins, else the lowest index; none when no plan has show set.
+        val selPlan = visPlans.firstOrNull { it.premiumPlanConfig?.isBest == true } ?: visPlans.firstOrNull()
 
         viewModel.uiState.update {
             it.copy(

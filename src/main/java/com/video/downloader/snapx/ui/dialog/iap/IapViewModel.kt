@@ -5,9 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.billingclient.api.Purchase
 import iap.coroutines.LoadPremiumPlansCoroutine
-import datastore.AppDataStore
-import app.datastore.SetProUserAction
-import iap.IapRepository
+import app.datastore.SnaptikDataStore
+import repository.IapRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -20,7 +19,7 @@ import app.premium2.PremiumPlan
 
 class IapViewModel(
     val iapRepository: IapRepository,
-    val dataStore: AppDataStore
+    val dataStore: SnaptikDataStore
 ) : ViewModel() {
 
     data class UiState(
@@ -30,12 +29,11 @@ class IapViewModel(
         val isPurchased: Boolean = false
     )
 
-    val _uiState = MutableStateFlow(UiState())
+    val uiState = MutableStateFlow(UiState())
 
     val events = MutableSharedFlow<Any>()
 
-    val isBillingReady: StateFlow<Boolean> =
-        iapRepository.billing.isReady.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val isPurchased: StateFlow<Boolean> = iapRepository.billing.connecting
 
     init {
         viewModelScope.launch {
@@ -43,10 +41,10 @@ class IapViewModel(
             iapRepository.billing.purchases.collectLatest { purchases ->
                 if (purchases == null) return@collectLatest
                 val isPurchased = purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
-                dataStore.preferences.edit(SetProUserAction(isPurchased))
-                _uiState.update { it.copy(isPurchased = isPurchased) }
+                dataStore.dataStore.edit { it[SnaptikDataStore.isPurchased] = isPurchased }
+                uiState.update { it.copy(isPurchased = isPurchased) }
             }
         }
-        viewModelScope.launch(block = LoadPremiumPlansCoroutine(this))
+        viewModelScope.launch { LoadPremiumPlansCoroutine(this@IapViewModel)() }
     }
 }
