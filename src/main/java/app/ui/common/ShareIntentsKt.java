@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import app.util.ConfigStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
@@ -26,30 +26,30 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
-import kg.o_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import sf.k_2;
+import kotlin.text.StringsKt;
 
 public final class ShareIntentsKt {
 
     // One shared MIME type when all files have the same kind, otherwise a wildcard.
     public static final String mimeTypeOf(List<String> paths) {
-        List mediaType = new ArrayList(sf.g_2.p(paths, 10));
+        List mediaType = new ArrayList(paths.size());
         Iterator it = paths.iterator();
         while (it.hasNext()) {
-            String fileExtension = (String) k_2.z(o_2.L((String) it.next(), new String[]{"."}));
+            String fileExtension = (String) CollectionsKt.last(StringsKt.split((String) it.next(), new String[]{"."}, false, 0));
             String string = Intrinsics.areEqual(fileExtension, "mp4") ? "video/*" :
                     Intrinsics.areEqual(fileExtension, "png") ? "image/*" : "*/*";
             mediaType.add(string);
         }
 
-        List allMediaTypes = k_2.C(new LinkedHashSet(mediaType));
+        List allMediaTypes = CollectionsKt.toList(new LinkedHashSet(mediaType));
         if (allMediaTypes.size() == 1) {
-            return (String) k_2.s(allMediaTypes);
+            return (String) CollectionsKt.first(allMediaTypes);
         }
 
         return "*/*";
@@ -98,7 +98,7 @@ public final class ShareIntentsKt {
             Intent intent = new Intent("android.intent.action.SENDTO");
             // SENDTO with a bare "mailto:" limits the chooser to email apps.
             intent.setData(Uri.parse("mailto:"));
-            intent.putExtra("android.intent.extra.EMAIL", new String[]{ConfigStore.getInstance().getString("email_contact")});
+            intent.putExtra("android.intent.extra.EMAIL", new String[]{FirebaseRemoteConfig.getInstance().getString("email_contact")});
             intent.putExtra("android.intent.extra.SUBJECT", subject);
             intent.putExtra("android.intent.extra.TEXT", text);
             contextWrapper.startActivity(intent);
@@ -121,7 +121,7 @@ public final class ShareIntentsKt {
     public static final void shareMedia(ViewComponentManager.FragmentContextWrapper fragmentContextWrapper, List<String> paths, String text) {
         Object result;
         try {
-            ArrayList arrayList = new ArrayList(sf.g_2.p(paths, 10));
+            ArrayList arrayList = new ArrayList(paths.size());
             Iterator<String> it = paths.iterator();
             while (it.hasNext()) {
                 String path = it.next();
@@ -130,7 +130,7 @@ public final class ShareIntentsKt {
                 // com.example.app gives com.example.app.provider.
                 String authority = applicationContext.getPackageName() + ".provider";
                 File file = new File(path);
-                arrayList.add(FileProvider.a(fragmentContextWrapper, authority).b(file));
+                arrayList.add(FileProvider.getUriForFile(fragmentContextWrapper, authority, file));
             }
             Intent intent;
             // One path sends a single stream with SEND. Any other count, including zero, uses
@@ -138,7 +138,7 @@ public final class ShareIntentsKt {
             if (paths.size() == 1) {
                 intent = new Intent("android.intent.action.SEND");
                 intent.setType(mimeTypeOf(paths));
-                intent.putExtra("android.intent.extra.STREAM", (Parcelable) k_2.s(arrayList));
+                intent.putExtra("android.intent.extra.STREAM", (Parcelable) CollectionsKt.first(arrayList));
                 if (text != null) {
                     intent.putExtra("android.intent.extra.TEXT", text);
                 }
@@ -162,7 +162,7 @@ public final class ShareIntentsKt {
         }
         // Exceptions from the try are not rethrown. When an error is found in the result, a short
         // toast is shown instead.
-        Throwable error = rf.g_2.a(result);
+        Throwable error = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
         if (error != null) {
             Toast.makeText(fragmentContextWrapper, "Cannot share medias!", 0).show();
         }
