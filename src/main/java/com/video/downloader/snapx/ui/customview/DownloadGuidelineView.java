@@ -15,7 +15,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.MediaSource;
 
-import compat.TextViewStyles;
+import androidx.core.widget.TextViewCompat;
+
+import app.ui.common.ThemeUtils;
 
 import java.util.List;
 
@@ -23,10 +25,9 @@ import kotlin.NoWhenBranchMatchedException;
 
 import steps.StepView;
 
-import text.StringSearch;
+import kotlin.text.StringsKt;
 
-import util.ArrayUtils;
-import util.DimensionUtils;
+import java.util.Arrays;
 
 /**
  * Vertical column with a bold title followed by one StepView row per guideline step for the chosen
@@ -45,16 +46,16 @@ public class DownloadGuidelineView extends LinearLayout {
    static {
       // Each list ends with the row flagged as done. A null highlight means the step text takes no
       // format argument.
-      tiktokSteps = ArrayUtils.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_tiktok_step1, R.string.guideline_tiktok_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.guideline_step_autofilled_link, null, false), new StepView.StepItem(4, R.string.guideline_step_click_download_button, R.string.cw_download, false), new StepView.StepItem(5, R.string.cw_done, null, true)});
-      instagramSteps = ArrayUtils.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_insta_step1, R.string.guideline_insta_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.guideline_step_autofilled_link, null, false), new StepView.StepItem(4, R.string.guideline_step_click_download_option, R.string.cw_download_video, false), new StepView.StepItem(5, R.string.cw_done, null, true)});
-      facebookSteps = ArrayUtils.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_facebook_step1, R.string.guideline_facebook_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.guideline_step_autofilled_link, null, false), new StepView.StepItem(4, R.string.guideline_step_click_download_option, R.string.cw_download_video, false), new StepView.StepItem(5, R.string.cw_done, null, true)});
-      twitterSteps = ArrayUtils.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_twitter_step1, R.string.guideline_twitter_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.guideline_step_autofilled_link, null, false), new StepView.StepItem(4, R.string.guideline_step_click_download_button, R.string.cw_download, false), new StepView.StepItem(5, R.string.cw_done, null, true)});
+      tiktokSteps = Arrays.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_tiktok_step1, R.string.guideline_tiktok_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.guideline_step_autofilled_link, null, false), new StepView.StepItem(4, R.string.guideline_step_click_download_button, R.string.cw_download, false), new StepView.StepItem(5, R.string.cw_done, null, true)});
+      instagramSteps = Arrays.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_insta_step1, R.string.guideline_insta_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.guideline_step_autofilled_link, null, false), new StepView.StepItem(4, R.string.guideline_step_click_download_option, R.string.cw_download_video, false), new StepView.StepItem(5, R.string.cw_done, null, true)});
+      facebookSteps = Arrays.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_facebook_step1, R.string.guideline_facebook_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.guideline_step_autofilled_link, null, false), new StepView.StepItem(4, R.string.guideline_step_click_download_option, R.string.cw_download_video, false), new StepView.StepItem(5, R.string.cw_done, null, true)});
+      twitterSteps = Arrays.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_twitter_step1, R.string.guideline_twitter_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.guideline_step_autofilled_link, null, false), new StepView.StepItem(4, R.string.guideline_step_click_download_button, R.string.cw_download, false), new StepView.StepItem(5, R.string.cw_done, null, true)});
       // Auto-save lists have four rows. The third shows the done text without the done flag, and
       // the last row carries the flag.
-      tiktokAutoSaveSteps = ArrayUtils.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_tiktok_step1, R.string.guideline_tiktok_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.cw_done, null, false), new StepView.StepItem(4, R.string.guideline_step_auto_save, null, true)});
-      instagramAutoSaveSteps = ArrayUtils.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_insta_step1, R.string.guideline_insta_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.cw_done, null, false), new StepView.StepItem(5, R.string.guideline_step_auto_save, null, true)});
-      facebookAutoSaveSteps = ArrayUtils.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_facebook_step1, R.string.guideline_facebook_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.cw_done, null, false), new StepView.StepItem(4, R.string.guideline_step_auto_save, null, true)});
-      twitterAutoSaveSteps = ArrayUtils.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_twitter_step1, R.string.guideline_twitter_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.cw_done, null, false), new StepView.StepItem(4, R.string.guideline_step_auto_save, null, true)});
+      tiktokAutoSaveSteps = Arrays.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_tiktok_step1, R.string.guideline_tiktok_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.cw_done, null, false), new StepView.StepItem(4, R.string.guideline_step_auto_save, null, true)});
+      instagramAutoSaveSteps = Arrays.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_insta_step1, R.string.guideline_insta_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.cw_done, null, false), new StepView.StepItem(5, R.string.guideline_step_auto_save, null, true)});
+      facebookAutoSaveSteps = Arrays.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_facebook_step1, R.string.guideline_facebook_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.cw_done, null, false), new StepView.StepItem(4, R.string.guideline_step_auto_save, null, true)});
+      twitterAutoSaveSteps = Arrays.asList(new StepView.StepItem[]{new StepView.StepItem(1, R.string.guideline_twitter_step1, R.string.guideline_twitter_step1_highlihgt, false), new StepView.StepItem(2, R.string.guideline_step_open_snaptik_app, R.string.app_name, false), new StepView.StepItem(3, R.string.cw_done, null, false), new StepView.StepItem(4, R.string.guideline_step_auto_save, null, true)});
    }
 
    public DownloadGuidelineView(Context context, AttributeSet attrs) {
@@ -62,7 +63,7 @@ public class DownloadGuidelineView extends LinearLayout {
       // 1 is LinearLayout.VERTICAL, so the title and steps stack top to bottom.
       this.setOrientation(1);
       // The same 16dp padding goes on all four sides.
-      int padding = DimensionUtils.dpToPx(context, 16);
+      int padding = ThemeUtils.dpToPx(context, 16);
       this.setPadding(padding, padding, padding, padding);
    }
 
@@ -133,7 +134,7 @@ public class DownloadGuidelineView extends LinearLayout {
       String title = this.getResources().getString(R.string.guideline_title, this.getResources().getString(typeRes));
       Context context = this.getContext();
       TextView titleView = new TextView(context);
-      TextViewStyles.setTextAppearance(titleView, R.style.Widget_Text_Title);
+      TextViewCompat.setTextAppearance(titleView, R.style.Widget_Text_Title);
       // Style 1 is Typeface.BOLD, applied on top of the title appearance.
       titleView.setTypeface(titleView.getTypeface(), 1);
       titleView.setTextColor(textColor);
@@ -167,7 +168,7 @@ public class DownloadGuidelineView extends LinearLayout {
          builder.append(text);
          // Bold the highlighted part inside the step text.
          if (highlight != null) {
-            int start = StringSearch.indexOf(text, highlight, 0, false, 6);
+            int start = StringsKt.indexOf(text, highlight, 0, false);
             // The bold range is exactly as long as the highlight, starting where it was found in
             // the formatted text.
             int end = highlight.length() + start;
@@ -183,14 +184,14 @@ public class DownloadGuidelineView extends LinearLayout {
             ((AppCompatTextView) stepView.binding.step).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_stick_done, 0, 0, 0);
             View stepLabel = (AppCompatTextView) stepView.binding.step;
             Context labelContext = stepView.getContext();
-            stepLabel.setPadding(DimensionUtils.dpToPx(labelContext, 6), stepLabel.getPaddingTop(), stepLabel.getPaddingRight(), stepLabel.getPaddingBottom());
+            stepLabel.setPadding(ThemeUtils.dpToPx(labelContext, 6), stepLabel.getPaddingTop(), stepLabel.getPaddingRight(), stepLabel.getPaddingBottom());
          } else {
             ((AppCompatTextView) stepView.binding.step).setText(String.valueOf(item.stepNumber));
          }
 
          Context paddingContext = stepView.getContext();
          // 10dp top padding separates each row from the one above.
-         int topPadding = DimensionUtils.dpToPx(paddingContext, 10);
+         int topPadding = ThemeUtils.dpToPx(paddingContext, 10);
          stepView.setPadding(stepView.getPaddingLeft(), topPadding, stepView.getPaddingRight(), stepView.getPaddingBottom());
          this.addView(stepView);
       }

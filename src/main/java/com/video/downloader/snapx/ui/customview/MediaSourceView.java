@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.MediaSourceViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.MediaSourceViewBinding;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.MediaSource;
 
-import util.ViewFinder;
 
 /**
  * Icon plus label row that shows one media source.
@@ -28,12 +29,12 @@ public final class MediaSourceView extends ConstraintLayout {
       // missingId tracks which lookup failed, so the exception names the first missing view: icon
       // first, then text.
       int missingId = R.id.icon;
-      ImageView icon = (ImageView) ViewFinder.findChildViewById(this, R.id.icon);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(this, R.id.icon);
       if (icon != null) {
          missingId = R.id.text;
-         TextView text = (TextView) ViewFinder.findChildViewById(this, R.id.text);
+         TextView text = (TextView) ViewBindings.findChildViewById(this, R.id.text);
          if (text != null) {
-            this.binding = new MediaSourceViewBinding(this, icon, text);
+            this.binding = MediaSourceViewBinding.bind(this);
             this.setBackgroundResource(R.drawable.mediasource_view_background);
             return;
          }

@@ -17,8 +17,9 @@ import android.view.animation.LinearInterpolator;
 
 import kotlin.Pair;
 
-import util.BundleUtils;
-import util.StyleableAttrs;
+import androidx.core.os.BundleKt;
+
+import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
 /**
  * Rounded bar: a gradient segment whose width is progress percent of the view width. When
@@ -56,7 +57,7 @@ public final class ProgressView extends View {
       this.animator = valueAnimator;
       // The animator must exist before this point, because setIndeterminate below starts or
       // cancels it.
-      TypedArray array = context.getTheme().obtainStyledAttributes(attrs, StyleableAttrs.progressView, 0, 0);
+      TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ProgressView, 0, 0);
 
       int backgroundColor;
       try {
@@ -146,7 +147,7 @@ public final class ProgressView extends View {
    public final Parcelable onSaveInstanceState() {
       // Only progress and the superclass state are saved. The indeterminate flag comes back from
       // the XML attribute at construction.
-      return BundleUtils.bundleOf(new Pair[]{new Pair<>("progress", this.progress), new Pair<>("superState", super.onSaveInstanceState())});
+      return BundleKt.bundleOf(new Pair[]{new Pair<>("progress", this.progress), new Pair<>("superState", super.onSaveInstanceState())});
    }
 
    public final void setIndeterminate(boolean indeterminate) {
