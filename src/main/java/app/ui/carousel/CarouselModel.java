@@ -4,10 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.e0_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.g_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 import java.util.BitSet;
 import java.util.List;
@@ -16,29 +17,29 @@ import java.util.List;
  * Model for a NestedCarouselRecyclerView. Within each group of exclusive options, setFlags records
  * which one the caller chose, so binding applies only that one.
  */
-public final class CarouselModel extends u_2 implements e0_2<NestedCarouselRecyclerView> {
+public final class CarouselModel extends EpoxyModel implements GeneratedModel<NestedCarouselRecyclerView> {
     // Bits: 2 numViewsToShowOnScreen, 3 initialPrefetchItemCount, 4 paddingRes, 5 paddingDp, 6 padding, 7 models
     public final BitSet setFlags = new BitSet(8);
     public boolean hasFixedSize_Boolean = false;
     public float numViewsToShowOnScreen_Float = 0.0f;
     public int paddingDp_Int = -1;
     public g_2.b_2 padding_Padding = null;
-    public List<? extends u_2<?>> models_List;
+    public List<? extends EpoxyModel<?>> models_List;
 
     @Override
-    public final void a(Object obj, int position) {
-        t(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object obj) {
-        t(position, "The model was changed during the bind call.");
+    public final void handlePostBind(Object obj, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void c(p_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // Adding fails unless models were set (bit 7). The check runs after addInternal.
         if (!this.setFlags.get(7)) {
             throw new IllegalStateException("A value is required for setModels");
@@ -46,7 +47,7 @@ public final class CarouselModel extends u_2 implements e0_2<NestedCarouselRecyc
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         bindView((NestedCarouselRecyclerView) obj);
     }
 
@@ -83,7 +84,7 @@ public final class CarouselModel extends u_2 implements e0_2<NestedCarouselRecyc
      * type gets a full bindView.
      */
     @Override
-    public final void e(u_2 epoxyModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel epoxyModel) {
         NestedCarouselRecyclerView carousel = (NestedCarouselRecyclerView) obj;
         if (!(epoxyModel instanceof CarouselModel)) {
             bindView(carousel);
@@ -135,9 +136,9 @@ public final class CarouselModel extends u_2 implements e0_2<NestedCarouselRecyc
     }
 
     @Override
-    public final void s(Object obj) {
+    public final void unbind(Object obj) {
         NestedCarouselRecyclerView carousel = (NestedCarouselRecyclerView) obj;
-        p_2 controller = carousel.h1;
+        EpoxyController controller = carousel.h1;
         if (controller != null) {
             // Cancelled before the reference is cleared, so no queued build runs for this view
             // afterwards.
@@ -148,7 +149,7 @@ public final class CarouselModel extends u_2 implements e0_2<NestedCarouselRecyc
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
         NestedCarouselRecyclerView view = new NestedCarouselRecyclerView(context, null);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height sized to the
@@ -192,19 +193,19 @@ public final class CarouselModel extends u_2 implements e0_2<NestedCarouselRecyc
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         // The view is built in code (see h), so no layout id exists.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int j(int totalSpanCount, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
         // Takes every span, so in a grid the carousel fills a whole row.
         return totalSpanCount;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
@@ -227,8 +228,8 @@ public final class CarouselModel extends u_2 implements e0_2<NestedCarouselRecyc
     }
 
     @Override
-    public final void l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        return super.id(id);
     }
 
     /**
@@ -240,7 +241,7 @@ public final class CarouselModel extends u_2 implements e0_2<NestedCarouselRecyc
         this.setFlags.clear(4);
         this.setFlags.clear(5);
         this.paddingDp_Int = -1;
-        o();
+        onMutation();
         this.padding_Padding = padding;
         return this;
     }
@@ -251,7 +252,7 @@ public final class CarouselModel extends u_2 implements e0_2<NestedCarouselRecyc
     public final CarouselModel useDefaultNumViews() {
         this.setFlags.set(2);
         this.setFlags.clear(3);
-        o();
+        onMutation();
         this.numViewsToShowOnScreen_Float = 4.0f;
         return this;
     }

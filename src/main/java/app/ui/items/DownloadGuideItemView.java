@@ -8,9 +8,9 @@ import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.ui.customview.DownloadGuidelineView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.GuideItemBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.DownloadGuideItemViewBinding;
 
 /**
  * View built entirely in code. It only stores mediaSource and pro; the Epoxy model reads them to
@@ -18,7 +18,7 @@ import viewbinding.GuideItemBinding;
  */
 public final class DownloadGuideItemView extends FrameLayout {
 
-    public final GuideItemBinding binding;
+    public final DownloadGuideItemViewBinding binding;
 
     public DownloadGuideItemView(Context context) {
         super(context, null);
@@ -27,13 +27,13 @@ public final class DownloadGuideItemView extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.download_guide_item_view, this);
 
         DownloadGuidelineView guideView = (DownloadGuidelineView)
-        ViewFinder.findChildViewById(this, R.id.guideView);
+        ViewBindings.findChildViewById(this, R.id.guideView);
         // Fails at construction, naming the missing id, if the layout lacks guideView.
         if (guideView == null) {
             String resourceName = getResources().getResourceName(R.id.guideView);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        binding = new GuideItemBinding(this, guideView);
+        binding = DownloadGuideItemViewBinding.bind(this);
     }
 
     /**

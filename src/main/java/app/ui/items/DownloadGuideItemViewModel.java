@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.ui.customview.DownloadGuidelineView;
@@ -36,14 +37,14 @@ public final class DownloadGuideItemViewModel extends EpoxyModel
   }
 
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     // There is no layout id because the view is created in h(). Any call here always throws.
     throw new UnsupportedOperationException(
         "Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public final View h(ViewGroup parent) {
+  public final View buildView(ViewGroup parent) {
     View view = new DownloadGuideItemView(parent.getContext());
     // Full parent width, height sized to content.
     view.setLayoutParams(
@@ -52,29 +53,29 @@ public final class DownloadGuideItemViewModel extends EpoxyModel
   }
 
   @Override
-  public final void b(int position, Object object) {
+  public final void handlePostBind(Object object, int position) {
     DownloadGuideItemView view = (DownloadGuideItemView) object;
-    t(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     ((DownloadGuidelineView) view.binding.guideView)
         .populateSteps(view.getMediaSource(), view.pro,
             ThemeColors.resolveColor(view.getContext(), R.attr.uiTextColorPrimary));
   }
 
   @Override
-  public final void s(Object view) {
+  public final void unbind(Object view) {
     DownloadGuideItemView castedView = (DownloadGuideItemView) view;
   }
 
   @Override
-  public final void a(Object view, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
     DownloadGuideItemView castedView = (DownloadGuideItemView) view;
-    t(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     // Throws when the model is added without ever setting mediaSource.
     if (!mediaSourceSet.get(0)) {
       throw new IllegalStateException("A value is required for setMediaSource");
@@ -82,7 +83,7 @@ public final class DownloadGuideItemViewModel extends EpoxyModel
   }
 
   @Override
-  public final void e(EpoxyModel previousModel, Object object) {
+  public final void bind(Object object, EpoxyModel previousModel) {
     DownloadGuideItemView view = (DownloadGuideItemView) object;
     // A previous model of another type gives no basis for diffing, so both values are applied.
     if (!(previousModel instanceof DownloadGuideItemViewModel)) {
@@ -103,7 +104,7 @@ public final class DownloadGuideItemViewModel extends EpoxyModel
   }
 
   @Override
-  public final void f(Object object) {
+  public final void bind(Object object) {
     DownloadGuideItemView view = (DownloadGuideItemView) object;
     view.setMediaSource(mediaSource);
     view.setPro(pro);
@@ -115,31 +116,31 @@ public final class DownloadGuideItemViewModel extends EpoxyModel
       throw new IllegalArgumentException("mediaSource cannot be null");
     }
     this.mediaSourceSet.set(0);
-    o();
+    onMutation();
     this.mediaSource = mediaSource;
     return this;
   }
 
   public final DownloadGuideItemViewModel setPro(boolean pro) {
-    o();
+    onMutation();
     this.pro = pro;
     return this;
   }
 
   @Override
-  public final int j(int width, int height, int position) {
+  public final int getSpanSize(int width, int height, int position) {
     // Returns the full width passed in, whatever the height or position.
     return width;
   }
 
   @Override
-  public final int k() {
+  public final int getViewType() {
     return 0;
   }
 
   @Override
-  public final void l(long id) {
-    super.l(id);
+  public final EpoxyModel id(long id) {
+    return super.id(id);
   }
 
   @Override

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
-import uibinding.ActionItemBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.DownloadedActionItemViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row of four action buttons. It only stores visibility flags and listeners; the model applies
@@ -21,7 +21,7 @@ import util.ViewFinder;
  */
 public final class DownloadedActionItemView extends ConstraintLayout {
 
-    public final ActionItemBinding binding;
+    public final DownloadedActionItemViewBinding binding;
 
     public DownloadedActionItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,27 +32,22 @@ public final class DownloadedActionItemView extends ConstraintLayout {
         // redownload.
         int viewId = R.id.download_other_video_button;
         TextView downloadOtherVideoButton =
-                (TextView) ViewFinder.findChildViewById(this, R.id.download_other_video_button);
+                (TextView) ViewBindings.findChildViewById(this, R.id.download_other_video_button);
         if (downloadOtherVideoButton != null) {
             viewId = R.id.play_button;
-            AppCompatTextView playButton = (AppCompatTextView) ViewFinder.findChildViewById(this, R.id.play_button);
+            AppCompatTextView playButton = (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.play_button);
             if (playButton != null) {
                 viewId = R.id.redownload;
-                TextView redownload = (TextView) ViewFinder.findChildViewById(this, R.id.redownload);
+                TextView redownload = (TextView) ViewBindings.findChildViewById(this, R.id.redownload);
                 if (redownload != null) {
                     viewId = R.id.share_button;
                     AppCompatTextView shareButton =
-                            (AppCompatTextView) ViewFinder.findChildViewById(this, R.id.share_button);
+                            (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.share_button);
                     if (shareButton != null) {
                         // Assigned only when all four views are found. Every other path reaches
                         // the throw below.
                         binding =
-                                new ActionItemBinding(
-                                        this,
-                                        downloadOtherVideoButton,
-                                        playButton,
-                                        redownload,
-                                        shareButton);
+                                DownloadedActionItemViewBinding.bind(this);
                         return;
                     }
                 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import app.dialog.MultiActionClickListener;
 import app.dialog.PurchaseClickListener;
@@ -44,13 +45,13 @@ public final class DownloadedActionItemViewModel extends EpoxyModel
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException(
                 "Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         Context ctx = parent.getContext();
         View view = new DownloadedActionItemView(ctx, null);
         view.setLayoutParams(
@@ -59,9 +60,9 @@ public final class DownloadedActionItemViewModel extends EpoxyModel
     }
 
     @Override
-    public final void b(int position, Object object) {
+    public final void handlePostBind(Object object, int position) {
         DownloadedActionItemView view = (DownloadedActionItemView) object;
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ((AppCompatTextView) view.binding.playButton).setOnClickListener(view.getPlayButtonClickListener());
         ((AppCompatTextView) view.binding.shareButton).setOnClickListener(view.getShareButtonClickListener());
         ((TextView) view.binding.downloadOtherVideoButton).setOnClickListener(view.getDownloadOtherVideoClickListener());
@@ -74,19 +75,19 @@ public final class DownloadedActionItemViewModel extends EpoxyModel
     }
 
     @Override
-    public final void a(Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object holder, int position) {
         DownloadedActionItemView castedView = (DownloadedActionItemView) holder;
-        t(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final void e(EpoxyModel previousModel, Object object) {
+    public final void bind(Object object, EpoxyModel previousModel) {
         DownloadedActionItemView view = (DownloadedActionItemView) object;
         if (!(previousModel instanceof DownloadedActionItemViewModel)) {
             // A previous model of another type gives no basis for diffing, so all six values are
@@ -119,7 +120,7 @@ public final class DownloadedActionItemViewModel extends EpoxyModel
     }
 
     @Override
-    public final void f(Object object) {
+    public final void bind(Object object) {
         bindTo((DownloadedActionItemView) object);
     }
 
@@ -137,13 +138,13 @@ public final class DownloadedActionItemViewModel extends EpoxyModel
     }
 
     public final DownloadedActionItemViewModel setReDownloadButtonVisible(boolean reDownloadButtonVisible) {
-        o();
+        onMutation();
         this.reDownloadButtonVisible = reDownloadButtonVisible;
         return this;
     }
 
     public final DownloadedActionItemViewModel setDownloadOtherVideoButtonVisible(boolean downloadOtherVideoButtonVisible) {
-        o();
+        onMutation();
         this.downloadOtherVideoButtonVisible = downloadOtherVideoButtonVisible;
         return this;
     }
@@ -153,43 +154,43 @@ public final class DownloadedActionItemViewModel extends EpoxyModel
      * holds for the three setters below.
      */
     public final DownloadedActionItemViewModel setPlayButtonClickListener(MediaItemLongClickListener playButtonClickListener) {
-        o();
+        onMutation();
         this.playButtonClickListener = playButtonClickListener;
         return this;
     }
 
     public final DownloadedActionItemViewModel setShareButtonClickListener(MediaItemMenuClickListener shareButtonClickListener) {
-        o();
+        onMutation();
         this.shareButtonClickListener = shareButtonClickListener;
         return this;
     }
 
     public final DownloadedActionItemViewModel setDownloadOtherVideoClickListener(MultiActionClickListener downloadOtherVideoClickListener) {
-        o();
+        onMutation();
         this.downloadOtherVideoClickListener = downloadOtherVideoClickListener;
         return this;
     }
 
     public final DownloadedActionItemViewModel setRedownloadClickListener(PurchaseClickListener redownloadClickListener) {
-        o();
+        onMutation();
         this.redownloadClickListener = redownloadClickListener;
         return this;
     }
 
     @Override
-    public final int j(int width, int height, int position) {
+    public final int getSpanSize(int width, int height, int position) {
         // Returns the full width passed in, whatever the height or position.
         return width;
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final void l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        return super.id(id);
     }
 
     @Override
@@ -260,7 +261,7 @@ public final class DownloadedActionItemViewModel extends EpoxyModel
     }
 
     @Override
-    public final void s(Object object) {
+    public final void unbind(Object object) {
         DownloadedActionItemView view = (DownloadedActionItemView) object;
         // Clears the four listeners on the view. The visibility flags are left as they were.
         view.setPlayButtonClickListener(null);

@@ -15,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
-import itembinding.DownloadingItemBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.DownloadingMediaInfoItemViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row showing one download's progress or error. It only stores the UI state and three listeners;
@@ -25,7 +25,7 @@ import util.ViewFinder;
  */
 public final class DownloadingMediaInfoItemView extends ConstraintLayout {
 
-    public final DownloadingItemBinding binding;
+    public final DownloadingMediaInfoItemViewBinding binding;
 
     public DownloadingMediaInfoItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,48 +35,39 @@ public final class DownloadingMediaInfoItemView extends ConstraintLayout {
         // order is close, divider, download_url, error_info, label_progress_bar, progress_bar,
         // progress_bar_layout, report_button, retry_button.
         int viewId = R.id.close;
-        ImageView close = (ImageView) ViewFinder.findChildViewById(this, R.id.close);
+        ImageView close = (ImageView) ViewBindings.findChildViewById(this, R.id.close);
         if (close != null) {
             viewId = R.id.divider;
-            View divider = ViewFinder.findChildViewById(this, R.id.divider);
+            View divider = ViewBindings.findChildViewById(this, R.id.divider);
             if (divider != null) {
                 viewId = R.id.download_url;
-                TextView downloadUrl = (TextView) ViewFinder.findChildViewById(this, R.id.download_url);
+                TextView downloadUrl = (TextView) ViewBindings.findChildViewById(this, R.id.download_url);
                 if (downloadUrl != null) {
                     viewId = R.id.error_info;
-                    TextView errorInfo = (TextView) ViewFinder.findChildViewById(this, R.id.error_info);
+                    TextView errorInfo = (TextView) ViewBindings.findChildViewById(this, R.id.error_info);
                     if (errorInfo != null) {
                         viewId = R.id.label_progress_bar;
-                        TextView labelProgressBar = (TextView) ViewFinder.findChildViewById(this, R.id.label_progress_bar);
+                        TextView labelProgressBar = (TextView) ViewBindings.findChildViewById(this, R.id.label_progress_bar);
                         if (labelProgressBar != null) {
                             viewId = R.id.progress_bar;
-                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(this, R.id.progress_bar);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(this, R.id.progress_bar);
                             if (progressBar != null) {
                                 viewId = R.id.progress_bar_layout;
                                 ConstraintLayout progressBarLayout =
-                                        (ConstraintLayout) ViewFinder.findChildViewById(this, R.id.progress_bar_layout);
+                                        (ConstraintLayout) ViewBindings.findChildViewById(this, R.id.progress_bar_layout);
                                 if (progressBarLayout != null) {
                                     viewId = R.id.report_button;
                                     AppCompatTextView reportButton =
-                                            (AppCompatTextView) ViewFinder.findChildViewById(this, R.id.report_button);
+                                            (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.report_button);
                                     if (reportButton != null) {
                                         viewId = R.id.retry_button;
                                         AppCompatTextView retryButton =
-                                                (AppCompatTextView) ViewFinder.findChildViewById(this, R.id.retry_button);
+                                                (AppCompatTextView) ViewBindings.findChildViewById(this, R.id.retry_button);
                                         if (retryButton != null) {
                                             // Reached only when all nine lookups succeed. Any null
                                             // falls through to the throw.
                                             binding =
-                                                    new DownloadingItemBinding(
-                                                            this,
-                                                            close,
-                                                            divider,
-                                                            downloadUrl,
-                                                            errorInfo,
-                                                            labelProgressBar,
-                                                            progressBar,
-                                                            reportButton,
-                                                            retryButton);
+                                                    DownloadingMediaInfoItemViewBinding.bind(this);
                                             return;
                                         }
                                     }

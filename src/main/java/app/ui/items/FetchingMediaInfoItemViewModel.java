@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus;
 
@@ -51,7 +52,7 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
       throw new IllegalArgumentException("mediaItemUiState cannot be null");
     }
     this.setFlags.set(0);
-    o();
+    onMutation();
     this.mediaItemUiState = mediaItemUiState;
     return this;
   }
@@ -62,33 +63,33 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
    */
   public final FetchingMediaInfoItemViewModel setRetryClickListener(
       MediaItemClickListener retryClickListener) {
-    o();
+    onMutation();
     this.retryClickListener = retryClickListener;
     return this;
   }
 
   public final FetchingMediaInfoItemViewModel setReportClickListener(
       MediaItemRetryClickListener reportClickListener) {
-    o();
+    onMutation();
     this.reportClickListener = reportClickListener;
     return this;
   }
 
   public final FetchingMediaInfoItemViewModel setCloseClickListener(
       MediaItemCopyClickListener closeClickListener) {
-    o();
+    onMutation();
     this.closeClickListener = closeClickListener;
     return this;
   }
 
   @Override
-  public final void a(DownloadingMediaInfoItemView object, int model) {
-    t(model, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, DownloadingMediaInfoItemView object, int model) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", model);
   }
 
   @Override
-  public final void b(int findLastFirst, DownloadingMediaInfoItemView dataBindingbinding) {
-    t(findLastFirst, "The model was changed during the bind call.");
+  public final void handlePostBind(DownloadingMediaInfoItemView dataBindingbinding, int findLastFirst) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", findLastFirst);
     // Reads state from the bound view, not from this model's field. f() or e() must have pushed
     // the current state onto the view first.
     boolean fetching = dataBindingbinding.getMediaItemUiState().status == DownloadMediaStatus.FETCHING_MEDIA_INFO;
@@ -137,18 +138,18 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
   }
 
   @Override
-  public final void c(EpoxyController controller) {
+  public final void addTo(EpoxyController controller) {
     // The model is handed to the controller before the required-state check, so the exception is
     // thrown after addInternal has run.
-    controller.addInternal(this);
-    d(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
     if (!setFlags.get(0)) {
       throw new IllegalStateException("A value is required for setMediaItemUiState");
     }
   }
 
   @Override
-  public final void f(DownloadingMediaInfoItemView viewToBind) {
+  public final void bind(DownloadingMediaInfoItemView viewToBind) {
     viewToBind.setRetryClickListener(retryClickListener);
     viewToBind.setCloseClickListener(closeClickListener);
     viewToBind.setMediaItemUiState(mediaItemUiState);
@@ -156,8 +157,7 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
   }
 
   @Override
-  public final void e(EpoxyModel<?> previousModelErased,
-      DownloadingMediaInfoItemView viewToBind) {
+  public final void bind(DownloadingMediaInfoItemView viewToBind, EpoxyModel<?> previousModelErased) {
     // A model of another type has nothing to compare against, so every property is pushed to the
     // view.
     if (!(previousModelErased instanceof FetchingMediaInfoItemViewModel)) {
@@ -187,7 +187,7 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
    * Clears only the listeners on unbind. The view keeps its last MediaItemUiState.
    */
   @Override
-  public final void s(DownloadingMediaInfoItemView viewToBind) {
+  public final void unbind(DownloadingMediaInfoItemView viewToBind) {
     viewToBind.setRetryClickListener(null);
     viewToBind.setReportClickListener(null);
     viewToBind.setCloseClickListener(null);
@@ -197,12 +197,12 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
    * No layout resource: the view is built in code by h().
    */
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public final View h(ViewGroup parent) {
+  public final View buildView(ViewGroup parent) {
     DownloadingMediaInfoItemView view;
     Context context = parent.getContext();
     view = new DownloadingMediaInfoItemView(context, null);
@@ -269,18 +269,18 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
    * Returns the first argument unchanged.
    */
   @Override
-  public final int j(int width, int index, int totalSpanCount) {
+  public final int getSpanSize(int width, int index, int totalSpanCount) {
     return width;
   }
 
   @Override
-  public final int k() {
+  public final int getViewType() {
     return 0;
   }
 
   @Override
-  public final void l(long id) {
-    super.l(id);
+  public final EpoxyModel id(long id) {
+    return super.id(id);
   }
 
   public final FetchingMediaInfoItemViewModel setLayout() {

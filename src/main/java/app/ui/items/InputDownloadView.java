@@ -1,7 +1,7 @@
 package app.ui.items;
 
 import util.ListUtils;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -20,14 +20,14 @@ import collections.SafeLists;
 import compat.TextStyles;
 import core.UnmatchedBranchException;
 import core.VoidResult;
-import databinding.InputDownloadBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.InputDownloadViewBinding;
 import functions.Callback;
 
 /**
  * custom input download view
  */
 public final class InputDownloadView extends LinearLayout {
-  public final InputDownloadBinding binding;
+  public final InputDownloadViewBinding binding;
   public String downloadUrl;
   public boolean loading;
   public Callback<? super MediaSource, VoidResult> onTabClickListener;
@@ -43,27 +43,27 @@ public final class InputDownloadView extends LinearLayout {
     super(context, null);
     LayoutInflater.from(context).inflate(R.layout.input_download_view, this);
     int i = R.id.download_url;
-    EditText editText = (EditText) ViewFinder.findChild(this, R.id.download_url);
+    EditText editText = (EditText) ViewBindings.findChildViewById(this, R.id.download_url);
     if (editText != null) {
       i = R.id.loading_progress;
-      ProgressView progressView = (ProgressView) ViewFinder.findChild(this, R.id.loading_progress);
+      ProgressView progressView = (ProgressView) ViewBindings.findChildViewById(this, R.id.loading_progress);
       if (progressView != null) {
         i = R.id.paste_button;
-        TextView textView = (TextView) ViewFinder.findChild(this, R.id.paste_button);
+        TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.paste_button);
         if (textView != null) {
           i = R.id.tab1;
-          TextView textView2 = (TextView) ViewFinder.findChild(this, R.id.tab1);
+          TextView textView2 = (TextView) ViewBindings.findChildViewById(this, R.id.tab1);
           if (textView2 != null) {
             i = R.id.tab2;
-            TextView textView3 = (TextView) ViewFinder.findChild(this, R.id.tab2);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(this, R.id.tab2);
             if (textView3 != null) {
               i = R.id.tab3;
-              TextView textView4 = (TextView) ViewFinder.findChild(this, R.id.tab3);
+              TextView textView4 = (TextView) ViewBindings.findChildViewById(this, R.id.tab3);
               if (textView4 != null) {
                 i = R.id.tab4;
-                TextView textView5 = (TextView) ViewFinder.findChild(this, R.id.tab4);
+                TextView textView5 = (TextView) ViewBindings.findChildViewById(this, R.id.tab4);
                 if (textView5 != null) {
-                  this.binding = new InputDownloadBinding(this, editText, progressView, textView, textView2, textView3, textView4, textView5);
+                  this.binding = InputDownloadViewBinding.bind(this);
                   // The order tab1 to tab4 defines the index that selectedPosition and
                   // SourceTabClickListener use.
                   this.tabViews = ListUtils.listOf(textView2, textView3, textView4, textView5);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.video.downloader.snapx.domain.model.MediaSource;
 
 import core.VoidResult;
@@ -32,15 +33,15 @@ public final class InputDownloadViewModel extends EpoxyModel<InputDownloadView>
   public Callback<? super String, VoidResult> pasteButtonClickListener;
 
   @Override
-  public final void a(InputDownloadView object, int model) {
-    t(model, "The model was changed between being added to the controller and being bound.");
+  public final void handlePreBind(EpoxyViewHolder holder, InputDownloadView object, int model) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", model);
   }
 
   @Override
-  public final void b(int findLastFirst, InputDownloadView dataBindingbinding) {
+  public final void handlePostBind(InputDownloadView dataBindingbinding, int findLastFirst) {
     // Runs after f() or e() has copied this model's values onto the view. It renders from the
     // view's fields.
-    t(findLastFirst, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", findLastFirst);
     dataBindingbinding.updateTabs();
     // Overwrites whatever the field holds with the stored downloadUrl on every bind. A null
     // downloadUrl leaves the field empty.
@@ -51,13 +52,13 @@ public final class InputDownloadViewModel extends EpoxyModel<InputDownloadView>
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public final void f(InputDownloadView viewToBind) {
+  public final void bind(InputDownloadView viewToBind) {
     viewToBind.setPasteButtonClickListener(pasteButtonClickListener);
     viewToBind.setSelectedPosition(selectedPosition);
     viewToBind.setLoading(loading);
@@ -66,8 +67,7 @@ public final class InputDownloadViewModel extends EpoxyModel<InputDownloadView>
   }
 
   @Override
-  public final void e(EpoxyModel<?> previousModelErased,
-      InputDownloadView viewToBind) {
+  public final void bind(InputDownloadView viewToBind, EpoxyModel<?> previousModelErased) {
     if (!(previousModelErased instanceof InputDownloadViewModel)) {
       viewToBind.setPasteButtonClickListener(pasteButtonClickListener);
       viewToBind.setSelectedPosition(selectedPosition);
@@ -98,19 +98,19 @@ public final class InputDownloadViewModel extends EpoxyModel<InputDownloadView>
   }
 
   @Override
-  public final void s(InputDownloadView viewToBind) {
+  public final void unbind(InputDownloadView viewToBind) {
     // Unbind drops only the callbacks. The URL, position and loading flag stay on the view.
     viewToBind.setOnTabClickListener(null);
     viewToBind.setPasteButtonClickListener(null);
   }
 
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
   }
 
   @Override
-  public final View h(ViewGroup parent) {
+  public final View buildView(ViewGroup parent) {
     InputDownloadView view;
     Context context = parent.getContext();
     view = new InputDownloadView(context);
@@ -176,17 +176,17 @@ public final class InputDownloadViewModel extends EpoxyModel<InputDownloadView>
   }
 
   @Override
-  public final int j(int width, int index, int totalSpanCount) {
+  public final int getSpanSize(int width, int index, int totalSpanCount) {
     return width;
   }
 
   @Override
-  public final int k() {
+  public final int getViewType() {
     return 0;
   }
 
   @Override
-  public final void l(long id) {
-    super.l(id);
+  public final EpoxyModel id(long id) {
+    return super.id(id);
   }
 }

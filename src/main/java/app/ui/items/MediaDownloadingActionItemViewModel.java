@@ -6,9 +6,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.airbnb.epoxy.a1_2;
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
 import java.util.BitSet;
@@ -22,7 +23,7 @@ import utils.ContextUtils;
  * Item model for an in-progress download row. It holds the values pushed onto
  * MediaDownloadingActionView. The view itself renders nothing from this model directly.
  */
-public final class MediaDownloadingActionItemViewModel extends u_2 implements e0_2<MediaDownloadingActionView> {
+public final class MediaDownloadingActionItemViewModel extends EpoxyModel implements GeneratedModel<MediaDownloadingActionView> {
     public MediaItemUiState mediaItemUiState;
 
     // Bit 4 marks that mediaItemUiState has been assigned.
@@ -43,26 +44,26 @@ public final class MediaDownloadingActionItemViewModel extends u_2 implements e0
     public int totalItemCount = 0;
 
     public final MediaDownloadingActionItemViewModel setPaused(boolean z) {
-        o();
+        onMutation();
         this.paused = z;
         return this;
     }
 
     public final MediaDownloadingActionItemViewModel setProgress(int i) {
-        o();
+        onMutation();
         this.progress = i;
         return this;
     }
 
     public final MediaDownloadingActionItemViewModel setTotalItemCount(int i) {
-        o();
+        onMutation();
         this.totalItemCount = i;
         return this;
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        t(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
@@ -71,9 +72,9 @@ public final class MediaDownloadingActionItemViewModel extends u_2 implements e0
      * status reads the percentage, e.g. progress 42 gives "Downloading: 42%".
      */
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         MediaDownloadingActionView mediaDownloadingActionView = (MediaDownloadingActionView) obj;
-        t(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         mediaDownloadingActionView.binding.pauseButton.setOnClickListener(mediaDownloadingActionView.pauseButtonClickListener);
         mediaDownloadingActionView.binding.cancelButton.setOnClickListener(mediaDownloadingActionView.cancelButtonClickListener);
         if (mediaDownloadingActionView.paused) {
@@ -106,9 +107,9 @@ public final class MediaDownloadingActionItemViewModel extends u_2 implements e0
      * has been handed to the controller.
      */
     @Override
-    public final void c(p_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         if (!this.assignedAttributes.get(4)) {
             throw new IllegalStateException("A value is required for setMediaItemUiState");
         }
@@ -119,7 +120,7 @@ public final class MediaDownloadingActionItemViewModel extends u_2 implements e0
      * a full bindView instead.
      */
     @Override
-    public final void e(u_2 previousModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         MediaDownloadingActionView mediaDownloadingActionView = (MediaDownloadingActionView) obj;
         if (!(previousModel instanceof MediaDownloadingActionItemViewModel)) {
             bindView(mediaDownloadingActionView);
@@ -203,7 +204,7 @@ public final class MediaDownloadingActionItemViewModel extends u_2 implements e0
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         bindView((MediaDownloadingActionView) obj);
     }
 
@@ -212,7 +213,7 @@ public final class MediaDownloadingActionItemViewModel extends u_2 implements e0
      * (WRAP_CONTENT, -2).
      */
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         cg.j_2.f(context, "context");
         MediaDownloadingActionView mediaDownloadingActionView = new MediaDownloadingActionView(context, null);
@@ -233,30 +234,30 @@ public final class MediaDownloadingActionItemViewModel extends u_2 implements e0
      * Always throws, because h creates the view directly and no layout resource exists.
      */
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final int j(int i, int i2, int i3) {
+    public final int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
     @Override
-    public final void l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        return super.id(id);
     }
 
     /**
      * Clears both click listeners so a recycled view keeps no callbacks from this model.
      */
     @Override
-    public final void s(Object obj) {
+    public final void unbind(Object obj) {
         MediaDownloadingActionView mediaDownloadingActionView = (MediaDownloadingActionView) obj;
         mediaDownloadingActionView.setPauseButtonClickListener(null);
         mediaDownloadingActionView.setCancelButtonClickListener(null);
@@ -302,13 +303,13 @@ public final class MediaDownloadingActionItemViewModel extends u_2 implements e0
      * is therefore non-null and counts as set.
      */
     public final MediaDownloadingActionItemViewModel setCancelButtonClickListener(CancelButtonClickListener listener) {
-        o();
+        onMutation();
         this.cancelButtonClickListener = new a1_2<>(listener);
         return this;
     }
 
     public final MediaDownloadingActionItemViewModel setDownloadedItemCount(int i) {
-        o();
+        onMutation();
         this.downloadedItemCount = i;
         return this;
     }
@@ -324,7 +325,7 @@ public final class MediaDownloadingActionItemViewModel extends u_2 implements e0
     public final MediaDownloadingActionItemViewModel setMediaItemUiState(MediaItemUiState mediaItemUiState2) {
         if (mediaItemUiState2 != null) {
             this.assignedAttributes.set(4);
-            o();
+            onMutation();
             this.mediaItemUiState = mediaItemUiState2;
             return this;
         }
@@ -332,7 +333,7 @@ public final class MediaDownloadingActionItemViewModel extends u_2 implements e0
     }
 
     public final MediaDownloadingActionItemViewModel setPauseButtonClickListener(PauseButtonClickListener listener) {
-        o();
+        onMutation();
         this.pauseButtonClickListener = new a1_2<>(listener);
         return this;
     }

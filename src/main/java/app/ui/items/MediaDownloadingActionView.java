@@ -1,6 +1,6 @@
 package app.ui.items;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.home.MediaItemUiState;
 
@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
-import databinding.MediaDownloadingActionBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.MediaDownloadingActionItemViewBinding;
 
 /**
  * Holds the downloading-action child views and the values set on it. Its setters only store values
  * and redraw nothing.
  */
 public final class MediaDownloadingActionView extends ConstraintLayout {
-  public final MediaDownloadingActionBinding binding;
+  public final MediaDownloadingActionItemViewBinding binding;
   public View.OnClickListener cancelButtonClickListener;
   public int downloadedItemCount;
   public MediaItemUiState mediaItemUiState;
@@ -39,24 +39,24 @@ public final class MediaDownloadingActionView extends ConstraintLayout {
     super(context, attributeSet);
     LayoutInflater.from(context).inflate(R.layout.media_downloading_action_item_view, this);
     int i = R.id.cancel_button;
-    TextView textView = (TextView) ViewFinder.findChild(this, R.id.cancel_button);
+    TextView textView = (TextView) ViewBindings.findChildViewById(this, R.id.cancel_button);
     if (textView != null) {
       i = R.id.download_progress;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChild(this, R.id.download_progress);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(this, R.id.download_progress);
       if (progressBar != null) {
         i = R.id.download_progress_title;
-        TextView textView2 = (TextView) ViewFinder.findChild(this, R.id.download_progress_title);
+        TextView textView2 = (TextView) ViewBindings.findChildViewById(this, R.id.download_progress_title);
         if (textView2 != null) {
           i = R.id.downloading_button_divider;
-          View divider = ViewFinder.findChild(this, R.id.downloading_button_divider);
+          View divider = ViewBindings.findChildViewById(this, R.id.downloading_button_divider);
           if (divider != null) {
             i = R.id.number_downloaded_item;
-            TextView textView3 = (TextView) ViewFinder.findChild(this, R.id.number_downloaded_item);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(this, R.id.number_downloaded_item);
             if (textView3 != null) {
               i = R.id.pause_button;
-              TextView textView4 = (TextView) ViewFinder.findChild(this, R.id.pause_button);
+              TextView textView4 = (TextView) ViewBindings.findChildViewById(this, R.id.pause_button);
               if (textView4 != null) {
-                this.binding = new MediaDownloadingActionBinding(this, textView, progressBar, textView2, divider, textView3, textView4);
+                this.binding = MediaDownloadingActionItemViewBinding.bind(this);
                 return;
               }
             }

@@ -17,7 +17,7 @@ import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.ui.customview.MediaSourceView;
 
-import databinding.MediaInfoItemViewBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.MediaInfoItemViewBinding;
 import ui.TextViewUtils;
 
 /**
@@ -60,7 +60,7 @@ public final class MediaInfoItemView extends ConstraintLayout {
                             i = R.id.video_icon;
                             ShapeableImageView shapeableImageView = (ShapeableImageView) d1_2.f(this, i);
                             if (shapeableImageView != null) {
-                                this.binding = new MediaInfoItemViewBinding(this, textView, textView2, imageView, mediaSourceView, textView3, shapeableImageView);
+                                this.binding = MediaInfoItemViewBinding.bind(this);
                                 // The progress drawable is built only on first use, so rows
                                 // without an icon URL never create it.
                                 this.circularProgressDrawableLazy = new rf.i_2<>(new ProgressDrawableFactory(context));

@@ -4,16 +4,17 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 import com.video.downloader.snapx.domain.model.MediaSource;
 
 /**
  * Item model for MediaInfoItemView. All six fields may stay null or false. The view substitutes
  * placeholders for missing values, so, unlike the downloading row, no value is required.
  */
-public final class MediaInfoItemViewModel extends u_2 implements e0_2<MediaInfoItemView> {
+public final class MediaInfoItemViewModel extends EpoxyModel implements GeneratedModel<MediaInfoItemView> {
 
     public String mediaIconUrl = null;
 
@@ -26,29 +27,29 @@ public final class MediaInfoItemViewModel extends u_2 implements e0_2<MediaInfoI
     public MediaSource mediaSource = null;
 
     public final MediaInfoItemViewModel setMediaSource(MediaSource mediaSource2) {
-        o();
+        onMutation();
         this.mediaSource = mediaSource2;
         return this;
     }
 
     public final MediaInfoItemViewModel setMediaTitle(String str) {
-        o();
+        onMutation();
         this.mediaTitle = str;
         return this;
     }
 
     @Override
-    public final void a(Object obj, int i) {
-        t(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
      * Calls updateViews so values stored by bindView or e reach the screen in one pass.
      */
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         MediaInfoItemView mediaInfoItemView = (MediaInfoItemView) obj;
-        t(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         mediaInfoItemView.updateViews();
     }
 
@@ -56,9 +57,9 @@ public final class MediaInfoItemViewModel extends u_2 implements e0_2<MediaInfoI
      * There is no required-attribute check here; every field is optional.
      */
     @Override
-    public final void c(p_2 controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
@@ -66,7 +67,7 @@ public final class MediaInfoItemViewModel extends u_2 implements e0_2<MediaInfoI
      * all of them.
      */
     @Override
-    public final void e(u_2 previousModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         MediaInfoItemView mediaInfoItemView = (MediaInfoItemView) obj;
         if (!(previousModel instanceof MediaInfoItemViewModel)) {
             bindView(mediaInfoItemView);
@@ -151,7 +152,7 @@ public final class MediaInfoItemViewModel extends u_2 implements e0_2<MediaInfoI
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void bind(Object obj) {
         bindView((MediaInfoItemView) obj);
     }
 
@@ -159,7 +160,7 @@ public final class MediaInfoItemViewModel extends u_2 implements e0_2<MediaInfoI
      * The view is built in code, at full width and wrapped height.
      */
     @Override
-    public final View h(ViewGroup viewGroup) {
+    public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
         cg.j_2.f(context, "context");
         MediaInfoItemView mediaInfoItemView = new MediaInfoItemView(context, null);
@@ -187,30 +188,30 @@ public final class MediaInfoItemViewModel extends u_2 implements e0_2<MediaInfoI
      * Always throws, because h creates the view directly.
      */
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
     @Override
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
     @Override
-    public final int j(int i, int i2, int i3) {
+    public final int getSpanSize(int i, int i2, int i3) {
         return i;
     }
 
     @Override
-    public final void l(long id) {
-        super.l(id);
+    public final EpoxyModel id(long id) {
+        return super.id(id);
     }
 
     /**
      * Nothing to release, since this view holds no listeners.
      */
     @Override
-    public final void s(Object obj) {
+    public final void unbind(Object obj) {
         MediaInfoItemView mediaInfoItemView = (MediaInfoItemView) obj;
     }
 
@@ -235,7 +236,7 @@ public final class MediaInfoItemViewModel extends u_2 implements e0_2<MediaInfoI
     }
 
     public final MediaInfoItemViewModel setAuthorName(String str) {
-        o();
+        onMutation();
         this.authorName = str;
         return this;
     }
@@ -253,13 +254,13 @@ public final class MediaInfoItemViewModel extends u_2 implements e0_2<MediaInfoI
     }
 
     public final MediaInfoItemViewModel setDownloaded(boolean z) {
-        o();
+        onMutation();
         this.downloaded = z;
         return this;
     }
 
     public final MediaInfoItemViewModel setDuration(String str) {
-        o();
+        onMutation();
         this.duration = str;
         return this;
     }
@@ -270,7 +271,7 @@ public final class MediaInfoItemViewModel extends u_2 implements e0_2<MediaInfoI
     }
 
     public final MediaInfoItemViewModel setMediaIconUrl(String str) {
-        o();
+        onMutation();
         this.mediaIconUrl = str;
         return this;
     }

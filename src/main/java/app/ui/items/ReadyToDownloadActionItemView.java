@@ -1,7 +1,7 @@
 package app.ui.items;
 
-import app.databinding.ReadyToDownloadActionItemBinding;
-import app.util.ViewFinder;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.ReadyToDownloadActionItemViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import com.snaptik.tt.downloader.nologo.nowatermark.R;
  * ReadyToDownloadActionItemViewModel.b() reads them and sets visibility and click handlers.
  */
 public final class ReadyToDownloadActionItemView extends LinearLayout {
-   public final ReadyToDownloadActionItemBinding binding;
+   public final ReadyToDownloadActionItemViewBinding binding;
 
    public boolean downloadButtonVisible;
    public boolean downloadOtherVideoButtonVisible;
@@ -46,41 +46,41 @@ public final class ReadyToDownloadActionItemView extends LinearLayout {
       // id is reassigned just before each lookup. When a lookup returns null, id still holds that
       // child's ID, so the error message names the right view.
       int id = R.id.download_and_upgrade_action;
-      LinearLayout downloadAndUpgradeAction = (LinearLayout) ViewFinder.findChildViewById(this, R.id.download_and_upgrade_action);
+      LinearLayout downloadAndUpgradeAction = (LinearLayout) ViewBindings.findChildViewById(this, R.id.download_and_upgrade_action);
       if (downloadAndUpgradeAction != null) {
          id = R.id.downloadHd;
-         ConstraintLayout downloadHd = (ConstraintLayout) ViewFinder.findChildViewById(this, R.id.downloadHd);
+         ConstraintLayout downloadHd = (ConstraintLayout) ViewBindings.findChildViewById(this, R.id.downloadHd);
          if (downloadHd != null) {
             id = R.id.download_hd_crown;
-            ImageView downloadHdCrown = (ImageView) ViewFinder.findChildViewById(this, R.id.download_hd_crown);
+            ImageView downloadHdCrown = (ImageView) ViewBindings.findChildViewById(this, R.id.download_hd_crown);
             if (downloadHdCrown != null) {
                id = R.id.download_hd_title;
-               TextView downloadHdTitle = (TextView) ViewFinder.findChildViewById(this, R.id.download_hd_title);
+               TextView downloadHdTitle = (TextView) ViewBindings.findChildViewById(this, R.id.download_hd_title);
                if (downloadHdTitle != null) {
                   id = R.id.download_hd_watch_ads;
-                  TextView downloadHdWatchAds = (TextView) ViewFinder.findChildViewById(this, R.id.download_hd_watch_ads);
+                  TextView downloadHdWatchAds = (TextView) ViewBindings.findChildViewById(this, R.id.download_hd_watch_ads);
                   if (downloadHdWatchAds != null) {
                      id = R.id.download_images;
-                     TextView downloadImages = (TextView) ViewFinder.findChildViewById(this, R.id.download_images);
+                     TextView downloadImages = (TextView) ViewBindings.findChildViewById(this, R.id.download_images);
                      if (downloadImages != null) {
                         id = R.id.download_other_video_button;
-                        TextView downloadOtherVideoButton = (TextView) ViewFinder.findChildViewById(this, R.id.download_other_video_button);
+                        TextView downloadOtherVideoButton = (TextView) ViewBindings.findChildViewById(this, R.id.download_other_video_button);
                         if (downloadOtherVideoButton != null) {
                            id = R.id.download_video_and_view_ads;
-                           LinearLayout downloadVideoAndViewAds = (LinearLayout) ViewFinder.findChildViewById(this, R.id.download_video_and_view_ads);
+                           LinearLayout downloadVideoAndViewAds = (LinearLayout) ViewBindings.findChildViewById(this, R.id.download_video_and_view_ads);
                            if (downloadVideoAndViewAds != null) {
                               id = R.id.download_video_button;
-                              TextView downloadVideoButton = (TextView) ViewFinder.findChildViewById(this, R.id.download_video_button);
+                              TextView downloadVideoButton = (TextView) ViewBindings.findChildViewById(this, R.id.download_video_button);
                               if (downloadVideoButton != null) {
                                  id = R.id.extra_space;
-                                 Space extraSpace = (Space) ViewFinder.findChildViewById(this, R.id.extra_space);
+                                 Space extraSpace = (Space) ViewBindings.findChildViewById(this, R.id.extra_space);
                                  if (extraSpace != null) {
                                     id = R.id.upgrade_pro;
-                                    LinearLayout upgradePro = (LinearLayout) ViewFinder.findChildViewById(this, R.id.upgrade_pro);
+                                    LinearLayout upgradePro = (LinearLayout) ViewBindings.findChildViewById(this, R.id.upgrade_pro);
                                     if (upgradePro != null) {
                                        // Only reached when every lookup above found its view, so
                                        // the binding never holds a null child.
-                                       binding = new ReadyToDownloadActionItemBinding(this, downloadAndUpgradeAction, downloadHd, downloadHdCrown, downloadHdWatchAds, downloadImages, downloadOtherVideoButton, downloadVideoAndViewAds, downloadVideoButton, extraSpace, upgradePro);
+                                       binding = ReadyToDownloadActionItemViewBinding.bind(this);
                                        // Orientation is set only on the success path, because the
                                        // failure path throws before the view can be used.
                                        this.setOrientation(VERTICAL);

@@ -14,15 +14,16 @@ import app.home.MediaItemPlayClickListener;
 import app.home.RecommendationClickListener;
 import app.text.StringHelper;
 
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Model for ReadyToDownloadActionItemView. It carries the same seven flags and five listeners as
  * the view. Every setter calls o() before writing its field, and new setters should keep that
  * order. Each setter returns this so calls can be chained.
  */
-public final class ReadyToDownloadActionItemViewModel extends u_2 implements e0_2<ReadyToDownloadActionItemView> {
+public final class ReadyToDownloadActionItemViewModel extends EpoxyModel implements GeneratedModel<ReadyToDownloadActionItemView> {
    public boolean downloadButtonVisible = false;
    public boolean downloadOtherVideoButtonVisible = false;
    public boolean downloadTiktokVideoHdEnabled = false;
@@ -37,48 +38,48 @@ public final class ReadyToDownloadActionItemViewModel extends u_2 implements e0_
    public View.OnClickListener upgradeClickListener = null;
 
    public final ReadyToDownloadActionItemViewModel setDownloadOtherVideosClickListener(RecommendationClickListener listener) {
-      this.o();
+      this.onMutation();
       this.downloadOtherVideosClickListener = listener;
       return this;
    }
 
    public final ReadyToDownloadActionItemViewModel setDownloadTiktokVideoHdEnabled(boolean enabled) {
-      this.o();
+      this.onMutation();
       this.downloadTiktokVideoHdEnabled = enabled;
       return this;
    }
 
    public final ReadyToDownloadActionItemViewModel withReadyToDownloadLayout() {
-      this.m("ready_to_download_action_item_view");
+      this.id("ready_to_download_action_item_view");
       return this;
    }
 
    public final ReadyToDownloadActionItemViewModel setPro(boolean pro) {
-      this.o();
+      this.onMutation();
       this.pro = pro;
       return this;
    }
 
    public final ReadyToDownloadActionItemViewModel setSlideShow(boolean slideShow) {
-      this.o();
+      this.onMutation();
       this.slideShow = slideShow;
       return this;
    }
 
    public final ReadyToDownloadActionItemViewModel setSlideShowClickListener(HomeItemClickListener listener) {
-      this.o();
+      this.onMutation();
       this.slideShowClickListener = listener;
       return this;
    }
 
    public final ReadyToDownloadActionItemViewModel setTiktokMediaSource(boolean tiktokMediaSource) {
-      this.o();
+      this.onMutation();
       this.tiktokMediaSource = tiktokMediaSource;
       return this;
    }
 
    public final ReadyToDownloadActionItemViewModel setUpgradeClickListener(DelegatingClickListener listener) {
-      this.o();
+      this.onMutation();
       this.upgradeClickListener = listener;
       return this;
    }
@@ -87,9 +88,9 @@ public final class ReadyToDownloadActionItemViewModel extends u_2 implements e0_
     * The cast makes a wrong object type fail here with ClassCastException, before t() is called.
     */
    @Override
-   public final void a(Object object, int position) {
+   public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
       ReadyToDownloadActionItemView view = (ReadyToDownloadActionItemView) object;
-      this.t(position, "The model was changed between being added to the controller and being bound.");
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    /**
@@ -98,9 +99,9 @@ public final class ReadyToDownloadActionItemViewModel extends u_2 implements e0_
     * View.GONE.
     */
    @Override
-   public final void b(int position, Object object) {
+   public final void handlePostBind(Object object, int position) {
       ReadyToDownloadActionItemView view = (ReadyToDownloadActionItemView) object;
-      this.t(position, "The model was changed during the bind call.");
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
       TextView downloadVideoButton = view.binding.downloadVideoButton;
       byte shown;
       // The plain download button shows only for pro users with downloadButtonVisible set.
@@ -228,8 +229,8 @@ public final class ReadyToDownloadActionItemViewModel extends u_2 implements e0_
    }
 
    @Override
-   public final void c(com.airbnb.epoxy.p_2 controller) {
-      controller.addInternal(this);
+   public final void c(com.airbnb.epoxy.EpoxyController controller) {
+      super.addTo(controller);
       this.d(controller);
    }
 
@@ -239,7 +240,7 @@ public final class ReadyToDownloadActionItemViewModel extends u_2 implements e0_
     * non-null listener with another leaves the view's old listener in place.
     */
    @Override
-   public final void e(u_2 model, Object object) {
+   public final void bind(Object object, EpoxyModel model) {
       ReadyToDownloadActionItemView view = (ReadyToDownloadActionItemView) object;
       if (!(model instanceof ReadyToDownloadActionItemViewModel)) {
          this.applyTo(view);
@@ -467,7 +468,7 @@ public final class ReadyToDownloadActionItemViewModel extends u_2 implements e0_
    }
 
    @Override
-   public final void f(Object object) {
+   public final void bind(Object object) {
       this.applyTo((ReadyToDownloadActionItemView) object);
    }
 
@@ -476,7 +477,7 @@ public final class ReadyToDownloadActionItemViewModel extends u_2 implements e0_
     * WRAP_CONTENT height.
     */
    @Override
-   public final View h(ViewGroup parent) {
+   public final View buildView(ViewGroup parent) {
       View view = new ReadyToDownloadActionItemView(parent.getContext());
       view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
       return view;
@@ -503,7 +504,7 @@ public final class ReadyToDownloadActionItemViewModel extends u_2 implements e0_
     * The view comes from h() rather than a layout ID, so asking for a layout resource is refused.
     */
    @Override
-   public final int i() {
+   public final int getDefaultLayout() {
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
 
@@ -511,18 +512,18 @@ public final class ReadyToDownloadActionItemViewModel extends u_2 implements e0_
     * Always occupies the full span. For example, a 3-column grid gives this item 3 columns.
     */
    @Override
-   public final int j(int totalSpanCount, int position, int itemCount) {
+   public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
       return totalSpanCount;
    }
 
    @Override
-   public final int k() {
+   public final int getViewType() {
       return 0;
    }
 
    @Override
-   public final void l(long id) {
-      super.l(id);
+   public final EpoxyModel id(long id) {
+      return super.id(id);
    }
 
    /**
@@ -530,7 +531,7 @@ public final class ReadyToDownloadActionItemViewModel extends u_2 implements e0_
     * left as they are.
     */
    @Override
-   public final void s(Object object) {
+   public final void unbind(Object object) {
       ReadyToDownloadActionItemView view = (ReadyToDownloadActionItemView) object;
       view.setDownloadButtonClickListener(null);
       view.setDownloadOtherVideosClickListener(null);
@@ -590,31 +591,31 @@ public final class ReadyToDownloadActionItemViewModel extends u_2 implements e0_
    }
 
    public final ReadyToDownloadActionItemViewModel setCanDownloadVideoHdForFreeUser(boolean enabled) {
-      this.o();
+      this.onMutation();
       this.canDownloadVideoHdForFreeUser = enabled;
       return this;
    }
 
    public final ReadyToDownloadActionItemViewModel setDownloadButtonClickListener(AppClickListener listener) {
-      this.o();
+      this.onMutation();
       this.downloadButtonClickListener = listener;
       return this;
    }
 
    public final ReadyToDownloadActionItemViewModel setDownloadButtonVisible(boolean visible) {
-      this.o();
+      this.onMutation();
       this.downloadButtonVisible = visible;
       return this;
    }
 
    public final ReadyToDownloadActionItemViewModel setDownloadHdClickListener(MediaItemPlayClickListener listener) {
-      this.o();
+      this.onMutation();
       this.downloadHdClickListener = listener;
       return this;
    }
 
    public final ReadyToDownloadActionItemViewModel setDownloadOtherVideoButtonVisible(boolean visible) {
-      this.o();
+      this.onMutation();
       this.downloadOtherVideoButtonVisible = visible;
       return this;
    }

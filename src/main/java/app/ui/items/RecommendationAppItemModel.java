@@ -11,9 +11,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.video.downloader.snapx.domain.model.RecommendationApp;
 
@@ -27,7 +28,7 @@ import java.util.BitSet;
  * Item model for one recommended app row. The row view is built in code by h and holds the app and
  * click listener copied from this model.
  */
-public final class RecommendationAppItemModel extends u_2 implements e0_2<RecommendationAppItemView> {
+public final class RecommendationAppItemModel extends EpoxyModel implements GeneratedModel<RecommendationAppItemView> {
 
     /**
      * Bit 0 must be set before c finishes, or c throws. No other bit is read in this class.
@@ -36,12 +37,12 @@ public final class RecommendationAppItemModel extends u_2 implements e0_2<Recomm
     public RecommendationApp recommendationApp;
 
     @Override
-    public int k() {
+    public int getViewType() {
         return 0;
     }
 
     @Override
-    public final View h(ViewGroup parent) {
+    public final View buildView(ViewGroup parent) {
         Context context = parent.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         RecommendationAppItemView view = new RecommendationAppItemView(context, null);
@@ -52,14 +53,14 @@ public final class RecommendationAppItemModel extends u_2 implements e0_2<Recomm
     }
 
     @Override
-    public int j(int width, int height, int position) {
+    public int getSpanSize(int width, int height, int position) {
         return width;
     }
 
     @Override
     public void b(int position, @NonNull Object object) {
         RecommendationAppItemView view = (RecommendationAppItemView) object;
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ((TextView) view.binding.title).setText(view.getRecommendationApp().getTitle());
         // Title and icon are read from the app stored on the view, not from this model's field, so
         // f or e must have stored it first.
@@ -78,7 +79,7 @@ public final class RecommendationAppItemModel extends u_2 implements e0_2<Recomm
     }
 
     @Override
-    public void f(@NonNull Object object) {
+    public void bind(@NonNull Object object) {
         RecommendationAppItemView view = (RecommendationAppItemView) object;
         view.setClickListener(clickListener);
         view.setRecommendationApp(recommendationApp);
@@ -88,7 +89,7 @@ public final class RecommendationAppItemModel extends u_2 implements e0_2<Recomm
      * Rebinds only the attributes that differ from the previously bound model.
      */
     @Override
-    public void e(@NonNull u_2 previousModel, @NonNull Object object) {
+    public void e(@NonNull EpoxyModel previousModel, @NonNull Object object) {
         RecommendationAppItemView view = (RecommendationAppItemView) object;
         // A previous model of another type offers nothing to compare, so every attribute is
         // pushed.
@@ -111,13 +112,13 @@ public final class RecommendationAppItemModel extends u_2 implements e0_2<Recomm
     }
 
     @Override
-    public void a(Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
         RecommendationAppItemView view = (RecommendationAppItemView) object;
-        t(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void s(@NonNull Object object) {
+    public void unbind(@NonNull Object object) {
         RecommendationAppItemView view = (RecommendationAppItemView) object;
         // Clears the stored listener, so the next bind attaches none unless a model sets one
         // again.
@@ -127,11 +128,11 @@ public final class RecommendationAppItemModel extends u_2 implements e0_2<Recomm
     public View.OnClickListener clickListener = null;
 
     @Override
-    public void c(p_2 controller) {
+    public void addTo(EpoxyController controller) {
         // The model is added before the required-field check, so a failing check throws after it
         // is already added.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
         // setRecommendationApp is required, which means bit 0 of assignedFields must be set.
         if (!assignedFields.get(0)) {
             throw new IllegalStateException("A value is required for setRecommendationApp");
@@ -192,12 +193,12 @@ public final class RecommendationAppItemModel extends u_2 implements e0_2<Recomm
     }
 
     @Override
-    public void l(long id) {
-        super.l(id);
+    public EpoxyModel id(long id) {
+        return super.id(id);
     }
 
     @Override
-    public int i() {
+    public int getDefaultLayout() {
         // The view is created in code by h, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }

@@ -1,7 +1,7 @@
 package app.ui.items;
 
-import app.databinding.RecommendationAppItemBinding;
-import app.util.ViewFinder;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.RecommendationAppItemViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -20,7 +20,7 @@ import com.video.downloader.snapx.domain.model.RecommendationApp;
  * only stored here, and RecommendationAppItemViewModel.b() applies them.
  */
 public final class RecommendationAppItemView extends ConstraintLayout {
-   public final RecommendationAppItemBinding binding;
+   public final RecommendationAppItemViewBinding binding;
    public View.OnClickListener clickListener;
    public RecommendationApp recommendationApp;
 
@@ -32,12 +32,12 @@ public final class RecommendationAppItemView extends ConstraintLayout {
       super(context, attrs);
       LayoutInflater.from(context).inflate(R.layout.recommendation_app_item_view, this);
       int id = R.id.app_name;
-      TextView appName = (TextView) ViewFinder.findChildViewById(this, R.id.app_name);
+      TextView appName = (TextView) ViewBindings.findChildViewById(this, R.id.app_name);
       if (appName != null) {
          id = R.id.icon;
-         ShapeableImageView icon = (ShapeableImageView) ViewFinder.findChildViewById(this, R.id.icon);
+         ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.icon);
          if (icon != null) {
-            binding = new RecommendationAppItemBinding(this, appName, icon);
+            binding = RecommendationAppItemViewBinding.bind(this);
             return;
          }
       }

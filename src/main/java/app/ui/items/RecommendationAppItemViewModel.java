@@ -1,6 +1,6 @@
 package app.ui.items;
 
-import app.databinding.RecommendationAppItemBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.RecommendationAppItemViewBinding;
 import app.glide.ImageRequest;
 import app.text.StringHelper;
 import app.util.GlideHelper;
@@ -11,14 +11,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.EpoxyModel;
 import com.bumptech.glide.RequestBuilder;
 import com.video.downloader.snapx.domain.model.RecommendationApp;
 
 import java.util.BitSet;
 
-public final class RecommendationAppItemViewModel extends u_2 implements e0_2<RecommendationAppItemView> {
+public final class RecommendationAppItemViewModel extends EpoxyModel implements GeneratedModel<RecommendationAppItemView> {
    /**
     * Two bits are allocated, but c() checks only bit 0, and its error names setRecommendationApp.
     */
@@ -27,18 +28,18 @@ public final class RecommendationAppItemViewModel extends u_2 implements e0_2<Re
    public RecommendationApp recommendationApp;
 
    @Override
-   public final void a(Object object, int position) {
+   public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
       RecommendationAppItemView view = (RecommendationAppItemView) object;
-      this.t(position, "The model was changed between being added to the controller and being bound.");
+      this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void b(int position, Object object) {
+   public final void handlePostBind(Object object, int position) {
       // Reads from the view, so f() or e() must already have stored a non-null RecommendationApp
       // on it; otherwise getTitle() throws NullPointerException.
       RecommendationAppItemView view = (RecommendationAppItemView) object;
-      this.t(position, "The model was changed during the bind call.");
-      RecommendationAppItemBinding binding = view.binding;
+      this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+      RecommendationAppItemViewBinding binding = view.binding;
       binding.appName.setText(view.getRecommendationApp().getTitle());
       // The icon is loaded with Glide from the app's icon source, and GlideHelper's defaults are
       // applied before the load goes into the icon view.
@@ -50,8 +51,8 @@ public final class RecommendationAppItemViewModel extends u_2 implements e0_2<Re
    }
 
    @Override
-   public final void c(com.airbnb.epoxy.p_2 controller) {
-      controller.addInternal(this);
+   public final void c(com.airbnb.epoxy.EpoxyController controller) {
+      super.addTo(controller);
       this.d(controller);
       // This check runs after the model has been added to the controller, so a missing app fails
       // only after addInternal has already happened.
@@ -61,7 +62,7 @@ public final class RecommendationAppItemViewModel extends u_2 implements e0_2<Re
    }
 
    @Override
-   public final void e(u_2 model, Object object) {
+   public final void bind(Object object, EpoxyModel model) {
       RecommendationAppItemView view = (RecommendationAppItemView) object;
       if (!(model instanceof RecommendationAppItemViewModel)) {
          view.setClickListener(this.clickListener);
@@ -146,14 +147,14 @@ public final class RecommendationAppItemViewModel extends u_2 implements e0_2<Re
    }
 
    @Override
-   public final void f(Object object) {
+   public final void bind(Object object) {
       RecommendationAppItemView view = (RecommendationAppItemView) object;
       view.setClickListener(this.clickListener);
       view.setRecommendationApp(this.recommendationApp);
    }
 
    @Override
-   public final View h(ViewGroup parent) {
+   public final View buildView(ViewGroup parent) {
       Context context = parent.getContext();
       RecommendationAppItemView view = new RecommendationAppItemView(context, null);
       view.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
@@ -169,30 +170,30 @@ public final class RecommendationAppItemViewModel extends u_2 implements e0_2<Re
    }
 
    @Override
-   public final int i() {
+   public final int getDefaultLayout() {
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
 
    @Override
-   public final int j(int totalSpanCount, int position, int itemCount) {
+   public final int getSpanSize(int totalSpanCount, int position, int itemCount) {
       return totalSpanCount;
    }
 
    @Override
-   public final int k() {
+   public final int getViewType() {
       return 0;
    }
 
    @Override
-   public final void l(long id) {
-      super.l(id);
+   public final EpoxyModel id(long id) {
+      return super.id(id);
    }
 
    /**
     * Clears only the click listener. The recommendationApp stays on the view.
     */
    @Override
-   public final void s(Object object) {
+   public final void unbind(Object object) {
       ((RecommendationAppItemView) object).setClickListener(null);
    }
 

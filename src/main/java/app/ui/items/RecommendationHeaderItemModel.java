@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import text.ToStringHelper;
 
@@ -23,7 +24,7 @@ public final class RecommendationHeaderItemModel extends EpoxyModel implements G
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         // This check runs after addInternal, so a missing title throws only once the model is
         // already in the controller.
@@ -41,7 +42,7 @@ public final class RecommendationHeaderItemModel extends EpoxyModel implements G
 
     // Rebinds only the properties that differ from the previously bound model.
     @Override
-    public final void e(EpoxyModel epoxyModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel epoxyModel) {
         RecommendationHeaderView recommendationHeaderView = (RecommendationHeaderView) obj;
         if (epoxyModel instanceof RecommendationHeaderItemModel) {
             RecommendationHeaderItemModel recommendationHeaderItemModel = (RecommendationHeaderItemModel) epoxyModel;
@@ -110,15 +111,15 @@ public final class RecommendationHeaderItemModel extends EpoxyModel implements G
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
         RecommendationHeaderView recommendationHeaderView = (RecommendationHeaderView) obj;
-        t(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         RecommendationHeaderView recommendationHeaderView = (RecommendationHeaderView) obj;
-        t(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // The title and listener stored on the view reach the child widgets only here, after the
         // check.
         recommendationHeaderView.binding.title.setText(recommendationHeaderView.getTitle());
@@ -139,8 +140,8 @@ public final class RecommendationHeaderItemModel extends EpoxyModel implements G
     }
 
     @Override
-    public final void l(long j) {
-        super.l(j);
+    public final EpoxyModel id(long j) {
+        return super.id(j);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.ui.items;
 
-import app.databinding.RecommendationHeaderBinding;
-import app.util.ViewFinder;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.RecommendationHeaderItemViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ import com.snaptik.tt.downloader.nologo.nowatermark.R;
  * are only stored here and are not pushed to the child views by this class.
  */
 public final class RecommendationHeaderView extends LinearLayout {
-   public final RecommendationHeaderBinding binding;
+   public final RecommendationHeaderItemViewBinding binding;
    public View.OnClickListener viewMoreClickListener;
    public String title;
 
@@ -28,12 +28,12 @@ public final class RecommendationHeaderView extends LinearLayout {
       super(context, null);
       LayoutInflater.from(context).inflate(R.layout.recommendation_header_item_view, this);
       int id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(this, R.id.title);
+      TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
       if (title != null) {
          id = R.id.view_more;
-         TextView viewMore = (TextView) ViewFinder.findChildViewById(this, R.id.view_more);
+         TextView viewMore = (TextView) ViewBindings.findChildViewById(this, R.id.view_more);
          if (viewMore != null) {
-            binding = new RecommendationHeaderBinding(this, title, viewMore);
+            binding = RecommendationHeaderItemViewBinding.bind(this);
             this.setOrientation(LinearLayout.HORIZONTAL);
             return;
          }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
@@ -34,7 +35,7 @@ public final class RecommendationVideoItemModel extends EpoxyModel implements Ge
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         // This check runs after addInternal, so a missing video throws with the model already
         // added.
@@ -53,7 +54,7 @@ public final class RecommendationVideoItemModel extends EpoxyModel implements Ge
 
     // Rebinds only the properties that differ from the previously bound model.
     @Override
-    public final void e(EpoxyModel epoxyModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel epoxyModel) {
         RecommendationVideoItemView recommendationVideoItemView = (RecommendationVideoItemView) obj;
         if (!(epoxyModel instanceof RecommendationVideoItemModel)) {
             // When the previous model is of another type, every property is bound.
@@ -119,15 +120,15 @@ public final class RecommendationVideoItemModel extends EpoxyModel implements Ge
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
         RecommendationVideoItemView recommendationVideoItemView = (RecommendationVideoItemView) obj;
-        t(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         RecommendationVideoItemView recommendationVideoItemView = (RecommendationVideoItemView) obj;
-        t(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         TextView videoName = (TextView) recommendationVideoItemView.binding.videoName;
         String name = recommendationVideoItemView.getVideo().getName();
         // A missing name or author is shown as empty text.
@@ -167,8 +168,8 @@ public final class RecommendationVideoItemModel extends EpoxyModel implements Ge
     }
 
     @Override
-    public final void l(long j) {
-        super.l(j);
+    public final EpoxyModel id(long j) {
+        return super.id(j);
     }
 
     @Override

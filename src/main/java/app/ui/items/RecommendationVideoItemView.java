@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 
-import databinding.RecommendationVideoItemBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.RecommendationVideoItemViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * post-bind step copies them into the binding's widgets.
  */
 public final class RecommendationVideoItemView extends ConstraintLayout {
-    public final RecommendationVideoItemBinding binding;
+    public final RecommendationVideoItemViewBinding binding;
     public OnClickListener clickListener;
     public RecommendationVideo video;
 
@@ -71,7 +71,7 @@ public final class RecommendationVideoItemView extends ConstraintLayout {
                     if (textView2 != null) {
                         // binding is final and assigned only here, so the constructor either finds
                         // all four views or throws.
-                        this.binding = new RecommendationVideoItemBinding(this, shapeableImageView, textView, shapeableImageView2, textView2);
+                        this.binding = RecommendationVideoItemViewBinding.bind(this);
                         return;
                     }
                 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
 import text.ToStringHelper;
 
@@ -16,7 +17,7 @@ import text.ToStringHelper;
 public final class VideoQualityHeaderItemModel extends EpoxyModel implements GeneratedModel<VideoQualityHeaderItemView> {
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -25,7 +26,7 @@ public final class VideoQualityHeaderItemModel extends EpoxyModel implements Gen
     }
 
     @Override
-    public final void e(EpoxyModel epoxyModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel epoxyModel) {
         VideoQualityHeaderItemView videoQualityHeaderItemView = (VideoQualityHeaderItemView) obj;
     }
 
@@ -64,15 +65,15 @@ public final class VideoQualityHeaderItemModel extends EpoxyModel implements Gen
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
         VideoQualityHeaderItemView videoQualityHeaderItemView = (VideoQualityHeaderItemView) obj;
-        t(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         VideoQualityHeaderItemView videoQualityHeaderItemView = (VideoQualityHeaderItemView) obj;
-        t(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
@@ -82,8 +83,8 @@ public final class VideoQualityHeaderItemModel extends EpoxyModel implements Gen
     }
 
     @Override
-    public final void l(long j) {
-        super.l(j);
+    public final EpoxyModel id(long j) {
+        return super.id(j);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
 import app.home.QualityItemClickListener;
@@ -27,7 +28,7 @@ public final class VideoQualityItemModel extends EpoxyModel implements Generated
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         // This check runs after addInternal, so the model is already added when it throws.
         if (!this.assignedProps.get(0)) {
@@ -46,7 +47,7 @@ public final class VideoQualityItemModel extends EpoxyModel implements Generated
 
     // Rebinds only the properties that differ from the previously bound model.
     @Override
-    public final void e(EpoxyModel epoxyModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel epoxyModel) {
         VideoQualityItemView videoQualityItemView = (VideoQualityItemView) obj;
         if (!(epoxyModel instanceof VideoQualityItemModel)) {
             videoQualityItemView.setDownloadButtonClickListener(this.downloadButtonClickListener);
@@ -109,17 +110,17 @@ public final class VideoQualityItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
         VideoQualityItemView videoQualityItemView = (VideoQualityItemView) obj;
-        t(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(Object obj, int i) {
         VideoQualityItemView videoQualityItemView = (VideoQualityItemView) obj;
         // After the check, the item's name goes to the quality label and the listener goes to the
         // download button, not the whole row.
-        t(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         ((TextView) videoQualityItemView.binding.quality).setText(videoQualityItemView.getVideoQualityItem().getName());
         ((TextView) videoQualityItemView.binding.downloadButton).setOnClickListener(videoQualityItemView.downloadButtonClickListener);
     }
@@ -136,8 +137,8 @@ public final class VideoQualityItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public final void l(long j) {
-        super.l(j);
+    public final EpoxyModel id(long j) {
+        return super.id(j);
     }
 
     @Override

@@ -13,14 +13,14 @@ import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import viewbinding.VideoQualityItemBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.VideoQualityItemViewBinding;
 
 /**
  * Row showing one quality option and its download button. The model fills the widgets from the
  * stored item and listener.
  */
 public final class VideoQualityItemView extends ConstraintLayout {
-    public final VideoQualityItemBinding binding;
+    public final VideoQualityItemViewBinding binding;
     public OnClickListener downloadButtonClickListener;
     public VideoQualityItem videoQualityItem;
 
@@ -60,7 +60,7 @@ public final class VideoQualityItemView extends ConstraintLayout {
             if (textView2 != null) {
                 // binding is final and set only here, so either both views are found or the
                 // constructor throws.
-                this.binding = new VideoQualityItemBinding(this, textView, textView2);
+                this.binding = VideoQualityItemViewBinding.bind(this);
                 return;
             }
         }
