@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.g_2;
+import com.airbnb.epoxy.Carousel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 
@@ -23,16 +23,16 @@ public final class CarouselModel extends EpoxyModel implements GeneratedModel<Ne
     public boolean hasFixedSize_Boolean = false;
     public float numViewsToShowOnScreen_Float = 0.0f;
     public int paddingDp_Int = -1;
-    public g_2.b_2 padding_Padding = null;
+    public Carousel.Padding padding_Padding = null;
     public List<? extends EpoxyModel<?>> models_List;
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, NestedCarouselRecyclerView obj, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int position) {
+    public final void handlePostBind(NestedCarouselRecyclerView obj, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
@@ -138,14 +138,9 @@ public final class CarouselModel extends EpoxyModel implements GeneratedModel<Ne
     @Override
     public final void unbind(Object obj) {
         NestedCarouselRecyclerView carousel = (NestedCarouselRecyclerView) obj;
-        EpoxyController controller = carousel.h1;
-        if (controller != null) {
-            // Cancelled before the reference is cleared, so no queued build runs for this view
-            // afterwards.
-            controller.cancelPendingModelBuild();
-        }
-        carousel.h1 = null;
-        carousel.p0(null, true);
+        // Cancels a queued build of the carousel's controller before dropping it and the adapter,
+        // so no queued build runs for this view afterwards.
+        carousel.clear();
     }
 
     @Override
@@ -236,7 +231,7 @@ public final class CarouselModel extends EpoxyModel implements GeneratedModel<Ne
      * Choosing the padding object clears the resource and dp options and resets dp to -1, keeping
      * a single padding choice.
      */
-    public final CarouselModel setPadding(g_2.b_2 padding) {
+    public final CarouselModel setPadding(Carousel.Padding padding) {
         this.setFlags.set(6);
         this.setFlags.clear(4);
         this.setFlags.clear(5);

@@ -9,13 +9,13 @@ import android.view.ViewParent;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.airbnb.epoxy.g_2;
+import com.airbnb.epoxy.Carousel;
 
 /**
  * List that can sit inside a ViewPager2 and decides, per gesture, whether its ancestors may
  * intercept the touch.
  */
-public final class NestedCarouselRecyclerView extends g_2 {
+public final class NestedCarouselRecyclerView extends Carousel {
 
     public int itemWidth;
     public float touchStartX;
@@ -43,7 +43,7 @@ public final class NestedCarouselRecyclerView extends g_2 {
     }
 
     @Override
-    public final void P(View child) {
+    public final void onChildAttachedToWindow(View child) {
         // A positive itemWidth and a positive numViewsToShowOnScreen both size children, so using
         // both throws. Either one alone, or neither, is accepted.
         if ((itemWidth > 0 && getNumViewsToShowOnScreen() > 0.0f ? 0 : 1) == 0) {
@@ -54,7 +54,7 @@ public final class NestedCarouselRecyclerView extends g_2 {
                 // value leaves the width as it is.
                 child.getLayoutParams().width = itemWidth;
             }
-            super.P(child);
+            super.onChildAttachedToWindow(child);
         }
     }
 
@@ -63,7 +63,7 @@ public final class NestedCarouselRecyclerView extends g_2 {
     }
 
     @Override
-    public g_2.c_2 getSnapHelperFactory() {
+    public Carousel.SnapHelperFactory getSnapHelperFactory() {
         return null;
     }
 

@@ -53,7 +53,7 @@ public final class DownloadGuideItemViewModel extends EpoxyModel
   }
 
   @Override
-  public final void handlePostBind(Object object, int position) {
+  public final void handlePostBind(DownloadGuideItemView object, int position) {
     DownloadGuideItemView view = (DownloadGuideItemView) object;
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     ((DownloadGuidelineView) view.binding.guideView)
@@ -67,7 +67,7 @@ public final class DownloadGuideItemViewModel extends EpoxyModel
   }
 
   @Override
-  public final void handlePreBind(EpoxyViewHolder holder, Object view, int position) {
+  public final void handlePreBind(EpoxyViewHolder holder, DownloadGuideItemView view, int position) {
     DownloadGuideItemView castedView = (DownloadGuideItemView) view;
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

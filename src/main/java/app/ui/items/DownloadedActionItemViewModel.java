@@ -60,7 +60,7 @@ public final class DownloadedActionItemViewModel extends EpoxyModel
     }
 
     @Override
-    public final void handlePostBind(Object object, int position) {
+    public final void handlePostBind(DownloadedActionItemView object, int position) {
         DownloadedActionItemView view = (DownloadedActionItemView) object;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         ((AppCompatTextView) view.binding.playButton).setOnClickListener(view.getPlayButtonClickListener());
@@ -75,7 +75,7 @@ public final class DownloadedActionItemViewModel extends EpoxyModel
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder holder, DownloadedActionItemView holder, int position) {
         DownloadedActionItemView castedView = (DownloadedActionItemView) holder;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

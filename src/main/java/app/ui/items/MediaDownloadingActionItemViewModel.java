@@ -62,7 +62,7 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel implem
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, MediaDownloadingActionView obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -72,7 +72,7 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel implem
      * status reads the percentage, e.g. progress 42 gives "Downloading: 42%".
      */
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(MediaDownloadingActionView obj, int i) {
         MediaDownloadingActionView mediaDownloadingActionView = (MediaDownloadingActionView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         mediaDownloadingActionView.binding.pauseButton.setOnClickListener(mediaDownloadingActionView.pauseButtonClickListener);

@@ -39,7 +39,7 @@ public final class MediaInfoItemViewModel extends EpoxyModel implements Generate
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, MediaInfoItemView obj, int i) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
@@ -47,7 +47,7 @@ public final class MediaInfoItemViewModel extends EpoxyModel implements Generate
      * Calls updateViews so values stored by bindView or e reach the screen in one pass.
      */
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(MediaInfoItemView obj, int i) {
         MediaInfoItemView mediaInfoItemView = (MediaInfoItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         mediaInfoItemView.updateViews();

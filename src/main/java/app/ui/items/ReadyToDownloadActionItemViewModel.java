@@ -88,7 +88,7 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
     * The cast makes a wrong object type fail here with ClassCastException, before t() is called.
     */
    @Override
-   public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+   public final void handlePreBind(EpoxyViewHolder holder, ReadyToDownloadActionItemView object, int position) {
       ReadyToDownloadActionItemView view = (ReadyToDownloadActionItemView) object;
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
@@ -99,7 +99,7 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
     * View.GONE.
     */
    @Override
-   public final void handlePostBind(Object object, int position) {
+   public final void handlePostBind(ReadyToDownloadActionItemView object, int position) {
       ReadyToDownloadActionItemView view = (ReadyToDownloadActionItemView) object;
       this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
       TextView downloadVideoButton = view.binding.downloadVideoButton;

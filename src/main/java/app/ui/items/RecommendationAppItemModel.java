@@ -112,7 +112,7 @@ public final class RecommendationAppItemModel extends EpoxyModel implements Gene
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+    public void handlePreBind(EpoxyViewHolder holder, RecommendationAppItemView object, int position) {
         RecommendationAppItemView view = (RecommendationAppItemView) object;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }

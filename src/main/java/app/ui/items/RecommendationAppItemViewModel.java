@@ -28,13 +28,13 @@ public final class RecommendationAppItemViewModel extends EpoxyModel implements 
    public RecommendationApp recommendationApp;
 
    @Override
-   public final void handlePreBind(EpoxyViewHolder holder, Object object, int position) {
+   public final void handlePreBind(EpoxyViewHolder holder, RecommendationAppItemView object, int position) {
       RecommendationAppItemView view = (RecommendationAppItemView) object;
       this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void handlePostBind(Object object, int position) {
+   public final void handlePostBind(RecommendationAppItemView object, int position) {
       // Reads from the view, so f() or e() must already have stored a non-null RecommendationApp
       // on it; otherwise getTitle() throws NullPointerException.
       RecommendationAppItemView view = (RecommendationAppItemView) object;

@@ -111,13 +111,13 @@ public final class RecommendationHeaderItemModel extends EpoxyModel implements G
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, RecommendationHeaderView obj, int i) {
         RecommendationHeaderView recommendationHeaderView = (RecommendationHeaderView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(RecommendationHeaderView obj, int i) {
         RecommendationHeaderView recommendationHeaderView = (RecommendationHeaderView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // The title and listener stored on the view reach the child widgets only here, after the

@@ -120,13 +120,13 @@ public final class RecommendationVideoItemModel extends EpoxyModel implements Ge
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, RecommendationVideoItemView obj, int i) {
         RecommendationVideoItemView recommendationVideoItemView = (RecommendationVideoItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(RecommendationVideoItemView obj, int i) {
         RecommendationVideoItemView recommendationVideoItemView = (RecommendationVideoItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         TextView videoName = (TextView) recommendationVideoItemView.binding.videoName;

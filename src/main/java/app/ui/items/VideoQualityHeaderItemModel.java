@@ -65,13 +65,13 @@ public final class VideoQualityHeaderItemModel extends EpoxyModel implements Gen
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, VideoQualityHeaderItemView obj, int i) {
         VideoQualityHeaderItemView videoQualityHeaderItemView = (VideoQualityHeaderItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(VideoQualityHeaderItemView obj, int i) {
         VideoQualityHeaderItemView videoQualityHeaderItemView = (VideoQualityHeaderItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }

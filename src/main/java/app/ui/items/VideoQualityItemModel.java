@@ -110,13 +110,13 @@ public final class VideoQualityItemModel extends EpoxyModel implements Generated
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, VideoQualityItemView obj, int i) {
         VideoQualityItemView videoQualityItemView = (VideoQualityItemView) obj;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void handlePostBind(Object obj, int i) {
+    public final void handlePostBind(VideoQualityItemView obj, int i) {
         VideoQualityItemView videoQualityItemView = (VideoQualityItemView) obj;
         // After the check, the item's name goes to the quality label and the listener goes to the
         // download button, not the whole row.
