@@ -13,7 +13,7 @@ import com.video.downloader.snapx.ui.customview.DownloadGuidelineView;
 
 import java.util.BitSet;
 
-import util.ThemeColors;
+import app.ui.common.ThemeUtils;
 
 /**
  * Epoxy model for the guide row. mediaSource is required; pro defaults to false.
@@ -32,7 +32,7 @@ public final class DownloadGuideItemViewModel extends EpoxyModel
   }
 
   public final DownloadGuideItemViewModel withGuideItemId() {
-    m("guide_item");
+    id("guide_item");
     return this;
   }
 
@@ -58,7 +58,7 @@ public final class DownloadGuideItemViewModel extends EpoxyModel
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     ((DownloadGuidelineView) view.binding.guideView)
         .populateSteps(view.getMediaSource(), view.pro,
-            ThemeColors.resolveColor(view.getContext(), R.attr.uiTextColorPrimary));
+            ThemeUtils.getThemeColor(view.getContext(), R.attr.uiTextColorPrimary));
   }
 
   @Override

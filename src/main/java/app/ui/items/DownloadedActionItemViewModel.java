@@ -40,7 +40,7 @@ public final class DownloadedActionItemViewModel extends EpoxyModel
     }
 
     public final DownloadedActionItemViewModel withLayoutId() {
-        m("downloaded_action_item_view");
+        id("downloaded_action_item_view");
         return this;
     }
 

@@ -21,7 +21,6 @@ import com.video.downloader.snapx.domain.model.DownloadMediaStatus;
 import java.util.BitSet;
 
 import errors.MediaErrorInfo;
-import text.StringBuilders;
 
 /**
  * Fetching Media Info item View model
@@ -257,7 +256,7 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
 
   @Override
   public String toString() {
-    return StringBuilders.of("FetchingMediaInfoItemViewModel_{mediaItemUiState_MediaItemUiState=")
+    return new StringBuilder("FetchingMediaInfoItemViewModel_{mediaItemUiState_MediaItemUiState=")
         .append(mediaItemUiState)
         .append(", retryClickListener_OnClickListener=").append(retryClickListener)
         .append(", reportClickListener_OnClickListener=").append(reportClickListener)
@@ -284,7 +283,7 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
   }
 
   public final FetchingMediaInfoItemViewModel setLayout() {
-    m("fetching_media_info_item_view");
+    id("fetching_media_info_item_view");
     return this;
   }
 }

@@ -12,7 +12,6 @@ import com.video.downloader.snapx.domain.model.MediaSource;
 
 import core.VoidResult;
 import functions.Callback;
-import text.StringBuilders;
 
 /**
  * Home input view model
@@ -169,7 +168,7 @@ public final class InputDownloadViewModel extends EpoxyModel<InputDownloadView>
   @Override
   public String toString() {
     // Callbacks are left out of the text.
-    return StringBuilders.of("InputDownloadViewModel_{selectedPosition_Int=").append(selectedPosition)
+    return new StringBuilder("InputDownloadViewModel_{selectedPosition_Int=").append(selectedPosition)
         .append(", downloadUrl_String=").append(downloadUrl)
         .append(", loading_Boolean=").append(loading)
         .append("}").append(super.toString()).toString();

@@ -1,6 +1,7 @@
 package app.ui.items;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -88,13 +89,13 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel implem
             mediaDownloadingActionView.binding.pauseButton.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_pause_circle_outline_black_24dp, 0, 0, 0);
             TextView pauseButton = mediaDownloadingActionView.binding.pauseButton;
             Context context = mediaDownloadingActionView.getContext();
-            cg.j_2.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             pauseButton.setTextColor(ContextUtils.getColorFromAttr(context, R.attr.uiTextColorHint));
         }
         // The bar takes progress in both states, so a paused row keeps its last fill.
         mediaDownloadingActionView.binding.progressBar.setProgress(mediaDownloadingActionView.progress);
         TextView textView = mediaDownloadingActionView.binding.numberDownloadedItem;
-        cg.j_2.e(textView, "binding.numberDownloadedItem");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.numberDownloadedItem");
         // For example, 2 of 5 items shows "2/5". A single-item download hides the counter, though
         // its text is still set.
         boolean z = mediaDownloadingActionView.totalItemCount > 1;
@@ -215,7 +216,7 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel implem
     @Override
     public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        cg.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         MediaDownloadingActionView mediaDownloadingActionView = new MediaDownloadingActionView(context, null);
         mediaDownloadingActionView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return mediaDownloadingActionView;
@@ -315,7 +316,7 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel implem
     }
 
     public final MediaDownloadingActionItemViewModel useDefaultLayout() {
-        m("media_downloading_action_item_view");
+        id("media_downloading_action_item_view");
         return this;
     }
 

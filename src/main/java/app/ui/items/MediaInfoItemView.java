@@ -1,7 +1,10 @@
 package app.ui.items;
 
-import aa.d1_2;
-import aa.f1_2;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -18,7 +21,11 @@ import com.video.downloader.snapx.domain.model.MediaSource;
 import com.video.downloader.snapx.ui.customview.MediaSourceView;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.databinding.MediaInfoItemViewBinding;
-import ui.TextViewUtils;
+import app.ui.common.TextViews;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row showing a media item's thumbnail, title, author, duration, source and a downloaded mark. The
@@ -28,7 +35,7 @@ public final class MediaInfoItemView extends ConstraintLayout {
 
     public final MediaInfoItemViewBinding binding;
 
-    public final rf.i_2 circularProgressDrawableLazy;
+    public final Lazy circularProgressDrawableLazy;
 
     public boolean downloaded;
     public MediaSource mediaSource;
@@ -43,27 +50,27 @@ public final class MediaInfoItemView extends ConstraintLayout {
         // Children are looked up one at a time. i keeps the id of the current lookup, so the
         // exception names the first missing view.
         int i = R.id.author_name;
-        TextView textView = (TextView) d1_2.f(this, i);
+        TextView textView = (TextView) ViewBindings.findChildViewById(this, i);
         if (textView != null) {
             i = R.id.duration;
-            TextView textView2 = (TextView) d1_2.f(this, i);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(this, i);
             if (textView2 != null) {
                 i = R.id.mark_downloaded_icon;
-                ImageView imageView = (ImageView) d1_2.f(this, i);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(this, i);
                 if (imageView != null) {
                     i = R.id.media_source;
-                    MediaSourceView mediaSourceView = (MediaSourceView) d1_2.f(this, i);
+                    MediaSourceView mediaSourceView = (MediaSourceView) ViewBindings.findChildViewById(this, i);
                     if (mediaSourceView != null) {
                         i = R.id.title;
-                        TextView textView3 = (TextView) d1_2.f(this, i);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(this, i);
                         if (textView3 != null) {
                             i = R.id.video_icon;
-                            ShapeableImageView shapeableImageView = (ShapeableImageView) d1_2.f(this, i);
+                            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(this, i);
                             if (shapeableImageView != null) {
                                 this.binding = MediaInfoItemViewBinding.bind(this);
                                 // The progress drawable is built only on first use, so rows
                                 // without an icon URL never create it.
-                                this.circularProgressDrawableLazy = new rf.i_2<>(new ProgressDrawableFactory(context));
+                                this.circularProgressDrawableLazy = LazyKt.lazy(new ProgressDrawableFactory(context));
                                 return;
                             }
                         }
@@ -74,8 +81,8 @@ public final class MediaInfoItemView extends ConstraintLayout {
         throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));
     }
 
-    private final m3.c_2 getCircularProgressDrawable() {
-        return (m3.c_2) this.circularProgressDrawableLazy.getValue();
+    private final CircularProgressDrawable getCircularProgressDrawable() {
+        return (CircularProgressDrawable) this.circularProgressDrawableLazy.getValue();
     }
 
     public final String getAuthorName() {
@@ -111,9 +118,8 @@ public final class MediaInfoItemView extends ConstraintLayout {
         if (str == null || str.length() == 0) {
             this.binding.videoIcon.setImageResource(R.drawable.ic_video_placeholder);
         } else {
-            r5.d_2 transitionOptions = new r5.d_2();
-            transitionOptions.A = new z5.a_2(300);
-            f1_2.t(getContext()).q(this.mediaIconUrl).x(getCircularProgressDrawable()).m(new ColorDrawable(0)).S(transitionOptions).c().l().M(this.binding.videoIcon);
+            DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.withCrossFade(300);
+            Glide.with(getContext()).load(this.mediaIconUrl).placeholder(getCircularProgressDrawable()).error(new ColorDrawable(0)).transition(transitionOptions).centerCrop().dontAnimate().into(this.binding.videoIcon);
         }
         TextView textView = this.binding.title;
         String str2 = this.mediaTitle;
@@ -134,13 +140,13 @@ public final class MediaInfoItemView extends ConstraintLayout {
         }
         textView.setText(str2);
         TextView textView2 = this.binding.authorName;
-        cg.j_2.e(textView2, "binding.authorName");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.authorName");
         String author = this.authorName;
         // The author is shown with an "@" prefix, e.g. "name" becomes "@name". A null author
         // passes null through.
-        TextViewUtils.setOptionalText(textView2, author != null ? "@" + author : null);
+        TextViews.setTextOrHide(textView2, author != null ? "@" + author : null);
         TextView textView3 = this.binding.duration;
-        cg.j_2.e(textView3, "binding.duration");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.duration");
         String str3 = this.duration;
         String str4 = null;
         if (str3 != null) {
@@ -148,9 +154,9 @@ public final class MediaInfoItemView extends ConstraintLayout {
             // 0:15". Null passes through unchanged.
             str4 = getResources().getString(R.string.cw_duration) + ": " + str3;
         }
-        TextViewUtils.setOptionalText(textView3, str4);
+        TextViews.setTextOrHide(textView3, str4);
         ImageView imageView = this.binding.markDownloadedIcon;
-        cg.j_2.e(imageView, "binding.markDownloadedIcon");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.markDownloadedIcon");
         // GONE (8) rather than INVISIBLE, so a hidden mark takes no space.
         imageView.setVisibility(this.downloaded ? 0 : 8);
     }

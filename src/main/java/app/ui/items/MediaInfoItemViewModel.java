@@ -1,6 +1,7 @@
 package app.ui.items;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -162,7 +163,7 @@ public final class MediaInfoItemViewModel extends EpoxyModel implements Generate
     @Override
     public final View buildView(ViewGroup viewGroup) {
         Context context = viewGroup.getContext();
-        cg.j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         MediaInfoItemView mediaInfoItemView = new MediaInfoItemView(context, null);
         mediaInfoItemView.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         return mediaInfoItemView;
@@ -266,7 +267,7 @@ public final class MediaInfoItemViewModel extends EpoxyModel implements Generate
     }
 
     public final MediaInfoItemViewModel useDefaultLayout() {
-        m("media_info_item_view");
+        id("media_info_item_view");
         return this;
     }
 

@@ -4,10 +4,16 @@ import android.content.Context;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
-import utils.ContextUtils;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+
+import app.ui.common.ThemeUtils;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Lazily builds the white spinning placeholder shown while the media icon loads.
-public final class ProgressDrawableFactory extends cg.k_2 implements bg.a_2 {
+public final class ProgressDrawableFactory extends Lambda<Object> implements Function0<Object> {
 
     public final Context context;
 
@@ -22,24 +28,15 @@ public final class ProgressDrawableFactory extends cg.k_2 implements bg.a_2 {
      * so it spins as soon as it is shown.
      */
     @Override
-    public final Object l() {
-        m3.c_2 drawable = new m3.c_2(this.context);
+    public final Object invoke() {
+        CircularProgressDrawable drawable = new CircularProgressDrawable(this.context);
         Context context = this.context;
-        float strokeWidth = ContextUtils.dpToPx(context, 2);
-        m3.c_2.a_2 ring = drawable.A;
-        ring.h = strokeWidth;
-        ring.b.setStrokeWidth(strokeWidth);
-        drawable.invalidateSelf();
-        float centerRadius = ContextUtils.dpToPx(context, 10);
-        drawable.A.q = centerRadius;
-        drawable.invalidateSelf();
-        int color = a0.a_2.b(context, R.color.white);
-        int[] colors = {color};
-        m3.c_2.a_2 ring2 = drawable.A;
-        ring2.i = colors;
-        ring2.j = 0;
-        ring2.s = color;
-        drawable.invalidateSelf();
+        float strokeWidth = ThemeUtils.dpToPx(context, 2);
+        drawable.setStrokeWidth(strokeWidth);
+        float centerRadius = ThemeUtils.dpToPx(context, 10);
+        drawable.setCenterRadius(centerRadius);
+        int color = ContextCompat.getColor(context, R.color.white);
+        drawable.setColorSchemeColors(color);
         drawable.start();
         return drawable;
     }

@@ -12,7 +12,7 @@ import app.home.DelegatingClickListener;
 import app.home.HomeItemClickListener;
 import app.home.MediaItemPlayClickListener;
 import app.home.RecommendationClickListener;
-import app.text.StringHelper;
+
 
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -542,7 +542,7 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
 
    @Override
    public final String toString() {
-      StringBuilder builder = StringHelper.builderOf("ReadyToDownloadActionItemViewModel_{downloadButtonVisible_Boolean=");
+      StringBuilder builder = new StringBuilder("ReadyToDownloadActionItemViewModel_{downloadButtonVisible_Boolean=");
       builder.append(this.downloadButtonVisible);
       builder.append(", downloadOtherVideoButtonVisible_Boolean=");
       builder.append(this.downloadOtherVideoButtonVisible);

@@ -2,7 +2,7 @@ package app.ui.items;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.databinding.RecommendationAppItemViewBinding;
 import app.glide.ImageRequest;
-import app.text.StringHelper;
+
 import app.util.GlideHelper;
 import app.util.GlideRequests;
 
@@ -199,7 +199,7 @@ public final class RecommendationAppItemViewModel extends EpoxyModel implements 
 
    @Override
    public final String toString() {
-      StringBuilder builder = StringHelper.builderOf("RecommendationAppItemViewModel_{recommendationApp_RecommendationApp=");
+      StringBuilder builder = new StringBuilder("RecommendationAppItemViewModel_{recommendationApp_RecommendationApp=");
       builder.append(this.recommendationApp);
       builder.append(", clickListener_OnClickListener=");
       builder.append(this.clickListener);

@@ -8,7 +8,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import text.ToStringHelper;
 
 import java.util.BitSet;
 
@@ -146,7 +145,7 @@ public final class RecommendationHeaderItemModel extends EpoxyModel implements G
 
     @Override
     public final String toString() {
-        return ToStringHelper.newBuilder("RecommendationHeaderItemViewModel_{title_String=").append(this.title)
+        return new StringBuilder("RecommendationHeaderItemViewModel_{title_String=").append(this.title)
                 .append(", viewMoreClickListener_OnClickListener=").append(this.viewMoreClickListener).append("}")
                 .append(super.toString()).toString();
     }

@@ -19,7 +19,6 @@ import common.GlideUtils;
 
 import imageloading.ImageRequest;
 
-import text.ToStringHelper;
 
 import java.util.BitSet;
 
@@ -174,7 +173,7 @@ public final class RecommendationVideoItemModel extends EpoxyModel implements Ge
 
     @Override
     public final String toString() {
-        return ToStringHelper.newBuilder("RecommendationVideoItemViewModel_{video_RecommendationVideo=").append(this.video)
+        return new StringBuilder("RecommendationVideoItemViewModel_{video_RecommendationVideo=").append(this.video)
                 .append(", clickListener_OnClickListener=").append(this.clickListener).append("}")
                 .append(super.toString()).toString();
     }

@@ -8,7 +8,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import text.ToStringHelper;
 
 /**
  * Model with no properties. bind, rebind and unbind do nothing, and two instances are equal
@@ -97,7 +96,7 @@ public final class VideoQualityHeaderItemModel extends EpoxyModel implements Gen
 
     @Override
     public final String toString() {
-        return ToStringHelper.newBuilder("VideoQualityHeaderItemViewModel_{}").append(super.toString()).toString();
+        return new StringBuilder("VideoQualityHeaderItemViewModel_{}").append(super.toString()).toString();
     }
 
     @Override

@@ -12,7 +12,6 @@ import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
 import app.home.QualityItemClickListener;
 
-import text.ToStringHelper;
 
 import java.util.BitSet;
 
@@ -143,7 +142,7 @@ public final class VideoQualityItemModel extends EpoxyModel implements Generated
 
     @Override
     public final String toString() {
-        return ToStringHelper.newBuilder("VideoQualityItemViewModel_{videoQualityItem_VideoQualityItem=").append(this.videoQualityItem)
+        return new StringBuilder("VideoQualityItemViewModel_{videoQualityItem_VideoQualityItem=").append(this.videoQualityItem)
                 .append(", downloadButtonClickListener_OnClickListener=").append(this.downloadButtonClickListener).append("}")
                 .append(super.toString()).toString();
     }
