@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 
-import text.ToStringHelper;
 
 /**
  * Model with no properties. bind, rebind and unbind do nothing, and two instances are equal
@@ -16,7 +16,7 @@ import text.ToStringHelper;
 public final class VideoQualityHeaderItemModel extends EpoxyModel implements GeneratedModel<VideoQualityHeaderItemView> {
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
     }
 
@@ -25,7 +25,7 @@ public final class VideoQualityHeaderItemModel extends EpoxyModel implements Gen
     }
 
     @Override
-    public final void e(EpoxyModel epoxyModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel epoxyModel) {
         VideoQualityHeaderItemView videoQualityHeaderItemView = (VideoQualityHeaderItemView) obj;
     }
 
@@ -64,15 +64,15 @@ public final class VideoQualityHeaderItemModel extends EpoxyModel implements Gen
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder holder, VideoQualityHeaderItemView obj, int i) {
         VideoQualityHeaderItemView videoQualityHeaderItemView = (VideoQualityHeaderItemView) obj;
-        t(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(VideoQualityHeaderItemView obj, int i) {
         VideoQualityHeaderItemView videoQualityHeaderItemView = (VideoQualityHeaderItemView) obj;
-        t(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
@@ -82,8 +82,8 @@ public final class VideoQualityHeaderItemModel extends EpoxyModel implements Gen
     }
 
     @Override
-    public final void l(long j) {
-        super.l(j);
+    public final EpoxyModel id(long j) {
+        return super.id(j);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class VideoQualityHeaderItemModel extends EpoxyModel implements Gen
 
     @Override
     public final String toString() {
-        return ToStringHelper.newBuilder("VideoQualityHeaderItemViewModel_{}").append(super.toString()).toString();
+        return new StringBuilder("VideoQualityHeaderItemViewModel_{}").append(super.toString()).toString();
     }
 
     @Override
