@@ -3,33 +3,29 @@ package app.main;
 import com.video.downloader.snapx.domain.model.UpdateAppInfo;
 import com.video.downloader.snapx.ui.MainViewModel;
 
-import concurrency.CoroutineScope;
-
-import continuations.DebugMetadata;
-import continuations.SuspendLambda;
-
-import core.Unit;
-
-import coroutines.Continuation;
-
 import app.datastore.DownloadedMediaCounterLoader;
 import app.datastore.PromotionCounterFetcher;
 
-import flow.MutableStateFlow;
-
-import functions.Function2;
-
-import signals.BlockingCalls;
-import signals.Results;
-
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
- * Sets isLoading to true when the current promotion applies to a non-pro user. Otherwise it only
- * returns Unit.
+ * Sets the popup state to PROMOTION when the current promotion applies to a non-pro user.
+ * Otherwise it only returns Unit.
  */
 @DebugMetadata(c = "com.video.downloader.snapx.ui.MainViewModel$checkPromotionPremiumConfig$1", f = "MainViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PromotionPremiumCheck extends SuspendLambda implements Function2 {
+public final class PromotionPremiumCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List<String> promotionCodes;
     public final boolean requirePremium;
     public final MainViewModel viewModel;
@@ -44,36 +40,35 @@ public final class PromotionPremiumCheck extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure carried in obj before doing any work.
-        Results.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List<String> list = this.promotionCodes;
         MainViewModel mainViewModel = this.viewModel;
         // All of these must hold: the code is listed, status is 1, the user is not pro,
         // requirePremium is set, the download count reaches minDownloads, the show count is below
         // maxShows, and the update status is not 2.
-        if (list.contains(mainViewModel.getPromotion().code)) {
+        if (list.contains(mainViewModel.getPromotionInfo().getIdPro())) {
             boolean isActive = true;
-            if (mainViewModel.getPromotion().status != 1) {
+            if (!mainViewModel.getPromotionInfo().isActive()) {
                 isActive = false;
             }
             if (isActive && !mainViewModel.dataStore.isProUser() && this.requirePremium) {
                 // runBlocking blocks the current thread for each datastore read. The cheaper
                 // checks run first, and && skips the second read when the first fails.
-                long longValue = ((Number) BlockingCalls.runBlocking(new DownloadedMediaCounterLoader(mainViewModel.dataStore, null))).longValue();
+                long longValue = ((Number) runBlocking(new DownloadedMediaCounterLoader(mainViewModel.getDataStore())::invoke)).longValue();
                 // For example, with minDownloads 3 and maxShows 2: 3 downloads and 1 prior show
                 // pass, while 2 downloads, or 2 prior shows, do not.
-                if (longValue >= mainViewModel.getPromotion().minDownloads && ((Number) BlockingCalls.runBlocking(new PromotionCounterFetcher(mainViewModel.dataStore, null))).intValue() < mainViewModel.getPromotion().maxShows) {
-                    UpdateAppInfo updateAppInfo = mainViewModel.updateInfo;
+                if (longValue >= mainViewModel.getPromotionInfo().getNumberDownloadShowDiscountPro() && ((Number) runBlocking(new PromotionCounterFetcher(mainViewModel.getDataStore())::invoke)).intValue() < mainViewModel.getPromotionInfo().getNumberShowDiscount()) {
+                    UpdateAppInfo updateAppInfo = mainViewModel.getUpdateAppInfo();
                     // A null updateInfo counts as not having status 2.
                     if (!(updateAppInfo != null && updateAppInfo.getStatus() == 2)) {
-                        MutableStateFlow stateFlow = mainViewModel.isLoading;
+                        MutableStateFlow<MainViewModel.PopupType> stateFlow = mainViewModel.getPopupState();
                         Object value;
-                        // retry until the flag is swapped to true
+                        // retry until the state is swapped to PROMOTION
                         do {
-                            // The old value is read only so compareAndSet can swap it; the flag
-                            // ends up true whatever it held.
+                            // The old value is read only so compareAndSet can swap it; the state
+                            // ends up PROMOTION whatever it held.
                             value = stateFlow.getValue();
-                            ((Boolean) value).booleanValue();
-                        } while (!stateFlow.compareAndSet(value, Boolean.TRUE));
+                        } while (!stateFlow.compareAndSet((MainViewModel.PopupType) value, MainViewModel.PopupType.PROMOTION));
                         return Unit.INSTANCE;
                     }
                 }
@@ -81,6 +76,15 @@ public final class PromotionPremiumCheck extends SuspendLambda implements Functi
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
+    }
+
+    // Runs a datastore read to completion on the current thread.
+    private static Object runBlocking(kotlin.jvm.functions.Function1<Continuation<? super Object>, Object> read) {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> read.invoke(continuation));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

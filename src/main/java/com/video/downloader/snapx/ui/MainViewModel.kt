@@ -2,29 +2,29 @@ package com.video.downloader.snapx.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import datastore.AppDataStore
+import app.datastore.SnaptikDataStore
 import app.datastore.IsPopupBuyProShowedAction
-import iap.IapRepository
+import app.main.PromotionPremiumCheck
+import repository.IapRepository
 import app.premium.ModelTypeToken
 import app.premium.PremiumPlanRepository
 import app.premium2.PromotionPremiumConfig
-import popup.applyPopupState
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.video.downloader.snapx.domain.model.ShowPremiumOrShareAfterGetInfo
 import com.video.downloader.snapx.domain.model.UpdateAppInfo
-import app.remoteconfig.b_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import sh.a_2
-import usecase.GetUpdateAppInfoContinuation
+import timber.log.Timber
 import usecase.GetUpdateAppInfoUseCase
 
 class MainViewModel(
     val updateRepository: GetUpdateAppInfoUseCase,
-    val dataStore: AppDataStore,
+    val dataStore: SnaptikDataStore,
     private val remoteConfigDataSource: PremiumPlanRepository,
     private val iapRepository: IapRepository,
 ) : ViewModel() {
@@ -37,12 +37,12 @@ class MainViewModel(
      * logged and replaced by the default config.
      */
     private val promotionInfo = lazy<PromotionPremiumConfig> {
-        val info = b_2.b().d("promotion_premium_new")
+        val info = FirebaseRemoteConfig.getInstance().getString("promotion_premium_new")
         try {
-            remoteConfigDataSource.gson.fromJson(info, object : ModelTypeToken<PromotionPremiumConfig>() {}.type)
+            remoteConfigDataSource.gson.fromJson(info, ModelTypeToken().type)
         } catch (e: Exception) {
-            a_2.a.b(e)
-            PromotionPremiumConfig.default
+            Timber.e(e)
+            PromotionPremiumConfig.DEFAULT
         }
     }
     /**
@@ -51,11 +51,11 @@ class MainViewModel(
      */
     private val popupInfo = lazy<ShowPremiumOrShareAfterGetInfo> {
         val resultApi =
-            b_2.b().d("config_show_popup_after_get_info_video_success")
+            FirebaseRemoteConfig.getInstance().getString("config_show_popup_after_get_info_video_success")
         try {
             remoteConfigDataSource.gson.fromJson(resultApi, ShowPremiumOrShareAfterGetInfo::class.java)
         } catch (e: Exception) {
-            a_2.a.b(e)
+            Timber.e(e)
             ShowPremiumOrShareAfterGetInfo(1, 0, 0, 0)
         }
     }
@@ -81,13 +81,12 @@ class MainViewModel(
                 // Popups are disabled when the pro popup is turned off, or when it is on and has
                 // already been shown.
                 val isDisable = (getPromotionInfo().isViewPopupProEnabled() && runBlocking {
-                    app.datastore.IsPopupBuyProShowedAction()
+                    IsPopupBuyProShowedAction(dataStore)()
                 }) || !getPromotionInfo().isViewPopupProEnabled()
 
                 // Each plan emission applies its popup state in its own coroutine.
-                viewModelScope.launch {
-                    popupState.applyPopupState(ids, isDisable)
-                }
+                @Suppress("UNCHECKED_CAST")
+                viewModelScope.launch(block = PromotionPremiumCheck(ids, this@MainViewModel, isDisable, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
