@@ -62,6 +62,7 @@ class MainActivity : HiltBaseActivity() {
         LoadingDialog(this)
     }
 
+    @JvmField
     val activityResultLauncher = registerForActivityResult(PassthroughIntentContract()) {}
 
     private val notificationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
