@@ -4,11 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.airbnb.epoxy.e0_2;
-import com.airbnb.epoxy.p_2;
-import com.airbnb.epoxy.u_2;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.video.downloader.snapx.ads.SnaptikNativeAdView;
 
 import org.jetbrains.annotations.NotNull;
@@ -18,32 +19,32 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class NativeAdViewModel
         extends
-        u_2
+        EpoxyModel
         implements
-        e0_2<SnaptikNativeAdView> {
+        GeneratedModel<SnaptikNativeAdView> {
 
     public NativeAdWrapper nativeAdWrapper = null;
 
-    public final void c(@NotNull p_2 controller) {
-        controller.addInternal(this);
-        super.d(controller);
+    public final void addTo(@NotNull EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
-    public final void s(@NotNull Object object) {
+    public final void unbind(@NotNull Object object) {
         SnaptikNativeAdView view = (SnaptikNativeAdView) object;
     }
 
-    public final void b(int position, @NotNull Object object) {
+    public final void handlePostBind(@NotNull SnaptikNativeAdView object, int position) {
         SnaptikNativeAdView view = (SnaptikNativeAdView) object;
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public final void a(@NotNull Object object, int position) {
+    public final void handlePreBind(@NotNull EpoxyViewHolder holder, @NotNull SnaptikNativeAdView object, int position) {
         SnaptikNativeAdView view = (SnaptikNativeAdView) object;
-        t(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
-    public final void e(@NotNull u_2 previousModel, @NotNull Object object) {
+    public final void bind(@NotNull Object object, @NotNull EpoxyModel previousModel) {
         // A previous model of another type gives no basis for comparison, so the wrapper is always
         // bound.
         if (!(previousModel instanceof NativeAdViewModel)) {
@@ -92,22 +93,22 @@ public final class NativeAdViewModel
         return result;
     }
 
-    public final void f(@NotNull Object object) {
+    public final void bind(@NotNull Object object) {
         ((SnaptikNativeAdView) object).setNativeAdWrapper(nativeAdWrapper);
     }
 
-    public final int i() {
-        // The view is created in h(), so no layout resource exists to return.
+    public final int getDefaultLayout() {
+        // The view is created in buildView(), so no layout resource exists to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }
 
-    public final int j(int totalSpanSize, int position, int itemCount) {
+    public final int getSpanSize(int totalSpanSize, int position, int itemCount) {
         // Always takes the full span count, whatever the position.
         return totalSpanSize;
     }
 
     @NotNull
-    public final View h(@NotNull ViewGroup parent) {
+    public final View buildView(@NotNull ViewGroup parent) {
         Context context = parent.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         View view = new SnaptikNativeAdView(context, null);
@@ -116,12 +117,13 @@ public final class NativeAdViewModel
         return view;
     }
 
-    public final int k() {
+    public final int getViewType() {
         return 0;
     }
 
-    public final void l(long id) {
-        super.l(id);
+    public final NativeAdViewModel id(long id) {
+        super.id(id);
+        return this;
     }
 
     @NotNull

@@ -22,11 +22,15 @@ internal fun postToMain(block: () -> Unit) {
 }
 
 /** Answers one load: the placeholder ad, or "no fill" when the run asks for it. */
-internal fun <AdT> answerLoad(callback: AdLoadCallback<AdT>, placeholder: () -> AdT) = postToMain {
+internal fun <AdT> answerLoad(callback: AdLoadCallback<AdT>, placeholder: () -> AdT) =
+    answerLoad(callback::onAdFailedToLoad) { callback.onAdLoaded(placeholder()) }
+
+/** Answers one load on the main thread: [loaded], or [failed] with "no fill" when the run asks for it. */
+internal fun answerLoad(failed: (LoadAdError) -> Unit, loaded: () -> Unit) = postToMain {
     if (System.getProperty("stubs.ads.nofill") == "true") {
-        callback.onAdFailedToLoad(LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", ERROR_DOMAIN))
+        failed(LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", ERROR_DOMAIN))
     } else {
-        callback.onAdLoaded(placeholder())
+        loaded()
     }
 }
 
