@@ -1,7 +1,7 @@
 package usecase;
 
 import app.ui.common.DispatcherProvider;
-import repository.DownloadManager;
+import data.DownloadManager;
 
 public final class GetUpdateAppInfoUseCase {
     public final DownloadManager networkSource;
