@@ -18,9 +18,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import timber.log.Timber
 import usecase.GetUpdateAppInfoUseCase
+import usecase.execute
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.SkuDetails
 
 class MainViewModel(
     val updateRepository: GetUpdateAppInfoUseCase,
@@ -64,11 +66,9 @@ class MainViewModel(
 
     init {
         viewModelScope.launch {
-            // Runs the update check on the repository's dispatcher, then resumes on the ViewModel
+            // Runs the update check on the use case's dispatcher, then resumes on the ViewModel
             // scope to publish it.
-            val info = withContext(updateRepository.networkSource.dispatcher) {
-                GetUpdateAppInfoContinuation(updateRepository)
-            }
+            val info = updateRepository.execute()
             // Stored before emitting, so code that subscribes after the emission can still read
             // the last result.
             updateAppInfo = info
@@ -76,8 +76,8 @@ class MainViewModel(
         }
 
         viewModelScope.launch {
-            iapRepository.state.premiumPlans.collect { plans ->
-                val ids = plans?.map { it.productId } ?: emptyList()
+            iapRepository.billing.premiumPlans.collect { plans ->
+                val ids = plans?.map { if (it is ProductDetails) it.productId else (it as SkuDetails).sku } ?: emptyList()
                 // Popups are disabled when the pro popup is turned off, or when it is on and has
                 // already been shown.
                 val isDisable = (getPromotionInfo().isViewPopupProEnabled() && runBlocking {
