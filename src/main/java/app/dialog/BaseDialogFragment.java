@@ -1,7 +1,5 @@
 package app.dialog;
 
-import aa.z_2;
-
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -11,6 +9,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
+import app.ui.common.ThemeUtils;
+
 /**
  * Base for dialogs sized to the screen width less a 32 dp margin, with height following the
  * content.
@@ -18,17 +18,17 @@ import com.snaptik.tt.downloader.nologo.nowatermark.R;
 public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
-    public void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        b0(R.style.TransparentDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.TransparentDialog);
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onStart() {
+        super.onStart();
         // Screen width minus 32 dp of horizontal margin
-        int width = n().getDisplayMetrics().widthPixels - z_2.h(T(), 32);
-        final Dialog dialog = H0;
+        int width = getResources().getDisplayMetrics().widthPixels - ThemeUtils.dpToPx(requireContext(), 32);
+        final Dialog dialog = getDialog();
         // When either the dialog or its window is null, the layout is left as it was.
         if (dialog != null) {
             Window window = dialog.getWindow();

@@ -3,11 +3,11 @@ package app.dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Exit button handler: calls X on the dialog, then hands an empty Bundle under the key "close_app"
- * to l().a0.
+ * Exit button handler: dismisses the dialog, then sets an empty Bundle as the fragment result
+ * "close_app" on the parent fragment manager.
  */
 public final class CloseAppClickListener implements View.OnClickListener {
     public final ConfirmExitAppDialogFragment activity;
@@ -20,11 +20,11 @@ public final class CloseAppClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ConfirmExitAppDialogFragment confirmExitAppDialogFragment = this.activity;
         int i = ConfirmExitAppDialogFragment.DEFAULT_ID;
-        j_2.f(confirmExitAppDialogFragment, "this$0");
-        confirmExitAppDialogFragment.X();
+        Intrinsics.checkNotNullParameter(confirmExitAppDialogFragment, "this$0");
+        confirmExitAppDialogFragment.dismiss();
         // Bundle(0) only sets the initial capacity, so the bundle is empty and the key alone
         // carries the meaning.
         Bundle bundle = new Bundle(0);
-        confirmExitAppDialogFragment.l().a0(bundle, "close_app");
+        confirmExitAppDialogFragment.getParentFragmentManager().setFragmentResult("close_app", bundle);
     }
 }

@@ -2,6 +2,7 @@ package app.dialog
 
 import android.view.View
 import kotlinx.coroutines.flow.collectLatest
+import timber.log.Timber
 
 /**
  * Helper nội bộ xử lý collect native ads
@@ -17,7 +18,7 @@ internal class ConfirmExitAdsCollector(private val fragment: ConfirmExitAppDialo
                     fragment.binding.nativeAdView.bindAd(nativeAd)
                     fragment.binding.nativeAdView.visibility = View.VISIBLE
                 } catch (e: Exception) {
-                    sh.a.a.b(e)
+                    Timber.e(e)
                 }
             }
         }

@@ -1,22 +1,24 @@
 package app.dialog;
 
-import aa.z_2;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same lazy component and one-time setup as HiltDialogFragment, but built on BaseDialogFragment,
  * so the 32 dp width rule is inherited.
  */
-public abstract class HiltBaseDialogFragment extends BaseDialogFragment implements of.b_2 {
+public abstract class HiltBaseDialogFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Lazily created component manager of this fragment.
@@ -33,18 +35,18 @@ public abstract class HiltBaseDialogFragment extends BaseDialogFragment implemen
      */
     public boolean injected = false;
 
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public boolean contextInjected;
 
     @Override
-    public final void B(Activity activity) {
-        // c0 is set before the attach check and the setup.
-        c0 = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = componentContextWrapper;
+    public final void onAttach(Activity activity) {
+        // super.onAttach runs before the attach check and the setup.
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContextWrapper;
         // Passes when no wrapper exists yet, or when the wrapper's activity is the one being
         // attached.
-        z_2.g(contextWrapper == null || FragmentComponentManager.findActivity(
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
                 componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
@@ -53,28 +55,28 @@ public abstract class HiltBaseDialogFragment extends BaseDialogFragment implemen
         // inject() runs at most once per instance.
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) a();
+            PromoCallback injector = (PromoCallback) generatedComponent();
             PromotePremiumDialog dialog = (PromotePremiumDialog) this;
-            injector.inject();
+            injector.onPromoAction();
         }
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FragmentInjector injector = (FragmentInjector) a();
+            PromoCallback injector = (PromoCallback) generatedComponent();
             PromotePremiumDialog dialog = (PromotePremiumDialog) this;
-            injector.inject();
+            injector.onPromoAction();
         }
     }
 
     @Override
-    public final LayoutInflater I(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.I(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -82,7 +84,7 @@ public abstract class HiltBaseDialogFragment extends BaseDialogFragment implemen
      * FragmentComponentManager is ever created.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -90,14 +92,14 @@ public abstract class HiltBaseDialogFragment extends BaseDialogFragment implemen
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     public final void ensureContextWrapper() {
         if (componentContextWrapper == null) {
-            Context fragmentContext = super.g();
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(fragmentContext, this);
-            contextInjected = kf.a_2.a(super.g());
+            Context fragmentContext = super.getContext();
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(fragmentContext, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,8 +108,8 @@ public abstract class HiltBaseDialogFragment extends BaseDialogFragment implemen
      * returns the lazily built wrapper.
      */
     @Override
-    public final Context g() {
-        if (super.g() == null && !contextInjected) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
 
@@ -116,8 +118,8 @@ public abstract class HiltBaseDialogFragment extends BaseDialogFragment implemen
     }
 
     @Override
-    public final v0_2.b_2 h() {
-        return mf.a_2.b(this,
-                super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
     }
 }

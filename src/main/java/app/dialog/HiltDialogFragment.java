@@ -1,23 +1,25 @@
 package app.dialog;
 
-import aa.z_2;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Dialog base that creates its component on first use and runs the one-time setup on whichever
  * attach callback arrives first.
  */
-public abstract class HiltDialogFragment extends DialogFragment implements of.b_2 {
+public abstract class HiltDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Lazily created component manager of this fragment.
@@ -34,7 +36,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements of.b_
      */
     public boolean injected = false;
 
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public ContextWrapper componentContextWrapper;
 
     public boolean contextInjected;
 
@@ -42,42 +44,42 @@ public abstract class HiltDialogFragment extends DialogFragment implements of.b_
      * Both B and C can run the setup; the injected flag keeps it to a single run.
      */
     @Override
-    public final void B(Activity activity) {
-        c0 = true;
-        ViewComponentManager.FragmentContextWrapper contextWrapper = componentContextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContextWrapper;
         // Passes on the first attach, when there is no wrapper yet, or when the stored wrapper
         // resolves to this same activity.
-        z_2.g(contextWrapper == null || FragmentComponentManager.findActivity(
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(
                 componentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
-        // a() is cast to ExitAppListener and this to ConfirmExitAppDialogFragment, so any other
+        // generatedComponent() is cast to ExitAppListener and this to ConfirmExitAppDialogFragment, so any other
         // subclass fails here on attach.
         if (!injected) {
             injected = true;
-            ((ExitAppListener) a())
+            ((ExitAppListener) generatedComponent())
                     .onExitConfirmed((ConfirmExitAppDialogFragment) this);
         }
     }
 
     @Override
-    public final void C(Context context) {
-        super.C(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ExitAppListener) a())
+            ((ExitAppListener) generatedComponent())
                     .onExitConfirmed((ConfirmExitAppDialogFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater I(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.I(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the returned inflater get a FragmentContextWrapper bound to this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 
@@ -86,7 +88,7 @@ public abstract class HiltDialogFragment extends DialogFragment implements of.b_
      * is published, and at most one manager is created.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -94,18 +96,18 @@ public abstract class HiltDialogFragment extends DialogFragment implements of.b_
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     /**
-     * Builds the wrapper only once, from super.g(); contextInjected keeps kf.a_2.a for that same
+     * Builds the wrapper only once, from super.getContext(); contextInjected keeps the get-context fix flag for that same
      * context.
      */
     public final void ensureContextWrapper() {
         if (componentContextWrapper == null) {
-            Context fragmentContext = super.g();
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(fragmentContext, this);
-            contextInjected = kf.a_2.a(super.g());
+            Context fragmentContext = super.getContext();
+            componentContextWrapper = FragmentComponentManager.createContextWrapper(fragmentContext, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -114,8 +116,8 @@ public abstract class HiltDialogFragment extends DialogFragment implements of.b_
      * never the raw context.
      */
     @Override
-    public final Context g() {
-        if (super.g() == null && !contextInjected) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
 
@@ -124,8 +126,8 @@ public abstract class HiltDialogFragment extends DialogFragment implements of.b_
     }
 
     @Override
-    public final v0_2.b_2 h() {
-        return mf.a_2.b(this,
-                super.h());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,9 +3,9 @@ package app.dialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import bg.Function0;
-import cg.Intrinsics;
-import cg.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the activity's default factory, so IapViewModel is built the same way as when the activity

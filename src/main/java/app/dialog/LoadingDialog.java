@@ -4,20 +4,20 @@ import android.app.Dialog;
 import android.view.LayoutInflater;
 import android.widget.ProgressBar;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog showing the dialog_loading layout. The layout root must be a ProgressBar, or the cast
  * throws.
  */
 public final class LoadingDialog extends Dialog {
-    public LoadingDialog(h_2 context) {
+    public LoadingDialog(AppCompatActivity context) {
         super(context, R.style.TransparentDialog);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ProgressBar rootView = (ProgressBar) LayoutInflater.from(context).inflate(R.layout.dialog_loading, null, false);
         if (rootView != null) {
             setContentView(rootView);

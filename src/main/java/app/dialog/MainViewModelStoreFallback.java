@@ -2,8 +2,8 @@ package app.dialog;
 
 import androidx.fragment.app.Fragment;
 
-import bg.Function0;
-import cg.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the activity's creation extras, matching the store chosen by MainViewModelStoreProvider.

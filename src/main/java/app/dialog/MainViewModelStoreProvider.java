@@ -3,9 +3,9 @@ package app.dialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-import bg.Function0;
-import cg.Intrinsics;
-import cg.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the activity's ViewModelStore, so MainViewModel is the activity's instance, not one

@@ -2,13 +2,13 @@ package app.dialog;
 
 import android.view.View;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.menu.RatingDialogFragment;
 
 /**
- * Rate button handler: X runs on the exit dialog first, and then the rating dialog is shown
- * through RatingDialogFragment.Launcher with l().
+ * Rate button handler: the exit dialog is dismissed first, and then the rating dialog is shown
+ * through RatingDialogFragment.RatingDialogLauncher on the parent fragment manager.
  */
 public final class RateAppClickListener implements View.OnClickListener {
     public final ConfirmExitAppDialogFragment activity;
@@ -21,9 +21,9 @@ public final class RateAppClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ConfirmExitAppDialogFragment confirmExitAppDialogFragment = this.activity;
         int i = ConfirmExitAppDialogFragment.DEFAULT_ID;
-        j_2.f(confirmExitAppDialogFragment, "this$0");
-        confirmExitAppDialogFragment.X();
+        Intrinsics.checkNotNullParameter(confirmExitAppDialogFragment, "this$0");
+        confirmExitAppDialogFragment.dismiss();
         int i1 = RatingDialogFragment.DEFAULT_STAR_COUNT;
-        RatingDialogFragment.Launcher.show(confirmExitAppDialogFragment.l());
+        RatingDialogFragment.RatingDialogLauncher.show(confirmExitAppDialogFragment.getParentFragmentManager());
     }
 }

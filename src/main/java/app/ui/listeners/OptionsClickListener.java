@@ -11,7 +11,7 @@ import com.video.downloader.snapx.ui.home.HomeEpoxyController;
 import ui.menu.HelpSheetFragment;
 import com.video.downloader.snapx.ui.menu.MenuActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import media.Player;
 import media.TrackSelectionParameters;
@@ -59,7 +59,7 @@ public final class OptionsClickListener implements View.OnClickListener {
             case 2:
                 ConfirmExitAppDialogFragment dialogFragment = (ConfirmExitAppDialogFragment) target;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-                dialogFragment.X();
+                dialogFragment.dismiss();
                 break;
 
             case 3:
