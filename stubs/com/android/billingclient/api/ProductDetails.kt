@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's ProductDetails, made from one product of the store's configuration
-// (productId, type, title, price, priceMicros, billingPeriod, trial). A subscription with a trial has
+// (productId, type, title, price, priceMicros, currency, billingPeriod, trial). A subscription with a trial has
 // two offers, the trial offer first and the base plan last, as the store lists them.
 package com.android.billingclient.api
 
@@ -15,7 +15,7 @@ class ProductDetails internal constructor(json: JSONObject) {
     init {
         val paid = PricingPhase(json.getString("price"), json.getLong("priceMicros"), json.optString("billingPeriod"))
         if (productType == BillingClient.ProductType.INAPP) {
-            oneTimePurchaseOfferDetails = OneTimePurchaseOfferDetails(paid.formattedPrice, paid.priceAmountMicros)
+            oneTimePurchaseOfferDetails = OneTimePurchaseOfferDetails(paid.formattedPrice, paid.priceAmountMicros, json.optString("currency"))
             subscriptionOfferDetails = null
         } else {
             oneTimePurchaseOfferDetails = null
@@ -28,7 +28,7 @@ class ProductDetails internal constructor(json: JSONObject) {
         }
     }
 
-    class OneTimePurchaseOfferDetails internal constructor(val formattedPrice: String, val priceAmountMicros: Long)
+    class OneTimePurchaseOfferDetails internal constructor(val formattedPrice: String, val priceAmountMicros: Long, val priceCurrencyCode: String)
 
     class SubscriptionOfferDetails internal constructor(val offerToken: String, val pricingPhases: PricingPhases)
 
