@@ -1,9 +1,5 @@
 package app.dialog;
 
-import aa.CoroutineBuilders;
-import aa.FragmentViewModels;
-import aa.ViewFinder;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -16,19 +12,26 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.ViewModelLazy;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 
-import cg.Intrinsics;
-import cg.Reflection;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.material.imageview.ShapeableImageView;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.DialogFragmentPromotePremiumBinding;
 import com.video.downloader.snapx.domain.model.PremiumPlanConfig;
 import com.video.downloader.snapx.ui.MainViewModel;
 import com.video.downloader.snapx.ui.dialog.iap.IapViewModel;
@@ -36,18 +39,10 @@ import com.video.downloader.snapx.ui.dialog.iap.IapViewModel;
 import app.premium2.PremiumPlan;
 import app.premium2.PromotionPremiumConfig;
 import iap.coroutines.IncreasePromoCounterCoroutine;
-import ke.PromotePremiumBinding;
-import kg.Regex;
-import kg.ScreenFloatValueRegEx;
-import kg.StringsKt;
-import sb.ViewModelScopes;
-import sf.CollectionsKt;
-import te.Analytics;
-import y4.ProductDetails;
-import a0.ContextCompat;
+import analytics.Analytics;
 
 import java.text.NumberFormat;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.Currency;
 import java.util.Iterator;
 
@@ -57,15 +52,15 @@ import java.util.Iterator;
  */
 public final class PromotePremiumDialog extends HiltBaseDialogFragment {
     public static final int DEFAULT_VALUE = 0;
-    public PromotePremiumBinding binding;
+    public DialogFragmentPromotePremiumBinding binding;
     /**
      * Both view models come from the host activity's store (see the provider classes), so this
      * dialog shares their state with the activity rather than owning its own copy.
      */
-    public final ViewModelLazy iapViewModel$delegate = FragmentViewModels.createViewModelLazy(this,
+    public final Lazy iapViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(IapViewModel.class), new IapViewModelStoreProvider(this),
             new IapViewModelStoreFallback(this), new IapViewModelFactoryProvider(this));
-    public final ViewModelLazy mainViewModel$delegate = FragmentViewModels.createViewModelLazy(this,
+    public final Lazy mainViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainViewModelStoreProvider(this),
             new MainViewModelStoreFallback(this), new MainViewModelFactoryProvider(this));
 
@@ -83,81 +78,29 @@ public final class PromotePremiumDialog extends HiltBaseDialogFragment {
         super.onCreate(bundle);
         // Sets both the fragment flag and any dialog that already exists, so neither back press
         // nor outside taps dismiss it.
-        mCancelable = false;
-        Dialog dialog = this.mDialog;
+        setCancelable(false);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
         // Runs on every creation of this fragment, including recreation after a configuration
         // change. Each run bumps the promo counter and logs a show event.
         IapViewModel iapViewModel = (IapViewModel) this.iapViewModel$delegate.getValue();
-        CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(iapViewModel), null, 0,
-                new IncreasePromoCounterCoroutine(iapViewModel, null), 3);
-        Analytics.logEvent(Analytics.SOURCE, "show_popup_buy_pro_discount");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(iapViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new IncreasePromoCounterCoroutine(iapViewModel).invoke(continuation));
+        Analytics.logEvent("show_popup_buy_pro_discount");
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        // Each required child is looked up in turn, and `id` holds the one being checked so the
-        // exception names the first missing view. Some views are only checked for presence and are
-        // not kept in the binding.
+        // bind looks up each required child in turn and throws NullPointerException naming the
+        // first missing view.
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_fragment_promote_premium, viewGroup, false);
-        int id = R.id.background;
-        if (((ShapeableImageView) ViewFinder.find(inflate, R.id.background)) != null) {
-            id = R.id.close;
-            ImageView close = (ImageView) ViewFinder.find(inflate, R.id.close);
-            if (close != null) {
-                id = R.id.continueBtn;
-                FrameLayout continueBtn = (FrameLayout) ViewFinder.find(inflate, R.id.continueBtn);
-                if (continueBtn != null) {
-                    id = R.id.original_price;
-                    TextView originalPrice = (TextView) ViewFinder.find(inflate, R.id.original_price);
-                    if (originalPrice != null) {
-                        id = R.id.price;
-                        TextView price = (TextView) ViewFinder.find(inflate, R.id.price);
-                        if (price != null) {
-                            id = R.id.pro_des;
-                            if (((TextView) ViewFinder.find(inflate, R.id.pro_des)) != null) {
-                                id = R.id.pro_mes;
-                                TextView proMessage = (TextView) ViewFinder.find(inflate, R.id.pro_mes);
-                                if (proMessage != null) {
-                                    id = R.id.pro_title;
-                                    TextView proTitle = (TextView) ViewFinder.find(inflate, R.id.pro_title);
-                                    if (proTitle != null) {
-                                        id = R.id.sub;
-                                        FrameLayout sub = (FrameLayout) ViewFinder.find(inflate, R.id.sub);
-                                        if (sub != null) {
-                                            id = R.id.subscriptionLayout;
-                                            if (((ConstraintLayout) ViewFinder.find(inflate, R.id.subscriptionLayout)) != null) {
-                                                id = R.id.title;
-                                                if (((ImageView) ViewFinder.find(inflate, R.id.title)) != null) {
-                                                    id = R.id.tvPromoted;
-                                                    TextView tvPromoted = (TextView) ViewFinder.find(inflate, R.id.tvPromoted);
-                                                    if (tvPromoted != null) {
-                                                        id = R.id.tvSubscriptionName;
-                                                        TextView tvSubscriptionName = (TextView) ViewFinder.find(inflate, R.id.tvSubscriptionName);
-                                                        if (tvSubscriptionName != null) {
-                                                            this.binding = new PromotePremiumBinding((ConstraintLayout) inflate, close, continueBtn, originalPrice, price, proMessage, proTitle, sub, tvPromoted, tvSubscriptionName);
-                                                            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
-                                                            return constraintLayout;
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // Reached only when a lookup returned null, so the layout and this lookup chain must stay
-        // in sync.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        this.binding = DialogFragmentPromotePremiumBinding.bind(inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+        return constraintLayout;
     }
 
     @Override
@@ -170,12 +113,12 @@ public final class PromotePremiumDialog extends HiltBaseDialogFragment {
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         PromotionPremiumConfig promotionInfo = ((MainViewModel) this.mainViewModel$delegate.getValue()).getPromotionInfo();
         // Reads a single snapshot of the UI state, so plans that load later do not rebind the
         // views.
-        Iterator<PremiumPlan> iterator = ((IapViewModel.UiState) ((IapViewModel) this.iapViewModel$delegate.getValue()).uiState.getValue()).allPremiumPlans.iterator();
+        Iterator<PremiumPlan> iterator = ((IapViewModel.UiState) ((IapViewModel) this.iapViewModel$delegate.getValue()).getUiState().getValue()).getAllPremiumPlans().iterator();
         String price = null;
         PremiumPlan premiumPlan = null;
         // Find the plan whose product id matches the promoted one
@@ -192,7 +135,7 @@ public final class PromotePremiumDialog extends HiltBaseDialogFragment {
             dismiss();
             return;
         }
-        PromotePremiumBinding promotePremiumBinding = this.binding;
+        DialogFragmentPromotePremiumBinding promotePremiumBinding = this.binding;
         Intrinsics.checkNotNull(promotePremiumBinding);
         TextView titleView = promotePremiumBinding.proTitle;
         Intrinsics.checkNotNullExpressionValue(titleView, "proTitle");
@@ -211,7 +154,7 @@ public final class PromotePremiumDialog extends HiltBaseDialogFragment {
             ProductDetails.OneTimePurchaseOfferDetails offerDetails;
             long priceMicros;
             if (productDetails != null && (offerDetails = productDetails.getOneTimePurchaseOfferDetails()) != null) {
-                priceMicros = offerDetails.priceAmountMicros;
+                priceMicros = offerDetails.getPriceAmountMicros();
             } else {
                 // A missing product or offer counts as a price of zero.
                 priceMicros = 0L;
@@ -219,18 +162,13 @@ public final class PromotePremiumDialog extends HiltBaseDialogFragment {
             PremiumPlanConfig premiumPlanConfig = premiumPlan.premiumPlanConfig;
             float discountRate;
             if (premiumPlanConfig != null) {
-                // The discount must be a plain float string that matches the regex. A null config,
+                // The discount must be a plain float string that toFloatOrNull accepts. A null config,
                 // a null value or any other text counts as no discount.
                 String discount = premiumPlanConfig.getDiscount();
                 if (discount != null) {
                     Float valueOf;
                     try {
-                        Regex floatRegex = ScreenFloatValueRegEx.value;
-                        if (floatRegex.nativePattern.matcher(discount).matches()) {
-                            valueOf = Float.parseFloat(discount);
-                        } else {
-                            valueOf = null;
-                        }
+                        valueOf = StringsKt.toFloatOrNull(discount);
                     } catch (NumberFormatException e) {
                         valueOf = null;
                     }
@@ -251,7 +189,7 @@ public final class PromotePremiumDialog extends HiltBaseDialogFragment {
             ProductDetails.OneTimePurchaseOfferDetails offerDetails2;
             String priceCurrencyCode;
             if (productDetails2 != null && (offerDetails2 = productDetails2.getOneTimePurchaseOfferDetails()) != null) {
-                priceCurrencyCode = offerDetails2.priceCurrencyCode;
+                priceCurrencyCode = offerDetails2.getPriceCurrencyCode();
             } else {
                 priceCurrencyCode = null;
             }
@@ -276,9 +214,9 @@ public final class PromotePremiumDialog extends HiltBaseDialogFragment {
             }
         } else {
             ProductDetails product = premiumPlan.product;
-            ArrayList offers;
+            List offers;
             ProductDetails.SubscriptionOfferDetails subscriptionOffer;
-            if (product != null && (offers = product.subscriptionOfferDetails) != null) {
+            if (product != null && (offers = product.getSubscriptionOfferDetails()) != null) {
                 // Only the first offer is used. In Play Billing the last pricing phase is the
                 // recurring one, so earlier introductory phases are skipped.
                 subscriptionOffer = (ProductDetails.SubscriptionOfferDetails) CollectionsKt.firstOrNull(offers);
@@ -286,22 +224,22 @@ public final class PromotePremiumDialog extends HiltBaseDialogFragment {
                 subscriptionOffer = null;
             }
             ProductDetails.PricingPhases pricingPhases;
-            ArrayList pricingPhaseList;
+            List pricingPhaseList;
             ProductDetails.PricingPhase pricingPhase;
-            if (subscriptionOffer != null && (pricingPhases = subscriptionOffer.pricingPhases) != null && (pricingPhaseList = pricingPhases.pricingPhaseList) != null) {
+            if (subscriptionOffer != null && (pricingPhases = subscriptionOffer.getPricingPhases()) != null && (pricingPhaseList = pricingPhases.getPricingPhaseList()) != null) {
                 pricingPhase = (ProductDetails.PricingPhase) CollectionsKt.lastOrNull(pricingPhaseList);
             } else {
                 pricingPhase = null;
             }
             String formattedPrice;
-            if (pricingPhase != null && (formattedPrice = pricingPhase.formattedPrice) != null) {
+            if (pricingPhase != null && (formattedPrice = pricingPhase.getFormattedPrice()) != null) {
                 str = formattedPrice;
             } else {
                 // Falls back to SkuDetails when no pricing-phase text is available. price is still
                 // null on this path.
-                SkuDetails skuDetails = premiumPlan.skuDetails;
+                SkuDetails skuDetails = premiumPlan.sku;
                 if (skuDetails != null) {
-                    price = skuDetails.b.optString("price");
+                    price = skuDetails.getPrice();
                 }
                 if (price != null) {
                     str = price;
@@ -313,18 +251,18 @@ public final class PromotePremiumDialog extends HiltBaseDialogFragment {
         // 16 = Paint.STRIKE_THRU_TEXT_FLAG
         strikeView.setPaintFlags(strikeView.getPaintFlags() | 16);
         // The same discount percent string feeds both the label and the message below.
-        promotePremiumBinding.tvPromoted.setText(getString(R.string.promotion_discount_label, premiumPlan.getDiscountPercent()));
-        TextView messageView = promotePremiumBinding.proMessage;
-        String discountPercent = premiumPlan.getDiscountPercent();
+        promotePremiumBinding.tvPromoted.setText(getString(R.string.promotion_discount_label, premiumPlan.getDiscountPersantage()));
+        TextView messageView = promotePremiumBinding.proMes;
+        String discountPercent = premiumPlan.getDiscountPersantage();
         String appName = getString(R.string.app_name_pro);
         Intrinsics.checkNotNullExpressionValue(appName, "getString(R.string.app_name_pro)");
         String message = getString(R.string.promotion_discount_mes, discountPercent, appName);
         Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.promo\u2026t_mes, discount, appName)");
         // Each span covers the first occurrence of the inserted value in the formatted message. If
         // the template text also contains that value earlier, the earlier occurrence is coloured.
-        int discountStart = StringsKt.indexOf(message, discountPercent, 0, false, 6);
+        int discountStart = StringsKt.indexOf(message, discountPercent, 0, false);
         int discountEnd = discountPercent.length() + discountStart;
-        int appNameStart = StringsKt.indexOf(message, appName, 0, false, 6);
+        int appNameStart = StringsKt.indexOf(message, appName, 0, false);
         int appNameEnd = appName.length() + appNameStart;
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append((CharSequence) message);
@@ -333,7 +271,7 @@ public final class PromotePremiumDialog extends HiltBaseDialogFragment {
         spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.price_color)), appNameStart, appNameEnd, 33);
         messageView.setText(new SpannedString(spannableStringBuilder));
         // The listener keeps the promotion config read at bind time.
-        promotePremiumBinding.continueBtn.setOnClickListener(new ContinueClickListener(0, this, promotionInfo));
-        promotePremiumBinding.close.setOnClickListener(new CloseClickListener(this, 0));
+        promotePremiumBinding.continueBtn.setOnClickListener(new PurchaseClickListener(0, this, promotionInfo));
+        promotePremiumBinding.close.setOnClickListener(new DismissClickListener(this, 0));
     }
 }
