@@ -1,6 +1,7 @@
 package gf
 
-import app.datastore.IncreaseSessionCounterAction
+import app.datastore.IncreaseOpenAppCounter
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import com.video.downloader.snapx.ui.splash.SplashScreenViewModel
 
@@ -10,5 +11,6 @@ import com.video.downloader.snapx.ui.splash.SplashScreenViewModel
 
 internal suspend fun initSecondary(model: SplashScreenViewModel) {
     // Adds one to the session counter in a single DataStore transaction.
-    model.dataStore.getDataStore().edit(IncreaseSessionCounterAction())
+    @Suppress("UNCHECKED_CAST")
+    model.dataStore.getDataStore().edit(IncreaseOpenAppCounter(null) as suspend (MutablePreferences) -> Unit)
 }

@@ -42,7 +42,8 @@ import app.main.MainPagerAdapter
 import navigation.BottomNavListener
 import iap.coroutines.PlayerSettingsFragment
 import ui.menu.RatingDialogLauncher
-import utils.VersionUtils
+import util.VersionUtils
+import com.android.billingclient.api.BillingFlowParams
 
 @AndroidEntryPoint
 class MainActivity : HiltBaseActivity() {
@@ -163,8 +164,8 @@ class MainActivity : HiltBaseActivity() {
                 // Status 1 shows its dialog only while the current version is at or below
                 // maxVersionShow; a null maxVersionShow falls back to 0.
                 if (it.status == 1) {
-                    val currentVersion = VersionUtils.parse("0.2.2")
-                    val maxVersion = it.maxVersionShow?.let { version -> VersionUtils.parse(version) } ?: 0
+                    val currentVersion = VersionUtils.toVersionNumber("0.2.2")
+                    val maxVersion = it.maxVersionShow?.let { version -> VersionUtils.toVersionNumber(version) } ?: 0
                     if (currentVersion <= maxVersion) {
                         UpdateDialog(this@MainActivity, it.updateUrl, it.title, it.message, true).show()
                     }
@@ -177,7 +178,7 @@ class MainActivity : HiltBaseActivity() {
         lifecycle.addObserver(billingClientLifecycle)
         launchInLifecycle {
             iapViewModel.events.collectLatest {
-                billingClientLifecycle.launchBillingFlow(this@MainActivity, it)
+                billingClientLifecycle.launchBillingFlow(this@MainActivity, it as BillingFlowParams)
             }
         }
 
