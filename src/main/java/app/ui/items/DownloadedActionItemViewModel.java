@@ -12,10 +12,6 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 
-import app.dialog.MultiActionClickListener;
-import app.dialog.PurchaseClickListener;
-import app.home.MediaItemLongClickListener;
-import app.home.MediaItemMenuClickListener;
 
 /**
  * Epoxy model for the downloaded-item action row. All fields are optional: flags default to false
@@ -75,7 +71,7 @@ public final class DownloadedActionItemViewModel extends EpoxyModel
     }
 
     @Override
-    public final void handlePreBind(EpoxyViewHolder holder, DownloadedActionItemView holder, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DownloadedActionItemView holder, int position) {
         DownloadedActionItemView castedView = (DownloadedActionItemView) holder;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
@@ -153,25 +149,25 @@ public final class DownloadedActionItemViewModel extends EpoxyModel
      * The parameter type must implement View.OnClickListener to be stored in this field. The same
      * holds for the three setters below.
      */
-    public final DownloadedActionItemViewModel setPlayButtonClickListener(MediaItemLongClickListener playButtonClickListener) {
+    public final DownloadedActionItemViewModel setPlayButtonClickListener(View.OnClickListener playButtonClickListener) {
         onMutation();
         this.playButtonClickListener = playButtonClickListener;
         return this;
     }
 
-    public final DownloadedActionItemViewModel setShareButtonClickListener(MediaItemMenuClickListener shareButtonClickListener) {
+    public final DownloadedActionItemViewModel setShareButtonClickListener(View.OnClickListener shareButtonClickListener) {
         onMutation();
         this.shareButtonClickListener = shareButtonClickListener;
         return this;
     }
 
-    public final DownloadedActionItemViewModel setDownloadOtherVideoClickListener(MultiActionClickListener downloadOtherVideoClickListener) {
+    public final DownloadedActionItemViewModel setDownloadOtherVideoClickListener(View.OnClickListener downloadOtherVideoClickListener) {
         onMutation();
         this.downloadOtherVideoClickListener = downloadOtherVideoClickListener;
         return this;
     }
 
-    public final DownloadedActionItemViewModel setRedownloadClickListener(PurchaseClickListener redownloadClickListener) {
+    public final DownloadedActionItemViewModel setRedownloadClickListener(View.OnClickListener redownloadClickListener) {
         onMutation();
         this.redownloadClickListener = redownloadClickListener;
         return this;

@@ -1,10 +1,6 @@
 package app.ui.items;
 
-import util.BooleanUtils;
 
-import app.home.MediaItemClickListener;
-import app.home.MediaItemCopyClickListener;
-import app.home.MediaItemRetryClickListener;
 import app.home.MediaItemUiState;
 
 import android.content.Context;
@@ -20,7 +16,7 @@ import com.video.downloader.snapx.domain.model.DownloadMediaStatus;
 
 import java.util.BitSet;
 
-import errors.MediaErrorInfo;
+import common.MediaErrorInfo;
 
 /**
  * Fetching Media Info item View model
@@ -61,21 +57,21 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
    * another is not seen as a change and is not pushed to a view that is already bound.
    */
   public final FetchingMediaInfoItemViewModel setRetryClickListener(
-      MediaItemClickListener retryClickListener) {
+      View.OnClickListener retryClickListener) {
     onMutation();
     this.retryClickListener = retryClickListener;
     return this;
   }
 
   public final FetchingMediaInfoItemViewModel setReportClickListener(
-      MediaItemRetryClickListener reportClickListener) {
+      View.OnClickListener reportClickListener) {
     onMutation();
     this.reportClickListener = reportClickListener;
     return this;
   }
 
   public final FetchingMediaInfoItemViewModel setCloseClickListener(
-      MediaItemCopyClickListener closeClickListener) {
+      View.OnClickListener closeClickListener) {
     onMutation();
     this.closeClickListener = closeClickListener;
     return this;
@@ -95,12 +91,12 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
     dataBindingbinding.binding.progressBar.setVisibility(fetching ? View.VISIBLE : View.GONE);
     dataBindingbinding.binding.progressBar.invalidate();
     dataBindingbinding.binding.labelProgressBar.setVisibility(fetching ? View.VISIBLE : View.GONE);
-    dataBindingbinding.binding.mediaUrl.setText(dataBindingbinding.getMediaItemUiState().mediaInfo.getUrl());
+    dataBindingbinding.binding.downloadUrl.setText(dataBindingbinding.getMediaItemUiState().urlInfo.getUrl());
     boolean failed = dataBindingbinding.getMediaItemUiState().status == DownloadMediaStatus.FETCHING_MEDIA_INFO_ERROR;
     // Retry and report are offered for fetch errors other than a private video.
     boolean showActions;
     if (failed) {
-      MediaErrorInfo error = dataBindingbinding.getMediaItemUiState().errorInfo;
+      MediaErrorInfo error = dataBindingbinding.getMediaItemUiState().error;
       // Stays null when the state has no errorInfo, and becomes false when there is no message
       // resource.
       Boolean privateVideo;
@@ -110,13 +106,13 @@ public final class FetchingMediaInfoItemViewModel extends EpoxyModel<Downloading
       } else {
         privateVideo = null;
       }
-      showActions = !BooleanUtils.isTrue(privateVideo);
+      showActions = !Boolean.TRUE.equals(privateVideo);
     } else {
       // Retry, report and the divider appear only for a fetch error.
       showActions = false;
     }
     dataBindingbinding.binding.errorInfo.setVisibility(failed ? View.VISIBLE : View.GONE);
-    MediaErrorInfo errorInfo = dataBindingbinding.getMediaItemUiState().errorInfo;
+    MediaErrorInfo errorInfo = dataBindingbinding.getMediaItemUiState().error;
     // The error text is written only when a message resource exists. Otherwise the view keeps
     // whatever text it already held.
     if (errorInfo != null) {

@@ -1,6 +1,6 @@
 package app.ui.items;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
@@ -16,12 +16,11 @@ import com.video.downloader.snapx.ui.customview.ProgressView;
 
 import java.util.List;
 
-import collections.SafeLists;
-import compat.TextStyles;
-import core.UnmatchedBranchException;
-import core.VoidResult;
+import androidx.core.widget.TextViewCompat;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import com.snaptik.tt.downloader.nologo.nowatermark.databinding.InputDownloadViewBinding;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * custom input download view
@@ -30,8 +29,8 @@ public final class InputDownloadView extends LinearLayout {
   public final InputDownloadViewBinding binding;
   public String downloadUrl;
   public boolean loading;
-  public Callback<? super MediaSource, VoidResult> onTabClickListener;
-  public Callback<? super String, VoidResult> pasteButtonClickListener;
+  public Function1<? super MediaSource, Unit> onTabClickListener;
+  public Function1<? super String, Unit> pasteButtonClickListener;
   public int selectedPosition;
   public final List<TextView> tabViews;
 
@@ -66,15 +65,15 @@ public final class InputDownloadView extends LinearLayout {
                   this.binding = InputDownloadViewBinding.bind(this);
                   // The order tab1 to tab4 defines the index that selectedPosition and
                   // SourceTabClickListener use.
-                  this.tabViews = ListUtils.listOf(textView2, textView3, textView4, textView5);
+                  this.tabViews = CollectionsKt.listOf(textView2, textView3, textView4, textView5);
                   // 1 is LinearLayout.VERTICAL.
                   setOrientation(1);
                   int i2 = 0;
-                  for (Object next : MediaSource.Companion.getAllMediaSources()) {
+                  for (Object next : MediaSource.Companion.getMediaSourcesForApp()) {
                     int i3 = i2 + 1;
                     // The counter can go negative only if it overflows int.
                     if (i2 >= 0) {
-                      TextView textView6 = (TextView) SafeLists.getOrNull(i2, this.tabViews);
+                      TextView textView6 = (TextView) CollectionsKt.getOrNull(this.tabViews, i2);
                       if (textView6 != null) {
                         // Titles are assigned by position, so source i labels tab i. A source with
                         // no tab at its index gets no label here.
@@ -82,7 +81,7 @@ public final class InputDownloadView extends LinearLayout {
                       }
                       i2 = i3;
                     } else {
-                      ListUtils.throwIndexOverflow();
+                      CollectionsKt.throwIndexOverflow();
                       throw null;
                     }
                   }
@@ -93,7 +92,7 @@ public final class InputDownloadView extends LinearLayout {
                       ((TextView) next2).setOnClickListener(new SourceTabClickListener(this, i4));
                       i4 = i5;
                     } else {
-                      ListUtils.throwIndexOverflow();
+                      CollectionsKt.throwIndexOverflow();
                       throw null;
                     }
                   }
@@ -132,7 +131,7 @@ public final class InputDownloadView extends LinearLayout {
         labelId = R.string.twitter;
         break;
       default:
-        throw new UnmatchedBranchException();
+        throw new NoWhenBranchMatchedException();
     }
     String string = getResources().getString(labelId);
     return string;
@@ -149,15 +148,15 @@ public final class InputDownloadView extends LinearLayout {
       if (i >= 0) {
         TextView textView = (TextView) next;
         if (i == this.selectedPosition) {
-          TextStyles.setTextAppearance(textView, R.style.HomeScreen_Text_VideoTabSelection);
+          TextViewCompat.setTextAppearance(textView, R.style.HomeScreen_Text_VideoTabSelection);
           textView.setBackgroundResource(R.drawable.video_tab_item_background);
         } else {
-          TextStyles.setTextAppearance(textView, R.style.HomeScreen_Text_VideoTab);
+          TextViewCompat.setTextAppearance(textView, R.style.HomeScreen_Text_VideoTab);
           textView.setBackgroundColor(0);
         }
         i = i2;
       } else {
-        ListUtils.throwIndexOverflow();
+        CollectionsKt.throwIndexOverflow();
         throw null;
       }
     }
@@ -165,8 +164,8 @@ public final class InputDownloadView extends LinearLayout {
     Resources resources = getResources();
     int i3 = R.string.edt_hint_input_download_link;
     Object[] objArr = new Object[1];
-    // selectedPosition must be a valid index into getAllMediaSources(), or the hint lookup throws.
-    objArr[0] = titleFor(MediaSource.Companion.getAllMediaSources().get(this.selectedPosition));
+    // selectedPosition must be a valid index into getMediaSourcesForApp(), or the hint lookup throws.
+    objArr[0] = titleFor((MediaSource) MediaSource.Companion.getMediaSourcesForApp().get(this.selectedPosition));
     textView2.setHint(resources.getString(i3, objArr));
   }
 
@@ -174,13 +173,13 @@ public final class InputDownloadView extends LinearLayout {
     return this.downloadUrl;
   }
 
-  public final Callback<MediaSource, VoidResult> getOnTabClickListener() {
+  public final Function1<MediaSource, Unit> getOnTabClickListener() {
     // Unchecked cast from the wildcard type the field is declared with.
-    return (Callback<MediaSource, VoidResult>) this.onTabClickListener;
+    return (Function1<MediaSource, Unit>) this.onTabClickListener;
   }
 
-  public final Callback<String, VoidResult> getPasteButtonClickListener() {
-    return (Callback<String, VoidResult>) this.pasteButtonClickListener;
+  public final Function1<String, Unit> getPasteButtonClickListener() {
+    return (Function1<String, Unit>) this.pasteButtonClickListener;
   }
 
   public final int getSelectedPosition() {
@@ -199,11 +198,11 @@ public final class InputDownloadView extends LinearLayout {
     this.loading = z;
   }
 
-  public final void setOnTabClickListener(Callback<? super MediaSource, VoidResult> listener) {
+  public final void setOnTabClickListener(Function1<? super MediaSource, Unit> listener) {
     this.onTabClickListener = listener;
   }
 
-  public final void setPasteButtonClickListener(Callback<? super String, VoidResult> listener) {
+  public final void setPasteButtonClickListener(Function1<? super String, Unit> listener) {
     this.pasteButtonClickListener = listener;
   }
 

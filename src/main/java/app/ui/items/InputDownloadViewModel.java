@@ -10,8 +10,8 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.video.downloader.snapx.domain.model.MediaSource;
 
-import core.VoidResult;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Home input view model
@@ -27,9 +27,9 @@ public final class InputDownloadViewModel extends EpoxyModel<InputDownloadView>
 
   public boolean loading;
 
-  public Callback<? super MediaSource, VoidResult> onTabClickListener;
+  public Function1<? super MediaSource, Unit> onTabClickListener;
 
-  public Callback<? super String, VoidResult> pasteButtonClickListener;
+  public Function1<? super String, Unit> pasteButtonClickListener;
 
   @Override
   public final void handlePreBind(EpoxyViewHolder holder, InputDownloadView object, int model) {

@@ -2,8 +2,8 @@ package app.ui.items;
 
 import android.view.View;
 
-import core.VoidResult;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * pasteButton onClickAction
@@ -22,7 +22,7 @@ public final class InputPasteClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     InputDownloadView inputView = this.inputView;
-    Callback<? super String, VoidResult> listener = inputView.pasteButtonClickListener;
+    Function1<? super String, Unit> listener = inputView.pasteButtonClickListener;
     if (listener != null) {
       listener.invoke(inputView.binding.downloadUrl.getText().toString());
     }

@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.a1_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.airbnb.epoxy.OnModelClickListener;
+import androidx.core.content.ContextCompat;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyController;
@@ -16,9 +18,7 @@ import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import java.util.BitSet;
 
 import app.home.MediaItemUiState;
-import listener.CancelButtonClickListener;
-import listener.PauseButtonClickListener;
-import utils.ContextUtils;
+import app.ui.common.ThemeUtils;
 
 /**
  * Item model for an in-progress download row. It holds the values pushed onto
@@ -35,8 +35,8 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel implem
     public int progress = 0;
 
     public int downloadedItemCount = 0;
-    public a1_2 pauseButtonClickListener = null;
-    public a1_2 cancelButtonClickListener = null;
+    public WrappedEpoxyModelClickListener pauseButtonClickListener = null;
+    public WrappedEpoxyModelClickListener cancelButtonClickListener = null;
 
     /**
      * A totalItemCount above 1 shows the "downloaded/total" counter. At 0 or 1 the counter is
@@ -79,21 +79,21 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel implem
         mediaDownloadingActionView.binding.pauseButton.setOnClickListener(mediaDownloadingActionView.pauseButtonClickListener);
         mediaDownloadingActionView.binding.cancelButton.setOnClickListener(mediaDownloadingActionView.cancelButtonClickListener);
         if (mediaDownloadingActionView.paused) {
-            mediaDownloadingActionView.binding.statusText.setText(R.string.cw_pause);
+            mediaDownloadingActionView.binding.downloadProgressTitle.setText(R.string.cw_pause);
             mediaDownloadingActionView.binding.pauseButton.setText(R.string.cw_resume);
             mediaDownloadingActionView.binding.pauseButton.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_file_download_black_24dp, 0, 0, 0);
-            mediaDownloadingActionView.binding.pauseButton.setTextColor(a0.a_2.b(mediaDownloadingActionView.getContext(), R.color.dodger_blue));
+            mediaDownloadingActionView.binding.pauseButton.setTextColor(ContextCompat.getColor(mediaDownloadingActionView.getContext(), R.color.dodger_blue));
         } else {
-            mediaDownloadingActionView.binding.statusText.setText(new StringBuilder("Downloading: ").append(mediaDownloadingActionView.progress).append('%').toString());
+            mediaDownloadingActionView.binding.downloadProgressTitle.setText(new StringBuilder("Downloading: ").append(mediaDownloadingActionView.progress).append('%').toString());
             mediaDownloadingActionView.binding.pauseButton.setText(R.string.cw_pause);
             mediaDownloadingActionView.binding.pauseButton.setCompoundDrawablesWithIntrinsicBounds((int) R.drawable.ic_pause_circle_outline_black_24dp, 0, 0, 0);
             TextView pauseButton = mediaDownloadingActionView.binding.pauseButton;
             Context context = mediaDownloadingActionView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            pauseButton.setTextColor(ContextUtils.getColorFromAttr(context, R.attr.uiTextColorHint));
+            pauseButton.setTextColor(ThemeUtils.getThemeColor(context, R.attr.uiTextColorHint));
         }
         // The bar takes progress in both states, so a paused row keeps its last fill.
-        mediaDownloadingActionView.binding.progressBar.setProgress(mediaDownloadingActionView.progress);
+        mediaDownloadingActionView.binding.downloadProgress.setProgress(mediaDownloadingActionView.progress);
         TextView textView = mediaDownloadingActionView.binding.numberDownloadedItem;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.numberDownloadedItem");
         // For example, 2 of 5 items shows "2/5". A single-item download hides the counter, though
@@ -130,7 +130,7 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel implem
         MediaDownloadingActionItemViewModel mediaDownloadingActionItemViewModel = (MediaDownloadingActionItemViewModel) previousModel;
         // Listeners compare by presence only. Replacing one set listener with another is therefore
         // not pushed here.
-        a1_2 cancelListener = this.cancelButtonClickListener;
+        WrappedEpoxyModelClickListener cancelListener = this.cancelButtonClickListener;
         if ((cancelListener == null) != (mediaDownloadingActionItemViewModel.cancelButtonClickListener == null)) {
             mediaDownloadingActionView.setCancelButtonClickListener(cancelListener);
         }
@@ -142,7 +142,7 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel implem
         if (i != mediaDownloadingActionItemViewModel.progress) {
             mediaDownloadingActionView.setProgress(i);
         }
-        a1_2 pauseListener = this.pauseButtonClickListener;
+        WrappedEpoxyModelClickListener pauseListener = this.pauseButtonClickListener;
         if ((pauseListener == null) != (mediaDownloadingActionItemViewModel.pauseButtonClickListener == null)) {
             mediaDownloadingActionView.setPauseButtonClickListener(pauseListener);
         }
@@ -303,9 +303,9 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel implem
      * The listener is wrapped in a new a1_2 on every call, even for null. After any call the field
      * is therefore non-null and counts as set.
      */
-    public final MediaDownloadingActionItemViewModel setCancelButtonClickListener(CancelButtonClickListener listener) {
+    public final MediaDownloadingActionItemViewModel setCancelButtonClickListener(OnModelClickListener listener) {
         onMutation();
-        this.cancelButtonClickListener = new a1_2<>(listener);
+        this.cancelButtonClickListener = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 
@@ -333,9 +333,9 @@ public final class MediaDownloadingActionItemViewModel extends EpoxyModel implem
         throw new IllegalArgumentException("mediaItemUiState cannot be null");
     }
 
-    public final MediaDownloadingActionItemViewModel setPauseButtonClickListener(PauseButtonClickListener listener) {
+    public final MediaDownloadingActionItemViewModel setPauseButtonClickListener(OnModelClickListener listener) {
         onMutation();
-        this.pauseButtonClickListener = new a1_2<>(listener);
+        this.pauseButtonClickListener = new WrappedEpoxyModelClickListener<>(listener);
         return this;
     }
 }

@@ -7,11 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import app.home.AppClickListener;
-import app.home.DelegatingClickListener;
-import app.home.HomeItemClickListener;
-import app.home.MediaItemPlayClickListener;
-import app.home.RecommendationClickListener;
 
 
 import com.airbnb.epoxy.GeneratedModel;
@@ -37,7 +32,7 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
    public View.OnClickListener slideShowClickListener = null;
    public View.OnClickListener upgradeClickListener = null;
 
-   public final ReadyToDownloadActionItemViewModel setDownloadOtherVideosClickListener(RecommendationClickListener listener) {
+   public final ReadyToDownloadActionItemViewModel setDownloadOtherVideosClickListener(View.OnClickListener listener) {
       this.onMutation();
       this.downloadOtherVideosClickListener = listener;
       return this;
@@ -66,7 +61,7 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
       return this;
    }
 
-   public final ReadyToDownloadActionItemViewModel setSlideShowClickListener(HomeItemClickListener listener) {
+   public final ReadyToDownloadActionItemViewModel setSlideShowClickListener(View.OnClickListener listener) {
       this.onMutation();
       this.slideShowClickListener = listener;
       return this;
@@ -78,7 +73,7 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
       return this;
    }
 
-   public final ReadyToDownloadActionItemViewModel setUpgradeClickListener(DelegatingClickListener listener) {
+   public final ReadyToDownloadActionItemViewModel setUpgradeClickListener(View.OnClickListener listener) {
       this.onMutation();
       this.upgradeClickListener = listener;
       return this;
@@ -229,9 +224,9 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
    }
 
    @Override
-   public final void c(com.airbnb.epoxy.EpoxyController controller) {
+   public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
       super.addTo(controller);
-      this.d(controller);
+      this.addWithDebugValidation(controller);
    }
 
    /**
@@ -596,7 +591,7 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
       return this;
    }
 
-   public final ReadyToDownloadActionItemViewModel setDownloadButtonClickListener(AppClickListener listener) {
+   public final ReadyToDownloadActionItemViewModel setDownloadButtonClickListener(View.OnClickListener listener) {
       this.onMutation();
       this.downloadButtonClickListener = listener;
       return this;
@@ -608,7 +603,7 @@ public final class ReadyToDownloadActionItemViewModel extends EpoxyModel impleme
       return this;
    }
 
-   public final ReadyToDownloadActionItemViewModel setDownloadHdClickListener(MediaItemPlayClickListener listener) {
+   public final ReadyToDownloadActionItemViewModel setDownloadHdClickListener(View.OnClickListener listener) {
       this.onMutation();
       this.downloadHdClickListener = listener;
       return this;

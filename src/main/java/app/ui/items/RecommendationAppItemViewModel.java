@@ -1,10 +1,9 @@
 package app.ui.items;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.databinding.RecommendationAppItemViewBinding;
-import app.glide.ImageRequest;
+import com.bumptech.glide.Glide;
 
 import app.util.GlideHelper;
-import app.util.GlideRequests;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -43,17 +42,17 @@ public final class RecommendationAppItemViewModel extends EpoxyModel implements 
       binding.appName.setText(view.getRecommendationApp().getTitle());
       // The icon is loaded with Glide from the app's icon source, and GlideHelper's defaults are
       // applied before the load goes into the icon view.
-      ImageRequest<Drawable> request = GlideRequests.with(view.getContext()).load(view.getRecommendationApp().getIcon());
+      RequestBuilder<Drawable> request = Glide.with(view.getContext()).load(view.getRecommendationApp().getIcon());
       Context context = view.getContext();
-      ((RequestBuilder<?>) GlideHelper.applyDefaults(request, context).applyOptions()).into(view.binding.icon);
+      ((RequestBuilder<?>) GlideHelper.applyDefaults(request, context).centerCrop()).into(view.binding.icon);
       // The listener is attached to the whole tile, not just the icon.
       view.setOnClickListener(view.clickListener);
    }
 
    @Override
-   public final void c(com.airbnb.epoxy.EpoxyController controller) {
+   public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
       super.addTo(controller);
-      this.d(controller);
+      this.addWithDebugValidation(controller);
       // This check runs after the model has been added to the controller, so a missing app fails
       // only after addInternal has already happened.
       if (!this.requiredFlags.get(0)) {

@@ -14,10 +14,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 
-import common.GlideRequests;
-import common.GlideUtils;
+import com.bumptech.glide.Glide;
+import app.util.GlideHelper;
 
-import imageloading.ImageRequest;
 
 
 import java.util.BitSet;
@@ -142,13 +141,13 @@ public final class RecommendationVideoItemModel extends EpoxyModel implements Ge
         }
         authorName.setText(author);
         // The avatar and thumbnail load through Glide straight into the image views. The thumbnail
-        // request first passes through GlideUtils.configure.
-        GlideRequests.with(recommendationVideoItemView.getContext()).load(recommendationVideoItemView.getVideo().getAvatar()).c()
+        // request first passes through GlideHelper.applyDefaults.
+        Glide.with(recommendationVideoItemView.getContext()).load(recommendationVideoItemView.getVideo().getAvatar()).centerCrop()
                 .into((ShapeableImageView) recommendationVideoItemView.binding.authorIcon);
-        ImageRequest<Drawable> thumbnailRequest = GlideRequests.with(recommendationVideoItemView.getContext())
+        RequestBuilder<Drawable> thumbnailRequest = Glide.with(recommendationVideoItemView.getContext())
                 .load(recommendationVideoItemView.getVideo().getThumbnail());
         Context context = recommendationVideoItemView.getContext();
-        ((RequestBuilder) GlideUtils.configure(thumbnailRequest, context).c())
+        GlideHelper.applyDefaults(thumbnailRequest, context).centerCrop()
                 .into((ShapeableImageView) recommendationVideoItemView.binding.thumbnail);
         // The listener is set on the whole item view, so a tap anywhere on the item fires it.
         recommendationVideoItemView.setOnClickListener(recommendationVideoItemView.clickListener);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.video.downloader.snapx.domain.model.MediaSource;
 
-import core.VoidResult;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Source tab onClickAction
@@ -21,15 +21,15 @@ public final class SourceTabClickListener implements View.OnClickListener {
 
   /**
    * The tab index is mapped to a source at click time. It must be below the size of
-   * getAllMediaSources(), or get() throws.
+   * getMediaSourcesForApp(), or get() throws.
    */
   @Override
   public final void onClick(View view) {
     InputDownloadView inputView = this.inputView;
     int tabIndex = this.tabIndex;
-    Callback<? super MediaSource, VoidResult> listener = inputView.onTabClickListener;
+    Function1<? super MediaSource, Unit> listener = inputView.onTabClickListener;
     if (listener != null) {
-      listener.invoke(MediaSource.Companion.getAllMediaSources().get(tabIndex));
+      listener.invoke((MediaSource) MediaSource.Companion.getMediaSourcesForApp().get(tabIndex));
     }
   }
 }

@@ -10,7 +10,6 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
 import com.video.downloader.snapx.domain.model.VideoQualityItem;
 
-import app.home.QualityItemClickListener;
 
 
 import java.util.BitSet;
@@ -155,7 +154,7 @@ public final class VideoQualityItemModel extends EpoxyModel implements Generated
         ((VideoQualityItemView) obj).setDownloadButtonClickListener(null);
     }
 
-    public final VideoQualityItemModel withDownloadButtonClickListener(QualityItemClickListener qualityItemClickListener) {
+    public final VideoQualityItemModel withDownloadButtonClickListener(View.OnClickListener qualityItemClickListener) {
         // onMutation runs before the write so Epoxy can flag a change made after the model was
         // added.
         onMutation();
