@@ -9,16 +9,12 @@ import com.video.downloader.snapx.ui.home.HomeViewModel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.buffer
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.withContext
-import merge.mergeVideoWithAudio
-import message.MediaErrorInfo
+import common.MediaErrorInfo
 import usecase.MergeMediaUseCase
+import usecase.execute
+import usecase.invoke
 import com.snaptik.tt.downloader.nologo.nowatermark.R
 
 class DownloadVideoWithAudio(
@@ -40,26 +36,16 @@ class DownloadVideoWithAudio(
 
         Analytics.logDownloadStart(info.mediaSource)
 
-        val params = MergeMediaUseCase.MergeMediaParams(item.url.orEmpty(), audioUrl)
+        val params = MergeMediaUseCase.Params(item.url.orEmpty(), audioUrl)
 
-        val mergeMedia = model.downloadRepository
-        // The merged output is written to a timestamped file in the cache directory
-        val cacheDir = mergeMedia.fileStorage.context.cacheDir.absolutePath
-        val fileName = "${System.currentTimeMillis()}.mp4"
-        val filePath = "$cacheDir/$fileName"
-
-        // The catch sits after flowOn, so a merge failure raised on the worker dispatcher becomes
-        // a failed state instead of ending this call with an exception. DROP_OLDEST can discard
-        // queued progress states, and collectLatest cancels a running block when a newer state
-        // arrives.
-        channelFlow { mergeVideoWithAudio(params.videoUrl, params.audioUrl, filePath) }
-            .map { it.toDownloadState() }
-            .flowOn(mergeMedia.dispatchers.dispatcher)
-            .catch { emit(params.toFailedState(it)) }
+        // The merge use case writes the output to a timestamped file in the cache directory, and
+        // turns a merge failure into a failed state. DROP_OLDEST can discard queued progress
+        // states, and collectLatest cancels a running block when a newer state arrives.
+        model.mergeMediaUseCase(params)
             .buffer(Channel.BUFFERED, BufferOverflow.DROP_OLDEST)
             .collectLatest { state ->
 
-                val event = state.event
+                val event = state.media
 
                 if (event !is MediaEvent.Finished) {
                     model.onDownloadEvent(info, state)
@@ -75,16 +61,13 @@ class DownloadVideoWithAudio(
                         return@collectLatest
                     }
 
-                    val historyRepository = model.historyRepository
-                    val result = withContext(historyRepository.settingsStore.dispatcher) {
-                        historyRepository.saveToGallery(event.filePath)
-                    }
+                    val result = model.saveMediaToGalleryUseCase.execute(event.path)
 
                     if (result.isSuccess) {
                         // The reported event carries the path returned by the gallery save in
                         // place of the cache file path.
-                        val newEvent = event.copy(filePath = result.getOrThrow())
-                        model.onDownloadEvent(info, state.copy(event = newEvent))
+                        val newEvent = event.copy(path = result.getOrThrow())
+                        model.onDownloadEvent(info, state.copy(media = newEvent))
                     }
 
                     // Every save failure is shown as the not-enough-disk-space message, whatever
@@ -96,7 +79,7 @@ class DownloadVideoWithAudio(
                                 status = DownloadMediaStatus.DOWNLOAD_ERROR,
                                 downloadedItemCount = 1
                             ).copy(errors = listOf(
-                                MediaErrorInfo.StringResource(R.string.error_not_enough_disk_space_message)
+                                MediaErrorInfo.Resource(R.string.error_not_enough_disk_space_message)
                             ))
                         }
                     }

@@ -1,10 +1,10 @@
 package app.home
 
 import analytics.Analytics
-import app.premium2.MediaDownloadState
+import app.premium2.MediaState
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.domain.model.Media
-import com.video.downloader.snapx.domain.model.MediaItemType
+import com.video.downloader.snapx.domain.model.InstaMediaItemType
 import com.video.downloader.snapx.domain.model.MediaSource
 import com.video.downloader.snapx.domain.model.UrlInfo
 import com.video.downloader.snapx.domain.model.VideoQualityItem
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
-import usecase.DownloadMediasUseCase.DownloadMediasParams
+import usecase.DownloadMediasUseCase
 import usecase.DownloadMediasUseCase.MediaDownloadRequest
 
 class DownloadVideos(
@@ -62,7 +62,7 @@ class DownloadVideos(
                     MediaDownloadRequest(
                         it.url.orEmpty(),
                         it.type.equals(
-                            MediaItemType.GRAPH_VIDEO.type,
+                            InstaMediaItemType.GRAPH_VIDEO.type,
                             true
                         )
                     )
@@ -94,22 +94,22 @@ class DownloadVideos(
             Analytics.logEvent("tiktok_start_download_video_hd")
         }
 
-        val params = DownloadMediasParams(requests)
+        val params = DownloadMediasUseCase.Params(requests)
 
-        val downloadMedias = model.mediaStore
+        val downloadMedias = model.downloadMediasUseCase
         // Older queued states are dropped when the collector falls behind.
-        channelFlow<MediaDownloadState> { downloadMedias.download(this, params) }
-            .flowOn(downloadMedias.dispatchers.dispatcher)
+        channelFlow<MediaState> { downloadMedias.download(this, params) }
+            .flowOn(downloadMedias.settingsStore.io)
             .buffer(Channel.BUFFERED, BufferOverflow.DROP_OLDEST)
             .collectLatest { state ->
                 model.onDownloadEvent(info, state)
 
-                // Both success events need the state to report a slideshow, the HD one included.
-                if (state.isSlideShow && includeSlideshow) {
+                // Both success events need the state to report the batch done, the HD one included.
+                if (state.done && includeSlideshow) {
                     Analytics.logEvent("tiktok_download_slideshow_success")
                 }
 
-                if (state.isSlideShow && downloadHd) {
+                if (state.done && downloadHd) {
                     Analytics.logEvent("tiktok_download_video_hd_success")
                 }
             }

@@ -140,7 +140,7 @@ public final class HomeUiState {
                                               Integer downloadProgress, Long downloadingId, String savedMediaPath,
                                               Integer totalItemCount, Integer downloadedItemCount,
                                               boolean isAutoDownload, MediaErrorInfo error, Boolean canReDownload,
-                                              EmptyList savedMediaPaths, boolean clearMedia, Boolean isSlideShow,
+                                              List<String> savedMediaPaths, boolean clearMedia, Boolean isSlideShow,
                                               int mask) {
         // Bit 0x01 stands for urlInfo, which has no default. Bits 0x02 to 0x4000 turn the matching
         // argument into null or false.

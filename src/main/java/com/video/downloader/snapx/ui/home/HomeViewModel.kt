@@ -19,12 +19,22 @@ import com.video.downloader.snapx.domain.model.VideoQualityItem
 import common.UrlParser
 import app.premium2.MediaEvent
 import app.premium2.MediaState
-import datastore.AppDataStore
-import errors.MediaErrorInfo
+import app.datastore.SnaptikDataStore
+import app.datastore.getNumberDownloadVideo
+import app.datastore.getSessionCount
+import app.datastore.increaseDownloadedMediaCounter
+import app.datastore.increaseSessionCount
+import app.datastore.incrementDownloadVideoCount
+import app.datastore.isPro
+import common.MediaErrorInfo
 import app.home.DownloadVideoWithAudio
 import app.home.DownloadVideos
 import app.home.HomeUiState
 import app.home.MediaItemUiState
+import app.home.copy
+import app.home.updateMediaItem
+import app.premium.PremiumPlanRepository
+import com.downloader.PRDownloader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -34,30 +44,30 @@ import kotlinx.coroutines.launch
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlin.math.min
-import remoteconfig.RemoteConfigDataSource
 import timber.log.Timber
 import usecase.DeleteMediaUseCase
 import usecase.DownloadMediasUseCase
 import usecase.GetDownloadedMediaByUrlUseCase
+import usecase.GetMediaInfoUseCase
 import usecase.GetRecommendationAppsUseCase
-import usecase.MediaInfoRemoteSource
+import usecase.invoke
 import usecase.MergeMediaUseCase
 import usecase.SaveMediaToGalleryUseCase
 
 class HomeViewModel(
     private val urlParser: UrlParser,
-    private val mediaInfoRepository: MediaInfoRemoteSource,
+    private val mediaInfoRepository: GetMediaInfoUseCase,
     val downloadMediasUseCase: DownloadMediasUseCase,
     val mergeMediaUseCase: MergeMediaUseCase,
-    private val saveMediaToGalleryUseCase: SaveMediaToGalleryUseCase,
-    private val getDownloadedMediaByUrlUseCase: GetDownloadedMediaByUrlUseCase,
     val deleteMediaUseCase: DeleteMediaUseCase,
+    private val getDownloadedMediaByUrlUseCase: GetDownloadedMediaByUrlUseCase,
+    val saveMediaToGalleryUseCase: SaveMediaToGalleryUseCase,
     private val getRecommendationAppsUseCase: GetRecommendationAppsUseCase,
-    private val dataStore: AppDataStore,
-    private val remoteConfigDataSource: RemoteConfigDataSource,
+    val dataStore: SnaptikDataStore,
+    val remoteConfigDataSource: PremiumPlanRepository,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(HomeUiState())
-    val uiState: StateFlow<HomeUiState> get() = _uiState
+    val uiState: MutableStateFlow<HomeUiState> get() = _uiState
 
     private val _showCloseButtonFlow = MutableStateFlow(false)
     val showCloseButtonFlow: StateFlow<Boolean> get() = _showCloseButtonFlow
@@ -115,11 +125,10 @@ class HomeViewModel(
         }
 
         viewModelScope.launch {
-            // The session count rises once per ViewModel creation, before collecting. The first
-            // session is a count of 1 or less.
+            // The session count rises once per ViewModel creation, before collecting.
             dataStore.increaseSessionCount()
             dataStore.getSessionCount().collectLatest { count ->
-                _uiState.update { it.copy(isFirstSession = count <= 1, sessionCount = count) }
+                _uiState.update { it.copy(sessionCount = count) }
             }
         }
 
@@ -133,7 +142,7 @@ class HomeViewModel(
                 // When a user becomes pro, a first item still READY_TO_DOWNLOAD is fetched again,
                 // so getMediaInfo can switch it to auto download.
                 if (isProUser) {
-                    _uiState.value.mediaItems?.getOrNull(0)?.let {
+                    _uiState.value.mediaItemUiStates?.getOrNull(0)?.let {
                         if (it.status == DownloadMediaStatus.READY_TO_DOWNLOAD)
                             getMediaInfo(it.urlInfo)
                     }
@@ -154,32 +163,32 @@ class HomeViewModel(
         // A successful state for a selection that is not rendered finishes the item whatever its
         // current status. A rendered selection falls through to the status checks instead. A
         // missing item also counts as not rendered.
-        if (state.success && mediaItem?.isSelectedQualityRendered() != true) {
+        if (state.done && mediaItem?.isSelectedQualityRendered() != true) {
             onDownloadFinished(urlInfo, state)
         } else if (mediaItem?.status == DownloadMediaStatus.CANCELLED) {
-            cancelDownload(urlInfo, state.event.id(), mediaItem.isSelectedQualityRendered())
+            cancelDownload(urlInfo, state.media.id(), mediaItem.isSelectedQualityRendered())
         } else if (mediaItem?.status == DownloadMediaStatus.PAUSED) {
             // Record the finished file before pausing, so the path is kept while the item stays
             // PAUSED. pauseDownload does not return early here, because the status is PAUSED.
-            if (state.event is MediaEvent.Finished && mediaItem.isSelectedQualityRendered() != true) {
+            if (state.media is MediaEvent.Finished && mediaItem.isSelectedQualityRendered() != true) {
                 _uiState.update {
                     it.updateMediaItem(
                         urlInfo,
                         status = DownloadMediaStatus.PAUSED,
-                        filePath = (state.event as MediaEvent.Finished).path,
-                        fileName = state.fileName,
+                        savedMediaPath = (state.media as MediaEvent.Finished).path,
+                        downloadedItemCount = state.current,
                     )
                 }
             }
-            pauseDownload(urlInfo, state.event.id(), mediaItem.isSelectedQualityRendered())
+            pauseDownload(urlInfo, state.media.id(), mediaItem.isSelectedQualityRendered())
         } else {
-            when (state.event) {
+            when (state.media) {
                 is MediaEvent.Cancelled -> _uiState.update {
                     it.updateMediaItem(urlInfo, status = DownloadMediaStatus.CANCELLED)
                 }
                 is MediaEvent.Finished -> onDownloadFinished(urlInfo, state)
                 is MediaEvent.Error -> _uiState.update {
-                    val error = if ((state.event as MediaEvent.Error).error?.a == true) {
+                    val error = if ((state.media as MediaEvent.Error).error?.isConnectionError == true) {
                         MediaErrorInfo.NetworkError
                     } else {
                         MediaErrorInfo.Resource(R.string.error_cannot_download_video_message)
@@ -193,17 +202,17 @@ class HomeViewModel(
                 }
 
                 is MediaEvent.Progress -> {
-                    val progress = (state.event as MediaEvent.Progress).progress
+                    val progress = (state.media as MediaEvent.Progress).progress
                     // The percentage is capped at 100, so 150 of 100 shows 100. If the divisor is
                     // 0, a positive value gives Infinity and is shown as 100, and 0/0 gives NaN,
                     // which toInt turns into 0.
-                    val percent = min(progress.A.toFloat() / progress.B * 100, 100f)
+                    val percent = min(progress.currentBytes.toFloat() / progress.totalBytes * 100, 100f)
                     _uiState.update {
                         it.updateMediaItem(
                             urlInfo,
                             status = DownloadMediaStatus.DOWNLOADING,
-                            progress = percent.toInt(),
-                            downloadingId = state.event.id(),
+                            downloadProgress = percent.toInt(),
+                            downloadingId = state.media.id(),
                         )
                     }
                 }
@@ -215,7 +224,7 @@ class HomeViewModel(
                     it.updateMediaItem(
                         urlInfo,
                         status = DownloadMediaStatus.DOWNLOADING,
-                        downloadingId = state.event.id(),
+                        downloadingId = state.media.id(),
                     )
                 }
             }
@@ -223,8 +232,8 @@ class HomeViewModel(
     }
 
     private fun onDownloadFinished(urlInfo: UrlInfo, state: MediaState) {
-        val path = (state.event as MediaEvent.Finished).path
-        if (state.success) {
+        val path = (state.media as MediaEvent.Finished).path
+        if (state.done) {
             val mediaItem = uiState.value.findMediaItem(urlInfo) ?: return
             // Earlier saved paths are kept and the new path is appended. An empty path is not
             // added. If no path exists at all, the download is reported as a disk space error.
@@ -235,7 +244,7 @@ class HomeViewModel(
                     it.updateMediaItem(
                         urlInfo,
                         status = DownloadMediaStatus.DOWNLOAD_ERROR,
-                        fileName = state.fileName,
+                        downloadedItemCount = state.current,
                     ).copy(
                         errors = listOf(MediaErrorInfo.Resource(R.string.error_not_enough_disk_space_message))
                     )
@@ -245,10 +254,9 @@ class HomeViewModel(
                     it.updateMediaItem(
                         urlInfo,
                         status = DownloadMediaStatus.DOWNLOADED,
-                        filePath = path,
-                        fileName = state.fileName,
-                        isDownloading = false,
-                    ).copy(hasNewDownload = true)
+                        savedMediaPath = path,
+                        downloadedItemCount = state.current,
+                    ).copy(shouldShowDownloadMediaSuccessMessage = true)
                 }
                 saveDownloadedMedia(savedMediaPaths, mediaItem.media!!)
                 Analytics.trackSource(urlInfo.mediaSource)
@@ -260,8 +268,8 @@ class HomeViewModel(
                 it.updateMediaItem(
                     urlInfo,
                     status = DownloadMediaStatus.DOWNLOADING,
-                    filePath = path,
-                    fileName = state.fileName,
+                    savedMediaPath = path,
+                    downloadedItemCount = state.current,
                 )
             }
         }
@@ -280,13 +288,8 @@ class HomeViewModel(
         if (isRenderedVideo) {
             FFmpegKitConfig.nativeFFmpegCancel(downloadingId)
         } else {
-            val sessionRegistry = j6.b_2.a()
-            // The id is narrowed to Int for this lookup, so ids outside the Int range will not
-            // match the stored entry.
-            sessionRegistry.a[downloadingId.toInt()]?.let {
-                it.b()
-                sessionRegistry.a.remove(it.p)
-            }
+            // The id is narrowed to Int, the downloader's id type.
+            PRDownloader.cancel(downloadingId.toInt())
         }
     }
 
@@ -298,7 +301,7 @@ class HomeViewModel(
             runCatching {
                 urlParser.parse(text)
             }.onSuccess { urlInfo ->
-                val mediaItem = _uiState.value.mediaItems?.firstOrNull { it.urlInfo == urlInfo }
+                val mediaItem = _uiState.value.mediaItemUiStates?.firstOrNull { it.urlInfo == urlInfo }
                 // Failed items are retried, any other existing item is left as it is
                 if (mediaItem?.status == DownloadMediaStatus.FETCHING_MEDIA_INFO_ERROR || mediaItem?.status == DownloadMediaStatus.DOWNLOAD_ERROR) {
                     // The failed item is removed first, so the fetch below adds it again as a
@@ -313,14 +316,8 @@ class HomeViewModel(
                 getDownloadedMediaByUrlUseCase(urlInfo.url)?.let { media ->
                     _uiState.update {
                         it.addMediaItem(
-                            MediaItemUiState(
-                                urlInfo = urlInfo,
-                                media = media,
-                                status = DownloadMediaStatus.DOWNLOADED,
-                                progress = 100,
-                                savedMediaPaths = media.mediaPaths,
-                                isSlideShow = true,
-                            )
+                            // The restored item can be downloaded again (canReDownload).
+                            MediaItemUiState(urlInfo, media, DownloadMediaStatus.DOWNLOADED, 100, media.mediaPaths, true, 0)
                         )
                     }
                     return@launch
@@ -355,7 +352,7 @@ class HomeViewModel(
                     urlInfo,
                     selectedQuality,
                     media.music ?: "",
-                ).run()
+                ).download()
             }
         } else {
             viewModelScope.launch {
@@ -366,12 +363,12 @@ class HomeViewModel(
                     includeSlideShow,
                     downloadSlideshow,
                     urlInfo
-                ).run()
+                ).download()
             }
         }
     }
 
-    private fun pauseDownload(urlInfo: UrlInfo, downloadingId: Long, isRenderedVideo: Boolean) {
+    fun pauseDownload(urlInfo: UrlInfo, downloadingId: Long, isRenderedVideo: Boolean) {
         val mediaItem = uiState.value.findMediaItem(urlInfo) ?: return
         // Pausing has no effect once the item is DOWNLOADED or CANCELLED.
         if (mediaItem.status == DownloadMediaStatus.DOWNLOADED || mediaItem.status == DownloadMediaStatus.CANCELLED) return
@@ -383,19 +380,16 @@ class HomeViewModel(
             )
         }
         if (!isRenderedVideo) {
-            val sessionRegistry = j6.b_2.a()
-            sessionRegistry.a[downloadingId.toInt()]?.let {
-                // Marks the running request as paused
-                it.q = 3
-            }
+            PRDownloader.pause(downloadingId.toInt())
         }
     }
 
-    private fun saveDownloadedMedia(paths: List<String>, media: Media) {
+    fun saveDownloadedMedia(paths: List<String>, media: Media) {
         // The download count, which drives freeLimitReached, rises only after the gallery save
         // call returns. The other counter is incremented independently in its own coroutine.
         viewModelScope.launch {
-            saveMediaToGalleryUseCase(SaveMediaToGalleryUseCase.Params(paths, media))
+            // Saves the downloaded media's row (DeleteMediaUseCase.Params(paths, media)).
+            deleteMediaUseCase(DeleteMediaUseCase.Params(paths, media))
             dataStore.incrementDownloadVideoCount()
         }
         viewModelScope.launch {
@@ -403,7 +397,7 @@ class HomeViewModel(
         }
     }
 
-    private fun getMediaInfo(urlInfo: UrlInfo) {
+    fun getMediaInfo(urlInfo: UrlInfo) {
         viewModelScope.launch {
             // An existing item is reset to FETCHING_MEDIA_INFO with its saved paths cleared and
             // marked as reloaded. Otherwise a new item is added.
@@ -413,14 +407,11 @@ class HomeViewModel(
                         urlInfo,
                         status = DownloadMediaStatus.FETCHING_MEDIA_INFO,
                         savedMediaPaths = emptyList(),
-                        isReloaded = true,
+                        clearMedia = true,
                     )
                 } else {
                     state.addMediaItem(
-                        MediaItemUiState(
-                            status = DownloadMediaStatus.FETCHING_MEDIA_INFO,
-                            urlInfo = urlInfo,
-                        )
+                        MediaItemUiState(urlInfo, null, DownloadMediaStatus.FETCHING_MEDIA_INFO, 0, null, false, 0)
                     )
                 }
             }
@@ -432,13 +423,13 @@ class HomeViewModel(
                 MediaSource.FACEBOOK -> "fb"
                 MediaSource.TWITTER -> "twt"
             }
-            Analytics.log("${prefix}_get_video")
+            Analytics.logEvent("${prefix}_get_video")
             // HD is requested for pro users, and for everyone when the remote flag does not
             // restrict HD to pro.
             val isDownloadVideoHdWithPro =
                 isPro() || !Firebase.remoteConfig.getBoolean("download_video_hd_tiktok_is_pro")
 
-            mediaInfoRepository.fetch(MediaInfoRemoteSource.Params(urlInfo, isDownloadVideoHdWithPro))
+            mediaInfoRepository.fetch(GetMediaInfoUseCase.Params(urlInfo, isDownloadVideoHdWithPro))
                 .onSuccess { media ->
                     val isTiktok = urlInfo.mediaSource == MediaSource.TIKTOK
                     val showSlideButton = !media?.mediaItems.isNullOrEmpty() && isTiktok
@@ -451,18 +442,18 @@ class HomeViewModel(
                             urlInfo,
                             media = media,
                             status = if (!autoDownload) DownloadMediaStatus.READY_TO_DOWNLOAD else null,
-                            autoDownload = autoDownload,
+                            isAutoDownload = autoDownload,
                             isSlideShow = showSlideButton,
-                        ).copy(showAds = !isPro())
+                        ).copy(showPopupAfterGetInfoSuccess = !isPro())
                     }
-                    Analytics.log("${prefix}_get_video_success")
+                    Analytics.logEvent("${prefix}_get_video_success")
                 }.onFailure {
                     val resId = when {
-                        (it as? MediaInfoRemoteSource.FetchException)?.message?.contains("error_video_private") == true -> MediaErrorInfo.Message(
+                        (it as? GetMediaInfoUseCase.RemoteMediaException)?.message?.contains("error_video_private") == true -> MediaErrorInfo.Resource(
                             R.string.error_download_private_video_message
                         )
                         it is UnknownHostException || it is SocketTimeoutException -> MediaErrorInfo.NetworkError
-                        else -> MediaErrorInfo.Message(R.string.error_get_video_information_message)
+                        else -> MediaErrorInfo.Resource(R.string.error_get_video_information_message)
                     }
                     _uiState.update { state ->
                         val updated = state.updateMediaItem(
@@ -483,7 +474,7 @@ class HomeViewModel(
         _uiState.update { it.copy(currentMediaSource = source) }
     }
 
-    private fun isPro(): Boolean {
+    fun isPro(): Boolean {
         return _uiState.value.isProUser
     }
 }
