@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.video.downloader.snapx.ui.home.HomeEpoxyController;
 
@@ -27,17 +27,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DownloadOrUpgradeDialogFragment fragment = (DownloadOrUpgradeDialogFragment) this.owner;
-                j_2.f(fragment, "this$0");
-                fragment.onUpgradeClick.l();
-                fragment.X();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.onUpgradeClick.invoke();
+                fragment.dismiss();
                 return;
             case 1:
-                HomeEpoxyController.onItemClick((HomeEpoxyController.Callbacks) this.owner, it);
+                HomeEpoxyController.handleDownloadedOtherVideosClick((HomeEpoxyController.Callbacks) this.owner, it);
                 return;
             default:
                 RatingDialogFragment fragment2 = (RatingDialogFragment) this.owner;
                 int i = RatingDialogFragment.DEFAULT_STAR_COUNT;
-                j_2.f(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 fragment2.setRating(1);
                 return;
         }

@@ -7,7 +7,7 @@ import app.premium2.PromotionPremiumConfig;
 
 import android.view.View;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.video.downloader.snapx.ui.dialog.iap.IapViewModel;
 import com.video.downloader.snapx.ui.home.HomeEpoxyController;
@@ -37,19 +37,19 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 PromotePremiumDialog dialog = (PromotePremiumDialog) this.owner;
                 PromotionPremiumConfig config = (PromotionPremiumConfig) this.product;
                 int i = PromotePremiumDialog.DEFAULT_VALUE;
-                j_2.f(dialog, "this$0");
-                j_2.f(config, "$config");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(config, "$config");
                 IapViewModel viewModel = (IapViewModel) dialog.iapViewModel.getValue();
                 String productId = config.getProductId();
                 viewModel.getClass();
-                j_2.f(productId, "productId");
+                Intrinsics.checkNotNullParameter(productId, "productId");
                 // The buy coroutine is built on the view model, not the dialog, and is started
                 // before X runs on the dialog.
                 b0_2.l(sb.a_2.g(viewModel), null, 0, new BuyProductCoroutine(viewModel, productId, null), 3);
-                dialog.X();
+                dialog.dismiss();
                 return;
             default:
-                HomeEpoxyController.onItemMenuClick((HomeEpoxyController.Callbacks) this.owner, (MediaItemUiState) this.product, it);
+                HomeEpoxyController.handleReDownloadClick((HomeEpoxyController.Callbacks) this.owner, (MediaItemUiState) this.product, it);
                 return;
         }
     }

@@ -30,7 +30,7 @@ public final class AppClickListener implements View.OnClickListener {
 
         switch (kind) {
             case 0:
-                HomeEpoxyController.handleItemClick((HomeEpoxyController.Callbacks) target, (MediaItemUiState) item, view);
+                HomeEpoxyController.handleDownloadHdClick((HomeEpoxyController.Callbacks) target, (MediaItemUiState) item, view);
                 return;
             default:
                 RecommendationAppsEpoxyController.onAppClick((RecommendationAppsEpoxyController) target, (RecommendationApp) item, view);

@@ -26,7 +26,7 @@ public final class DelegatingClickListener implements View.OnClickListener {
         // kind 0 forwards to the home list; any other kind closes the recommendation screen
         switch (kind) {
             case 0:
-                HomeEpoxyController.handleClick((HomeEpoxyController.Callbacks) target, view);
+                HomeEpoxyController.handleUpgradeClick((HomeEpoxyController.Callbacks) target, view);
                 return;
             default:
                 RecommendationActivity recommendationActivity = (RecommendationActivity) target;

@@ -19,6 +19,6 @@ public final class HomeItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeEpoxyController.handleItemActionClick(controller, item, view);
+        HomeEpoxyController.handleSlideShowClick(controller, item, view);
     }
 }

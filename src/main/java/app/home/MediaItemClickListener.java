@@ -20,6 +20,6 @@ public final class MediaItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Passes the clicked view along, so the controller can use it as an anchor.
-        HomeEpoxyController.onMediaItemClick(callbacks, mediaItem, view);
+        HomeEpoxyController.handleRetryClick(callbacks, mediaItem, view);
     }
 }

@@ -19,6 +19,6 @@ public final class MediaItemCopyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeEpoxyController.onCopyLinkClicked(callbacks, mediaItem, view);
+        HomeEpoxyController.handleCloseClick(callbacks, mediaItem, view);
     }
 }

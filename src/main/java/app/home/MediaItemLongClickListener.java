@@ -19,6 +19,6 @@ public final class MediaItemLongClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeEpoxyController.onMediaItemLongClick(callbacks, mediaItem, view);
+        HomeEpoxyController.handlePlayClick(callbacks, mediaItem, view);
     }
 }

@@ -19,6 +19,6 @@ public final class MediaItemMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeEpoxyController.onMediaItemMenuClick(callbacks, mediaItem, view);
+        HomeEpoxyController.handleShareClick(callbacks, mediaItem, view);
     }
 }

@@ -19,6 +19,6 @@ public final class MediaItemPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeEpoxyController.onPlayClick(callbacks, mediaItem, view);
+        HomeEpoxyController.handleDownloadClick(callbacks, mediaItem, view);
     }
 }

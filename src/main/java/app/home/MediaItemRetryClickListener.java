@@ -19,6 +19,6 @@ public final class MediaItemRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeEpoxyController.onRetryClicked(callbacks, mediaItem, view);
+        HomeEpoxyController.handleReportClick(callbacks, mediaItem, view);
     }
 }

@@ -24,6 +24,6 @@ public final class QualityItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeEpoxyController.onQualityClick(callbacks, mediaItem, qualityItem, view);
+        HomeEpoxyController.handleQualityItemClick(callbacks, mediaItem, qualityItem, view);
     }
 }

@@ -17,6 +17,6 @@ public final class RecommendationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeEpoxyController.onRecommendationClicked(callbacks, view);
+        HomeEpoxyController.handleReadyOtherVideosClick(callbacks, view);
     }
 }

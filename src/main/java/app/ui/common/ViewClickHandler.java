@@ -40,7 +40,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 commonDialog.dismiss();
                 return;
             case 1:
-                HomeEpoxyController.handleClick((HomeEpoxyController) this.target, view);
+                HomeEpoxyController.handleVideosHeaderClick((HomeEpoxyController) this.target, view);
                 return;
             // Any type other than 0 or 1 opens the help sheet at the IMMUNITY section.
             default:

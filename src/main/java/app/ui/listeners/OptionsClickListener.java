@@ -64,7 +64,7 @@ public final class OptionsClickListener implements View.OnClickListener {
 
             case 3:
                 // The clicked view is forwarded so the controller can tell which item was hit.
-                HomeEpoxyController.onItemClick((HomeEpoxyController) target, v);
+                HomeEpoxyController.handleAppsHeaderClick((HomeEpoxyController) target, v);
                 break;
 
             default:

@@ -6,11 +6,13 @@ import android.view.View;
 import ads.NativeAdViewModel;
 import ads.NativeAdWrapper;
 
-import carousel.RecommendationCarouselModel;
+import app.ui.carousel.CarouselModel;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.g0_2;
+import com.airbnb.epoxy.Carousel;
+import com.airbnb.epoxy.GroupModel_;
+import com.airbnb.epoxy.OnModelClickListener;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
@@ -69,7 +71,6 @@ import kotlin.reflect.KProperty;
 import app.ui.listeners.OptionsClickListener;
 
 import progress.CancelClickListener;
-import crashlytics.HomeCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +108,7 @@ public final class HomeEpoxyController extends EpoxyController {
       // normal users.
       this.nativeAdWrapperDelegate = new ObservableProperty<NativeAdWrapper>(null) {
          @Override
-         public final void c(KProperty<?> property) {
+         protected final void afterChange(KProperty<?> property, NativeAdWrapper oldValue, NativeAdWrapper newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             HomeEpoxyController.this.requestModelBuild();
          }
@@ -117,7 +118,7 @@ public final class HomeEpoxyController extends EpoxyController {
       // those listeners would keep calling the previous one.
       this.callbacksDelegate = new ObservableProperty<Callbacks>(null) {
          @Override
-         public final void c(KProperty<?> property) {
+         protected final void afterChange(KProperty<?> property, Callbacks oldValue, Callbacks newValue) {
             Intrinsics.checkNotNullParameter(property, "property");
             HomeEpoxyController.this.requestModelBuild();
          }
@@ -128,7 +129,7 @@ public final class HomeEpoxyController extends EpoxyController {
     * Never null: the initial state is a HomeUiState and setUiState rejects null.
     */
    public final HomeUiState getUiState() {
-      return (HomeUiState)this.uiStateDelegate.a($$delegatedProperties[0]);
+      return (HomeUiState)this.uiStateDelegate.getValue(this, $$delegatedProperties[0]);
    }
 
    /**
@@ -136,29 +137,29 @@ public final class HomeEpoxyController extends EpoxyController {
     */
    public final void setUiState(HomeUiState uiState) {
       Intrinsics.checkNotNullParameter(uiState, "<set-?>");
-      this.uiStateDelegate.b(uiState, $$delegatedProperties[0]);
+      this.uiStateDelegate.setValue(this, $$delegatedProperties[0], uiState);
    }
 
    public final NativeAdWrapper getNativeAdWrapper() {
-      return (NativeAdWrapper)this.nativeAdWrapperDelegate.a($$delegatedProperties[1]);
+      return (NativeAdWrapper)this.nativeAdWrapperDelegate.getValue(this, $$delegatedProperties[1]);
    }
 
    /**
     * Null is allowed and removes the ad row on the next build.
     */
    public final void setNativeAdWrapper(NativeAdWrapper nativeAdWrapper) {
-      this.nativeAdWrapperDelegate.b(nativeAdWrapper, $$delegatedProperties[1]);
+      this.nativeAdWrapperDelegate.setValue(this, $$delegatedProperties[1], nativeAdWrapper);
    }
 
    public final Callbacks getCallbacks() {
-      return (Callbacks)this.callbacksDelegate.a($$delegatedProperties[2]);
+      return (Callbacks)this.callbacksDelegate.getValue(this, $$delegatedProperties[2]);
    }
 
    /**
     * Null is allowed; every click path checks for it and then does nothing.
     */
    public final void setCallbacks(Callbacks callbacks) {
-      this.callbacksDelegate.b(callbacks, $$delegatedProperties[2]);
+      this.callbacksDelegate.setValue(this, $$delegatedProperties[2], callbacks);
    }
 
    /**
@@ -168,14 +169,11 @@ public final class HomeEpoxyController extends EpoxyController {
    private final void buildModelsForProUser() {
       InputDownloadViewModel model = new InputDownloadViewModel();
       model.id("input_download_view");
-      model.onMutation();
       model.downloadUrl = "";
       // indexOf yields -1 when the current source is not among the app's sources, and that value
       // is passed on unchanged.
       int position = MediaSource.Companion.getMediaSourcesForApp().indexOf(this.getUiState().currentMediaSource);
-      model.onMutation();
       model.selectedPosition = position;
-      model.onMutation();
       model.loading = false;
 
       class ProSelectMediaSource extends Lambda implements Function1 {
@@ -198,7 +196,6 @@ public final class HomeEpoxyController extends EpoxyController {
       }
 
       ProSelectMediaSource selectMediaSource = new ProSelectMediaSource();
-      model.onMutation();
       model.onTabClickListener = selectMediaSource;
 
       class ProPasteUrl extends Lambda implements Function1 {
@@ -218,7 +215,6 @@ public final class HomeEpoxyController extends EpoxyController {
       }
 
       ProPasteUrl pasteUrl = new ProPasteUrl();
-      model.onMutation();
       model.pasteButtonClickListener = pasteUrl;
       this.add(model);
       // A null list adds no media rows; the input row is still shown.
@@ -261,19 +257,16 @@ public final class HomeEpoxyController extends EpoxyController {
          String downloadUrl = (mediaItemUiState != null && mediaItemUiState.urlInfo != null)
                  ? mediaItemUiState.urlInfo.getUrl()
                  : null;
-         model.onMutation();
          model.downloadUrl = downloadUrl;
 
          int position = MediaSource.Companion.getMediaSourcesForApp()
                  .indexOf(this.getUiState().currentMediaSource);
-         model.onMutation();
          model.selectedPosition = position;
 
          // Loading is shown only during FETCHING_MEDIA_INFO. A fetch error or any other status
          // clears it.
          boolean isLoading = mediaItemUiState != null
                  && mediaItemUiState.status == DownloadMediaStatus.FETCHING_MEDIA_INFO;
-         model.onMutation();
          model.loading = isLoading;
 
          class SelectMediaSource extends Lambda implements Function1 {
@@ -293,7 +286,6 @@ public final class HomeEpoxyController extends EpoxyController {
          }
 
          SelectMediaSource selectMediaSource = new SelectMediaSource();
-         model.onMutation();
          model.onTabClickListener = selectMediaSource;
 
          class PasteUrl extends Lambda implements Function1 {
@@ -313,7 +305,6 @@ public final class HomeEpoxyController extends EpoxyController {
          }
 
          PasteUrl pasteUrl = new PasteUrl();
-         model.onMutation();
          model.pasteButtonClickListener = pasteUrl;
          this.add(model);
       } else {
@@ -354,7 +345,6 @@ public final class HomeEpoxyController extends EpoxyController {
    private final void buildNativeAdModels(NativeAdWrapper nativeAdWrapper) {
       NativeAdViewModel model = new NativeAdViewModel();
       model.id("native_ad");
-      model.onMutation();
       model.nativeAdWrapper = nativeAdWrapper;
       this.add(model);
    }
@@ -370,11 +360,10 @@ public final class HomeEpoxyController extends EpoxyController {
       // Read once per build and handed to every listener in this group. A null value makes all of
       // them do nothing when clicked.
       HomeEpoxyController.Callbacks callbacks = this.getCallbacks();
-      g0_2 modelGroup = new g0_2();
+      GroupModel_ modelGroup = new GroupModel_();
       modelGroup.id(urlInfo.getUrl());
       int layoutRes = R.layout.download_video_item_group;
-      modelGroup.onMutation();
-      modelGroup.layout = layoutRes;
+      modelGroup.layout(layoutRes);
       DownloadMediaStatus progressStatus = DownloadMediaStatus.FETCHING_MEDIA_INFO;
       // No info row while fetching or after a fetch error, and none in other states while media is
       // still null.
@@ -483,7 +472,8 @@ public final class HomeEpoxyController extends EpoxyController {
             // DOWNLOADING and PAUSED share this row; only PAUSED sets the paused flag.
             downloadingModel.setPaused(mediaItemUiState.status == DownloadMediaStatus.PAUSED);
             downloadingModel.setMediaItemUiState(mediaItemUiState);
-            downloadingModel.setPauseButtonClickListener(new HomeCallbacks(callbacks));
+            downloadingModel.setPauseButtonClickListener((OnModelClickListener) (model, actionView, view, position) -> handlePauseClick(callbacks,
+                    (MediaDownloadingActionItemViewModel) model, (MediaDownloadingActionView) actionView, view, position));
             downloadingModel.setCancelButtonClickListener(new CancelClickListener(callbacks));
             modelGroup.add(actionModel);
             break;
@@ -639,11 +629,10 @@ public final class HomeEpoxyController extends EpoxyController {
    private final void buildRecommendationAppModels() {
       List<RecommendationApp> recommendationApps = this.getUiState().recommendationApps;
       if (recommendationApps != null && !recommendationApps.isEmpty()) {
-         g0_2 modelGroup = new g0_2();
+         GroupModel_ modelGroup = new GroupModel_();
          modelGroup.id("recommendation_apps_group");
          int layoutRes = R.layout.download_video_item_group;
-         modelGroup.onMutation();
-         modelGroup.layout = layoutRes;
+         modelGroup.layout(layoutRes);
          RecommendationHeaderItemModel headerModel = new RecommendationHeaderItemModel();
          headerModel.id("recommendation_apps_header");
          // Context.getString does not return null for an existing resource, so this throw is not
@@ -652,14 +641,12 @@ public final class HomeEpoxyController extends EpoxyController {
          if (title == null) {
             throw new IllegalArgumentException("title cannot be null");
          }
-         headerModel.assignedAttributes.set(0);
-         headerModel.onMutation();
+         headerModel.assignedProps.set(0);
          headerModel.title = title;
          OptionsClickListener viewMoreListener = new OptionsClickListener(3, this);
-         headerModel.onMutation();
          headerModel.viewMoreClickListener = viewMoreListener;
          modelGroup.add(headerModel);
-         RecommendationCarouselModel carouselModel = new RecommendationCarouselModel();
+         CarouselModel carouselModel = new CarouselModel();
          carouselModel.id("recommendation_apps_carousel");
          // A List is a Collection, so this capacity is the list's own size; 10 would apply only to
          // other iterables.
@@ -669,28 +656,24 @@ public final class HomeEpoxyController extends EpoxyController {
             RecommendationAppItemViewModel appModel = new RecommendationAppItemViewModel();
             // App titles are the carousel item ids, so duplicate titles give duplicate ids.
             appModel.id(app.getTitle());
-            appModel.assignedAttributes.set(0);
-            appModel.onMutation();
+            appModel.requiredFlags.set(0);
             appModel.recommendationApp = app;
             HomeEpoxyController controller = this;
             // The listener looks up callbacks on click, so it follows a later setCallbacks without
             // a rebuild.
             View.OnClickListener listener = view -> buildRecommendationAppModels$lambda_40$lambda_39$lambda_38$lambda_37$lambda_36(controller,
                     app, view);
-            appModel.onMutation();
             appModel.clickListener = listener;
             modelList.add(appModel);
          }
 
-         carouselModel.assignedAttributes.set(7);
-         carouselModel.onMutation();
-         carouselModel.models = modelList;
-         carouselModel.onMutation();
-         carouselModel.hasFixedSize = true;
-         carouselModel.setPadding(new com.airbnb.epoxy.g_2.b_2());
+         carouselModel.setFlags.set(7);
+         carouselModel.models_List = modelList;
+         carouselModel.hasFixedSize_Boolean = true;
+         carouselModel.setPadding(new Carousel.Padding(0, 0));
          // Only the app carousel applies the default visible count; the video carousel does not
          // call it.
-         carouselModel.setDefaultViewsToShow();
+         carouselModel.useDefaultNumViews();
          modelGroup.add(carouselModel);
          this.add(modelGroup);
       }
@@ -722,25 +705,22 @@ public final class HomeEpoxyController extends EpoxyController {
    private final void buildRecommendationVideoModels() {
       List<RecommendationVideo> recommendationVideos = this.getUiState().recommendationVideos;
       if (recommendationVideos != null && !recommendationVideos.isEmpty()) {
-         g0_2 modelGroup = new g0_2();
+         GroupModel_ modelGroup = new GroupModel_();
          modelGroup.id("recommendation_videos_group");
          int layoutRes = R.layout.download_video_item_group;
-         modelGroup.onMutation();
-         modelGroup.layout = layoutRes;
+         modelGroup.layout(layoutRes);
          RecommendationHeaderItemModel headerModel = new RecommendationHeaderItemModel();
          headerModel.id("recommendation_videos_header");
          String title = this.context.getString(R.string.recommended_videos);
          if (title == null) {
             throw new IllegalArgumentException("title cannot be null");
          }
-         headerModel.assignedAttributes.set(0);
-         headerModel.onMutation();
+         headerModel.assignedProps.set(0);
          headerModel.title = title;
          ViewClickHandler viewMoreListener = new ViewClickHandler(1, this);
-         headerModel.onMutation();
          headerModel.viewMoreClickListener = viewMoreListener;
          modelGroup.add(headerModel);
-         RecommendationCarouselModel carouselModel = new RecommendationCarouselModel();
+         CarouselModel carouselModel = new CarouselModel();
          carouselModel.id("recommendation_videos_carousel");
          ArrayList modelList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recommendationVideos, 10));
 
@@ -748,23 +728,19 @@ public final class HomeEpoxyController extends EpoxyController {
             RecommendationVideoItemModel videoModel = new RecommendationVideoItemModel();
             // Video names are the carousel item ids, so duplicate names give duplicate ids.
             videoModel.id(video.getName());
-            videoModel.assignedAttributes.set(0);
-            videoModel.onMutation();
+            videoModel.assignedProps.set(0);
             videoModel.video = video;
             HomeEpoxyController controller = this;
             View.OnClickListener listener = view -> buildRecommendationVideoModels$lambda_48$lambda_47$lambda_46$lambda_45$lambda_44(controller,
                     video, view);
-            videoModel.onMutation();
             videoModel.clickListener = listener;
             modelList.add(videoModel);
          }
 
-         carouselModel.assignedAttributes.set(7);
-         carouselModel.onMutation();
-         carouselModel.models = modelList;
-         carouselModel.onMutation();
-         carouselModel.hasFixedSize = true;
-         carouselModel.setPadding(new com.airbnb.epoxy.g_2.b_2());
+         carouselModel.setFlags.set(7);
+         carouselModel.models_List = modelList;
+         carouselModel.hasFixedSize_Boolean = true;
+         carouselModel.setPadding(new Carousel.Padding(0, 0));
          modelGroup.add(carouselModel);
          this.add(modelGroup);
       }

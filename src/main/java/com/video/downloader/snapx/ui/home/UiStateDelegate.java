@@ -18,7 +18,7 @@ public final class UiStateDelegate extends ObservableProperty<HomeUiState> {
    }
 
    @Override
-   public final void c(KProperty<?> property) {
+   protected final void afterChange(KProperty<?> property, HomeUiState oldValue, HomeUiState newValue) {
       Intrinsics.checkNotNullParameter(property, "property");
       // Each call schedules a fresh buildModels pass on the controller.
       this.controller.requestModelBuild();
