@@ -1,28 +1,22 @@
 package iap.coroutines;
 
-import common.BooleanExtensions;
-
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.android.billingclient.api.SkuDetails;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.PremiumPlanConfig;
 
 import app.premium2.PremiumPlan;
-import format.ModelStrings;
-import ih.n_2;
-import ih.o_2;
-import ih.p_2;
-import jh.e_2;
+import com.android.billingclient.api.ProductDetails;
 import kotlin.jvm.internal.Intrinsics;
-import nh.i_2;
-import nh.m_2;
-import billing.PricingPhases;
+import org.joda.time.Period;
+import org.joda.time.format.ISOPeriodFormat;
 
 import java.util.BitSet;
 
@@ -40,9 +34,8 @@ public final class PremiumItemModel extends EpoxyModel implements GeneratedModel
      * Pre-bind hook: checks the model was not changed after it was added to the controller.
      */
     @Override
-    public final void a(Object view, int position) {
-        PremiumItemView subItemView = (PremiumItemView) view;
-        t(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, PremiumItemView subItemView, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -50,11 +43,10 @@ public final class PremiumItemModel extends EpoxyModel implements GeneratedModel
      * so it reads them back from the view.
      */
     @Override
-    public final void b(int position, Object view) {
+    public final void handlePostBind(PremiumItemView subItemView, int position) {
         String priceText;
         int visibility;
-        PremiumItemView subItemView = (PremiumItemView) view;
-        t(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         subItemView.setOnClickListener(subItemView.clickListener);
         subItemView.setSelected(subItemView.itemSelected);
         subItemView.binding.tvSubscriptionName.setText((subItemView.getPremiumPlan().getTitle()));
@@ -70,15 +62,15 @@ public final class PremiumItemModel extends EpoxyModel implements GeneratedModel
                 StringBuilder sb = new StringBuilder();
                 sb.append(premiumPlan.getFormattedPrice());
                 sb.append('/');
-                PricingPhases.PaidPhase paidPhase = premiumPlan.findPaidPhase();
+                ProductDetails.PricingPhase paidPhase = premiumPlan.findPaidPhase();
                 // The paid phase's period wins. Otherwise the SkuDetails "subscriptionPeriod" is
                 // used, and "" if neither exists.
-                String billingPeriod = paidPhase != null ? paidPhase.billingPeriod : null;
+                String billingPeriod = paidPhase != null ? paidPhase.getBillingPeriod() : null;
                 String period;
                 if (billingPeriod == null) {
                     SkuDetails skuDetails = premiumPlan.sku;
                     if (skuDetails != null) {
-                        period = skuDetails.b.optString("subscriptionPeriod");
+                        period = skuDetails.getSubscriptionPeriod();
                     } else {
                         period = null;
                     }
@@ -92,15 +84,10 @@ public final class PremiumItemModel extends EpoxyModel implements GeneratedModel
                 String basePrice = sb.toString();
                 if (premiumPlan.hasFreeTrial()) {
                     String freeTrialPeriod = premiumPlan.getFreeTrialPeriod();
-                    m_2 formatter = i_2.e();
-                    if (formatter.b == null) {
-                        throw new UnsupportedOperationException("Parsing not supported");
-                    }
-                    n_2 parsed = formatter.a(freeTrialPeriod);
-                    e_2 trialPeriod = new o_2(parsed);
+                    Period trialPeriod = ISOPeriodFormat.standard().parsePeriod(freeTrialPeriod);
                     // Only the field that formatPeriod renders with the day strings is shown as
                     // the trial length.
-                    String trialDays = String.valueOf(trialPeriod.A.a(trialPeriod, p_2.F));
+                    String trialDays = String.valueOf(trialPeriod.getDays());
                     priceText = subItemView.getResources().getString(R.string.free_trial_price, trialDays, basePrice);
                     Intrinsics.checkNotNullExpressionValue(priceText, "resources.getString(R.st\u2026freeTrialTime, priceText)");
                 } else {
@@ -116,7 +103,7 @@ public final class PremiumItemModel extends EpoxyModel implements GeneratedModel
         PremiumPlanConfig premiumPlanConfig = subItemView.getPremiumPlan().premiumPlanConfig;
         // The badge is GONE (8) when the config is absent or isBest is not true, and VISIBLE (0)
         // otherwise.
-        if (!BooleanExtensions.isTrue(premiumPlanConfig != null ? premiumPlanConfig.isBest() : null)) {
+        if (!Boolean.TRUE.equals(premiumPlanConfig != null ? premiumPlanConfig.isBest() : null)) {
             visibility = 8;
         } else {
             visibility = 0;
@@ -126,7 +113,7 @@ public final class PremiumItemModel extends EpoxyModel implements GeneratedModel
 
     @Override
     public final void addTo(EpoxyController epoxyController) {
-        epoxyController.addInternal(this);
+        super.addTo(epoxyController);
         addWithDebugValidation(epoxyController);
         // Bit 0 is set only by setPremiumPlan, even when the value passed is null. This check runs
         // after the model has already been added.
@@ -140,7 +127,7 @@ public final class PremiumItemModel extends EpoxyModel implements GeneratedModel
      * view. Swapping one non-null listener for another is not pushed.
      */
     @Override
-    public final void e(EpoxyModel epoxyModel, Object view) {
+    public final void bind(Object view, EpoxyModel epoxyModel) {
         PremiumItemView subItemView = (PremiumItemView) view;
         boolean sameType = epoxyModel instanceof PremiumItemModel;
         if (!sameType) {
@@ -234,8 +221,8 @@ public final class PremiumItemModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final void id(long id) {
-        super.id(id);
+    public final EpoxyModel id(long id) {
+        return super.id(id);
     }
 
     /**
@@ -248,7 +235,7 @@ public final class PremiumItemModel extends EpoxyModel implements GeneratedModel
 
     @Override
     public final String toString() {
-        StringBuilder builder = ModelStrings.builder("SubItemViewModel_{premiumPlan_PremiumPlan=");
+        StringBuilder builder = new StringBuilder("SubItemViewModel_{premiumPlan_PremiumPlan=");
         builder.append(this.premiumPlan);
         builder.append(", itemSelected_Boolean=");
         builder.append(this.itemSelected);
