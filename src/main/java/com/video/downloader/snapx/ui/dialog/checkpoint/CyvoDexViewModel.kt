@@ -3,27 +3,29 @@ package com.video.downloader.snapx.ui.dialog.checkpoint
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.datastore.AdsCounterFlow
+import app.datastore.SnaptikDataStore
 import datastore.CurrentPointActionFlow
 import app.datastore.ReachMaxPointFlow
 import cyvodex.PointUiState
 import com.video.downloader.snapx.domain.model.PointToUpgradeProInfo
 import com.video.downloader.snapx.domain.model.ViewAdsAccumulateCounter
-import di.CyvoDexUseCase
-import app.remoteconfig.b_2
+import checkpoint.ClaimPointUseCase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.lyft.kronos.KronosClock
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import time.kronos.c_2
-import sh.a_2
+import timber.log.Timber
 import java.text.Format
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class CyvoDexViewModel(
-    private val serviceLocator: CyvoDexUseCase,
-    private val kronosClock: c_2
+    val serviceLocator: ClaimPointUseCase,
+    private val kronosClock: KronosClock
 ) : ViewModel() {
 
 
@@ -32,7 +34,7 @@ class CyvoDexViewModel(
      * Collected eagerly, so a value exists before any UI subscribes. It starts from an empty
      * counter.
      */
-    val pointInfo = app.datastore.AdsCounterFlow().stateIn(
+    val pointInfo = AdsCounterFlow(serviceLocator.dataStore.dataStore.data.map { it[SnaptikDataStore.accumulatePointCounter] }, serviceLocator.dataStore).stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         ViewAdsAccumulateCounter()
@@ -44,14 +46,14 @@ class CyvoDexViewModel(
             // Replaces only pointInfo. The fields set by the other collectors are kept.
             pointState.update {
                 val pointInfoString =
-                    b_2.b().d("check_point_upgrade_pro")
+                    FirebaseRemoteConfig.getInstance().getString("check_point_upgrade_pro")
                 val pointInfo: PointToUpgradeProInfo = try {
                     serviceLocator.premiumRepository.gson.fromJson(
                         pointInfoString,
                         PointToUpgradeProInfo::class.java
                     )
                 } catch (e: Exception) {
-                    a_2.a.b(e)
+                    Timber.e(e)
                     // Parse errors are logged and the default point config is used.
                     PointToUpgradeProInfo.default
                 }
@@ -61,7 +63,7 @@ class CyvoDexViewModel(
 
         //currentPoint
         viewModelScope.launch {
-            serviceLocator.dataStore.CurrentPointActionFlow().collect {
+            CurrentPointActionFlow(serviceLocator.dataStore.dataStore.data).collect {
                 // Each collector copies only its own field inside update, so concurrent updates do
                 // not overwrite each other.
                 pointState.update { state -> state.copy(currentPoint = it) }
@@ -69,7 +71,7 @@ class CyvoDexViewModel(
         }
         // reach max point
         viewModelScope.launch {
-            app.datastore.ReachMaxPointFlow().collect {
+            ReachMaxPointFlow(serviceLocator.dataStore.dataStore.data).collect {
                 pointState.update { state -> state.copy(isReachMaxPoint = it) }
             }
         }
@@ -79,17 +81,18 @@ class CyvoDexViewModel(
     fun getCurrentTime(): Long {
         return try {
             // Uses the device clock when d() returns null or either call throws.
-            kronosClock.b()
-            kronosClock.d() ?: System.currentTimeMillis()
+            kronosClock.syncInBackground()
+            kronosClock.getCurrentNtpTimeMs() ?: System.currentTimeMillis()
 
         } catch (e: Exception) {
-            a_2.a.b(e)
+            Timber.e(e)
             System.currentTimeMillis()
         }
     }
 
     companion object {
 
+        @JvmStatic
         /**
          * Formats as day/month/year in the default locale. Returns an empty string if formatting
          * fails.
