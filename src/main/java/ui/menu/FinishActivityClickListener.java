@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.video.downloader.snapx.ui.menu.MenuActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the MenuActivity it was created with. Nothing is saved and no result is set first.

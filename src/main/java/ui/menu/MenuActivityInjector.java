@@ -2,12 +2,14 @@ package ui.menu;
 
 import com.video.downloader.snapx.ui.menu.MenuActivity;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects MenuActivity once its context becomes available.
  */
-public final class MenuActivityInjector implements ContextAvailableListener {
+public final class MenuActivityInjector implements OnContextAvailableListener {
 
     public final InjectableActivity host;
 
@@ -16,7 +18,7 @@ public final class MenuActivityInjector implements ContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         InjectableActivity activity = host;
         // The host's injected flag means injection runs at most once, even if this listener fires
         // again for the same activity.

@@ -2,13 +2,13 @@ package ui.menu;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentManagerImpl;
+import androidx.fragment.app.FragmentManager;
 
 import com.video.downloader.snapx.ui.menu.MenuActivity;
 
-import mission.MissionDialogFragment;
+import app.mission.MissionFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowDialogClickListener implements View.OnClickListener {
 
@@ -23,12 +23,11 @@ public final class ShowDialogClickListener implements View.OnClickListener {
         MenuActivity host = activity;
         int state = MenuActivity.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(host, "this$0");
-        int initialState = MissionDialogFragment.DEFAULT_FLAGS;
-        FragmentManagerImpl fm = host.getSupportFragmentManager();
+        FragmentManager fm = host.getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
         // Each click shows a new untagged instance. Nothing here checks whether one is already
         // showing.
-        new MissionDialogFragment().show(fm, null);
+        new MissionFragment().show(fm, null);
     }
 
 }

@@ -2,7 +2,7 @@ package ui.menu;
 
 import android.view.View;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StarRatingClickListener implements View.OnClickListener {
 

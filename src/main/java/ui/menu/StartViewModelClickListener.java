@@ -5,11 +5,14 @@ import android.view.View;
 import com.video.downloader.snapx.ui.menu.MenuActivity;
 import com.video.downloader.snapx.ui.menu.MenuViewModel;
 
-import coroutines.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.Coroutines;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class StartViewModelClickListener implements View.OnClickListener {
 
@@ -28,7 +31,7 @@ public final class StartViewModelClickListener implements View.OnClickListener {
         mvm.getClass();
         // Runs on the view model's scope, so the task survives activity recreation and is
         // cancelled when the view model is cleared.
-        Coroutines.launch(ViewModelScopes.getViewModelScope(mvm), null, 0, new MenuViewModelTask(mvm, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(mvm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new MenuViewModelTask(mvm).invoke(continuation));
     }
 
 }

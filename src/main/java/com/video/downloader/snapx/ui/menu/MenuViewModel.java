@@ -1,29 +1,31 @@
 package com.video.downloader.snapx.ui.menu;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import common.StateFlows;
-import common.Utils;
+import app.datastore.SnaptikDataStore;
 
-import datastore.AppDataStore;
+import com.video.downloader.snapx.domain.model.UpdateAppInfo;
 
-import og.c0_2;
-import og.f0_2;
-
-import scopes.ViewModelScopes;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import usecase.GetUpdateAppInfoUseCase;
 
 public final class MenuViewModel extends ViewModel {
     public final GetUpdateAppInfoUseCase repository;
-    public final f0_2 tabState;
-    public final c0_2 menuVisible;
+    public final MutableSharedFlow<UpdateAppInfo> tabState;
+    public final StateFlow<Boolean> menuVisible;
 
-    public MenuViewModel(GetUpdateAppInfoUseCase repository, AppDataStore dataStore) {
+    public MenuViewModel(GetUpdateAppInfoUseCase repository, SnaptikDataStore dataStore) {
         this.repository = repository;
-        this.tabState = StateFlows.create(0, 7);
+        this.tabState = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // Follows the data store's pro-user flow for as long as this view model's scope lives,
         // with false as the initial value.
-        this.menuVisible = Utils.stateIn(dataStore.proUserFlow(), ViewModelScopes.scopeOf(this), Boolean.FALSE);
+        this.menuVisible = FlowKt.stateIn(dataStore.isProUserFlow(), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
     }
 }
