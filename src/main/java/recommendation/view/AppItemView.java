@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.RecommendationApp;
 
-import databinding.AppItemBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.AppItemViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AppItemView extends ConstraintLayout {
     public RecommendationApp app;
-    public final AppItemBinding binding;
+    public final AppItemViewBinding binding;
     public View.OnClickListener clickListener;
 
     public final View.OnClickListener getClickListener() {
@@ -77,7 +77,7 @@ public final class AppItemView extends ConstraintLayout {
                                         final TextView textViewTitle = ViewBindings.findChildViewById(this, R.id.title);
                                         if (textViewTitle != null) {
                                             // The first star is only checked for presence; the binding does not hold it.
-                                            this.binding = new AppItemBinding(this, imageViewBtnStar2, imageViewBtnStar3, imageViewBtnStar4, imageViewBtnStar5, shapeiv, textViewInstall, linearLayout, textViewTitle);
+                                            this.binding = AppItemViewBinding.bind(this);
                                             setBackgroundResource(R.drawable.ripple_rounded_background);
                                             // Keeps the last star spinning around its centre.
                                             Animation rotateAnimation = new RotateAnimation(

@@ -8,17 +8,15 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.video.downloader.snapx.domain.model.RecommendationApp;
 
-import app.home.AppClickListener;
 
-import extensions.GlideApp;
-import extensions.ImageLoaders;
 
-import imaging.GlideRequest;
 
 import java.util.BitSet;
 
@@ -36,30 +34,28 @@ public final class AppItemViewModel extends EpoxyModel implements GeneratedModel
     public View.OnClickListener clickListener = null;
 
     @Override
-    public final void a(Object obj, int i) {
-        final AppItemView view = (AppItemView) obj;
-        t(i, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(EpoxyViewHolder holder, AppItemView view, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
-        final AppItemView view = (AppItemView) obj;
-        t(i, "The model was changed during the bind call.");
+    public final void handlePostBind(AppItemView view, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
         // A missing title is shown as empty text.
         final String title = view.getApp().getTitle();
         ((TextView) view.binding.title).setText(title == null ? "" : title);
-        final GlideRequest<Drawable> load = GlideApp.with(view.getContext()).load(view.getApp().getIcon());
+        final RequestBuilder<Drawable> load = Glide.with(view.getContext()).load(view.getApp().getIcon());
         Intrinsics.checkNotNullExpressionValue(load, "with(context)\n            .load(app.icon)");
         final Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ((RequestBuilder<?>) ImageLoaders.apply(load, context).c()).into((ShapeableImageView) view.binding.icon);
+        load.centerCrop().into((ShapeableImageView) view.binding.icon);
         // Applies whatever listener the view stores at this point, as set by bind, e or unbind.
         view.setOnClickListener(view.getClickListener());
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
         // The check runs after the model has been added, and a model whose setApp was never called
         // still throws.
@@ -69,7 +65,7 @@ public final class AppItemViewModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final void e(EpoxyModel previousModel, Object obj) {
+    public final void bind(Object obj, EpoxyModel previousModel) {
         final AppItemView view = (AppItemView) obj;
         // With no comparable previous model, both fields go to the view.
         if (!(previousModel instanceof AppItemViewModel)) {
@@ -169,8 +165,8 @@ public final class AppItemViewModel extends EpoxyModel implements GeneratedModel
     }
 
     @Override
-    public final void id(long n) {
-        super.id(n);
+    public final EpoxyModel id(long n) {
+        return super.id(n);
     }
 
     @Override
@@ -199,7 +195,7 @@ public final class AppItemViewModel extends EpoxyModel implements GeneratedModel
         return this;
     }
 
-    public final AppItemViewModel setClickListener2(AppClickListener onClickListener) {
+    public final AppItemViewModel setClickListener2(View.OnClickListener onClickListener) {
         onMutation();
         this.clickListener = onClickListener;
         return this;

@@ -8,15 +8,14 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsEpoxyController;
 import com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsViewModel;
 
-import crashlytics.FragmentRecommendationAppsBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.FragmentRecommendationAppsBinding;
 
-import extensions.FragmentViewModels;
-import extensions.Lazies;
-import extensions.LifecycleScopes;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import kotlin.LazyKt;
+import app.ui.common.Lifecycles;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,17 +32,21 @@ public final class RecommendationAppsFragment extends HiltBaseFragment {
     public FragmentRecommendationAppsBinding binding;
     public final ViewModelLazy viewModel;
 
+    public final RecommendationAppsViewModel getViewModel() {
+        return (RecommendationAppsViewModel) this.viewModel.getValue();
+    }
+
     public RecommendationAppsFragment() {
         super();
 
         // The view model is scoped to this fragment and created on first access.
-        final Lazy owner = Lazies.lazy(new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
+        final Lazy owner = LazyKt.lazy(new ViewModelStoreOwnerProvider(new FragmentProvider(this)));
         final KClass viewModelClass = Reflection.getOrCreateKotlinClass(RecommendationAppsViewModel.class);
         // The owner is the fragment itself, so store, extras and factory all come from it.
         final ViewModelStoreProvider viewModelStoreProvider = new ViewModelStoreProvider(owner);
         final DefaultFactoryProvider defaultFactoryProvider = new DefaultFactoryProvider(owner);
         final ViewModelFactoryProvider viewModelFactoryProvider = new ViewModelFactoryProvider(this, owner);
-        this.viewModel = FragmentViewModels.createViewModelLazy(this, viewModelClass, viewModelStoreProvider, defaultFactoryProvider, viewModelFactoryProvider);
+        this.viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, viewModelClass, viewModelStoreProvider, defaultFactoryProvider, viewModelFactoryProvider);
     }
 
     @Override
@@ -51,19 +54,14 @@ public final class RecommendationAppsFragment extends HiltBaseFragment {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Not attached to the container. The root is the EpoxyRecyclerView itself, used as both
         // root and recyclerView.
-        final View inflate = layoutInflater.inflate(R.layout.fragment_recommendation_apps, viewGroup, false);
-        if (inflate != null) {
-            final EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) inflate;
-            this.binding = new FragmentRecommendationAppsBinding(epoxyRecyclerView, epoxyRecyclerView);
-            final EpoxyRecyclerView root = (EpoxyRecyclerView) this.binding.root;
-            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            return (View) root;
-        }
-        throw new NullPointerException("rootView");
+        this.binding = FragmentRecommendationAppsBinding.inflate(layoutInflater, viewGroup, false);
+        final EpoxyRecyclerView root = (EpoxyRecyclerView) this.binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return (View) root;
     }
 
     @Override
-    public final void P(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // epoxyController is read twice, and a null at either read throws the error below.
@@ -78,7 +76,7 @@ public final class RecommendationAppsFragment extends HiltBaseFragment {
             if (controller != null) {
                 recyclerView.setController(controller);
                 recyclerView.setItemSpacingDp(8);
-                LifecycleScopes.of(s()).f(new AppsCollector(this, null));
+                Lifecycles.launchAndRepeatWithViewLifecycle(this, (scope, continuation) -> new AppsCollector(this).invoke(continuation));
                 return;
             }
         }

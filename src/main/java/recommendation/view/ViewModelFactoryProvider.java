@@ -5,7 +5,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import extensions.FragmentViewModels;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +27,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
      */
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner viewModelOwner = FragmentViewModels.getViewModelOwner(this.owner);
+        ViewModelStoreOwner viewModelOwner = ((ViewModelStoreOwner) this.owner.getValue());
         HasDefaultViewModelProviderFactory factoryOwner;
         if (viewModelOwner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) viewModelOwner;

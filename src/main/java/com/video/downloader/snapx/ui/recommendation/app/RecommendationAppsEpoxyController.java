@@ -5,34 +5,31 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyController;
 import com.video.downloader.snapx.domain.model.RecommendationApp;
 
-import eg.PropertyDelegate;
-import eg.a_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ObservableProperty;
 
 import java.util.List;
 
 import recommendation.view.AppItemViewModel;
 
-import reflect.Property;
-
-import runtime.PropertyRef;
-
-import sf.m_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Builds one AppItemViewModel per app. Setting either the app list or the callbacks requests a
  * fresh model build.
  */
 public final class RecommendationAppsEpoxyController extends EpoxyController {
-    private final PropertyDelegate callbacksDelegate;
-    private final PropertyDelegate appsDelegate;
+    private final ObservableProperty callbacksDelegate;
+    private final ObservableProperty appsDelegate;
 
     static {
         // Order is fixed: index 0 is callbacks and 1 is apps, and every getter and setter indexes
         // this array by those positions.
-        Property[] properties = new Property[2];
-        PropertyRef callbacksProperty = new PropertyRef(RecommendationAppsEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/app/RecommendationAppsEpoxyController$Callbacks;");
+        KProperty[] properties = new KProperty[2];
+        MutablePropertyReference1Impl callbacksProperty = new MutablePropertyReference1Impl(RecommendationAppsEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/app/RecommendationAppsEpoxyController$Callbacks;");
         properties[0] = callbacksProperty;
-        properties[1] = new PropertyRef(RecommendationAppsEpoxyController.class, "apps", "getApps()Ljava/util/List;");
+        properties[1] = new MutablePropertyReference1Impl(RecommendationAppsEpoxyController.class, "apps", "getApps()Ljava/util/List;");
         delegatedProperties = properties;
     }
 
@@ -52,19 +49,19 @@ public final class RecommendationAppsEpoxyController extends EpoxyController {
 
 
     public final List<RecommendationApp> getApps() {
-        return (List) this.appsDelegate.getValue(delegatedProperties[1]);
+        return (List) this.appsDelegate.getValue(this, delegatedProperties[1]);
     }
 
 
     public final void setApps(List<RecommendationApp> value) {
-        this.appsDelegate.setValue(value, delegatedProperties[1]);
+        this.appsDelegate.setValue(this, delegatedProperties[1], value);
     }
 
     public RecommendationAppsEpoxyController() {
         // Callbacks start as null, so clicks do nothing until setCallbacks is called.
-        this.callbacksDelegate = new a_2<Callbacks>(null) {
+        this.callbacksDelegate = new ObservableProperty<Callbacks>(null) {
             @Override
-            public final void c(Property property) {
+            public final void afterChange(KProperty property, Callbacks oldValue, Callbacks newValue) {
                 RecommendationAppsEpoxyController.this.requestModelBuild();
             }
         };
@@ -72,19 +69,19 @@ public final class RecommendationAppsEpoxyController extends EpoxyController {
     }
 
     public final Callbacks getCallbacks() {
-        return (Callbacks) this.callbacksDelegate.getValue(delegatedProperties[0]);
+        return (Callbacks) this.callbacksDelegate.getValue(this, delegatedProperties[0]);
     }
 
 
     public final void setCallbacks(Callbacks callbacks) {
-        this.callbacksDelegate.setValue(callbacks, delegatedProperties[0]);
+        this.callbacksDelegate.setValue(this, delegatedProperties[0], callbacks);
     }
 
     @Override
     public void buildModels() {
         for (RecommendationApp app : getApps()) {
             AppItemViewModel model = new AppItemViewModel();
-            model.setTitle(app.getTitle());
+            model.id(app.getTitle());
             model.setApp(app);
             // The listener reads the callbacks at click time, so callbacks set after this build
             // still receive the click.
@@ -97,23 +94,23 @@ public final class RecommendationAppsEpoxyController extends EpoxyController {
     /**
      * Assigned once in the static initializer above.
      */
-    public static final Property<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     public interface Callbacks {
         void onAppClicked(RecommendationApp app);
     }
 
-    public static final class AppsDelegate extends a_2<List<? extends RecommendationApp>> {
+    public static final class AppsDelegate extends ObservableProperty<List<? extends RecommendationApp>> {
         public final RecommendationAppsEpoxyController controller;
 
         public AppsDelegate(RecommendationAppsEpoxyController controller) {
-            super(m_2.A);
+            super(CollectionsKt.emptyList());
             this.controller = controller;
         }
 
         // Rebuilds the models whenever the app list changes
         @Override
-        public final void c(Property property) {
+        public final void afterChange(KProperty property, List<? extends RecommendationApp> oldValue, List<? extends RecommendationApp> newValue) {
             this.controller.requestModelBuild();
         }
     }

@@ -5,27 +5,23 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import usecase.GetRecommendationAppsUseCase
 import javax.inject.Inject
+import com.video.downloader.snapx.domain.model.RecommendationApp
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import usecase.invoke
 
 @HiltViewModel
 class RecommendationAppsViewModel @Inject constructor(
     private val repository: GetRecommendationAppsUseCase
 ) : ViewModel() {
 
-    private val apps = MutableStateFlow<List<RecommendationAppsModel>>(emptyList())
+    val apps = MutableStateFlow<List<RecommendationApp>>(emptyList())
 
     init {
         viewModelScope.launch {
-            apps.update {
-                // Runs once per ViewModel instance on the store's dispatcher; the list stays empty
-                // until the fetch returns.
-                withContext(repository.settingsStore.dispatcher) {
-                    repository.fetchRecommendedApps()
-                }
-            }
+            // Runs once per ViewModel instance on the store's io dispatcher; the list stays empty
+            // until the fetch returns.
+            apps.value = repository()
         }
     }
 }
