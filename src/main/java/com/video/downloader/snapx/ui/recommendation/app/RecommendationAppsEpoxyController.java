@@ -27,9 +27,9 @@ public final class RecommendationAppsEpoxyController extends EpoxyController {
         // Order is fixed: index 0 is callbacks and 1 is apps, and every getter and setter indexes
         // this array by those positions.
         KProperty[] properties = new KProperty[2];
-        MutablePropertyReference1Impl callbacksProperty = new MutablePropertyReference1Impl(RecommendationAppsEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/app/RecommendationAppsEpoxyController$Callbacks;");
+        MutablePropertyReference1Impl callbacksProperty = new MutablePropertyReference1Impl(RecommendationAppsEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/app/RecommendationAppsEpoxyController$Callbacks;", 0);
         properties[0] = callbacksProperty;
-        properties[1] = new MutablePropertyReference1Impl(RecommendationAppsEpoxyController.class, "apps", "getApps()Ljava/util/List;");
+        properties[1] = new MutablePropertyReference1Impl(RecommendationAppsEpoxyController.class, "apps", "getApps()Ljava/util/List;", 0);
         delegatedProperties = properties;
     }
 
@@ -61,7 +61,7 @@ public final class RecommendationAppsEpoxyController extends EpoxyController {
         // Callbacks start as null, so clicks do nothing until setCallbacks is called.
         this.callbacksDelegate = new ObservableProperty<Callbacks>(null) {
             @Override
-            public final void afterChange(KProperty property, Callbacks oldValue, Callbacks newValue) {
+            public final void afterChange(KProperty<?> property, Callbacks oldValue, Callbacks newValue) {
                 RecommendationAppsEpoxyController.this.requestModelBuild();
             }
         };
@@ -110,7 +110,7 @@ public final class RecommendationAppsEpoxyController extends EpoxyController {
 
         // Rebuilds the models whenever the app list changes
         @Override
-        public final void afterChange(KProperty property, List<? extends RecommendationApp> oldValue, List<? extends RecommendationApp> newValue) {
+        public final void afterChange(KProperty<?> property, List<? extends RecommendationApp> oldValue, List<? extends RecommendationApp> newValue) {
             this.controller.requestModelBuild();
         }
     }
