@@ -2,12 +2,13 @@ package app.dialog;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.ui.common.ShareIntentsKt;
-import bg.Function0;
-import cg.Intrinsics;
-import cg.Lambda;
-import f.HostActivity;
-import rf.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the given url, or this app's store listing when none is passed.
@@ -16,7 +17,7 @@ public final class OpenPlayStoreAction extends Lambda implements Function0 {
     public final Context context;
     public final String url;
 
-    public OpenPlayStoreAction(HostActivity activity, String str) {
+    public OpenPlayStoreAction(AppCompatActivity activity, String str) {
         super(0);
         this.context = activity;
         this.url = str;

@@ -2,10 +2,12 @@ package app.dialog;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
-import common.ConfirmDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class UpdatePromptDialog extends ConfirmDialog {
-    public UpdatePromptDialog(final f.h_2 activity, final String url, final String title, final String message, final boolean isForce) {
+import app.ui.common.CommonDialog;
+
+public final class UpdatePromptDialog extends CommonDialog {
+    public UpdatePromptDialog(final AppCompatActivity activity, final String url, final String title, final String message, final boolean isForce) {
         // Confirm dialog whose update button opens the store through OpenPlayStoreAction. isForce
         // is also forwarded to ConfirmDialog.
         super(activity, null, null, R.string.cw_update, !isForce ? null : R.string.cw_late, new OpenPlayStoreAction(activity, url), null, R.style.TransparentDialog, title, message, isForce);

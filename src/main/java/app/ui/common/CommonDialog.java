@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.listeners.OptionsClickListener;
-import app.util.DisplayUtils;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
@@ -121,7 +120,7 @@ public class CommonDialog extends Dialog {
         super.onStart();
         // The width is the screen width less 32dp. For example, if dpToPx gives 84 on a 1080px
         // screen, the width is 996. Height -2 is WRAP_CONTENT.
-        int w = getContext().getResources().getDisplayMetrics().widthPixels - DisplayUtils.dpToPx(getContext(), 32);
+        int w = getContext().getResources().getDisplayMetrics().widthPixels - ThemeUtils.dpToPx(getContext(), 32);
         Window window = getWindow();
         if (window != null) {
             window.setLayout(w, -2);
