@@ -1,6 +1,9 @@
 package app.di;
 
-import app.dialog.ExitAppDialog;
+import app.dialog.ConfirmExitAppDialogFragment;
+import app.viewmodel.ViewModelFactories;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import app.rating.SnaptikRatingTracker;
 import app.ui.RatingDialogFragment;
 import app.ui.cyvodex.CyvoDexDialogFragment;
@@ -35,10 +38,10 @@ public final class FragmentComponent extends HiltServiceBase {
     }
 
     @Override
-    public mf.a_2.c_2 getViewModelFactories() {
+    public ViewModelFactories.FactoryEntry getHiltViewModelFactory() {
         // Delegates to the activity, so fragments use the same view model keys. Each call still
         // builds a new factory object.
-        return activityC.getViewModelFactories();
+        return activityC.getHiltViewModelFactory();
     }
 
     @Override
@@ -66,7 +69,7 @@ public final class FragmentComponent extends HiltServiceBase {
     public void injectEmptyFragment() {}
 
     @Override
-    public void injectDownloadedVideosFragment(DownloadedVideosFragment downloadedVideosFragment) {
+    public void injectInto(DownloadedVideosFragment downloadedVideosFragment) {
         injectDownloadedVideosFragment2(downloadedVideosFragment);
     }
 
@@ -77,14 +80,17 @@ public final class FragmentComponent extends HiltServiceBase {
     public void injectEmptyScreen() {}
 
     @Override
-    public void accept(HomeFragment fragment) {
+    public void inject(HomeFragment fragment) {
         injectHomeFragment(fragment);
     }
 
     @Override
-    public void injectRecommendationsFragment(ExitAppDialog exitAppDialog) {
+    public void onExitConfirmed(ConfirmExitAppDialogFragment exitAppDialog) {
         injectExitAppDialog(exitAppDialog);
     }
+
+    @Override
+    public void onPromoAction() {}
 
     /**
      * Creates a new epoxy controller per injection; none is shared between fragments.
@@ -139,20 +145,20 @@ public final class FragmentComponent extends HiltServiceBase {
      * RemoteConfigManager.
      */
     private void injectHomeFragment(HomeFragment instance) {
-        instance.epoxyController = new HomeEpoxyController(nf.b_2.a(singletonC.applicationModule));
-        instance.nativeAdsController = singletonC.homeAdsController.get();
-        instance.interstitialAdsController = singletonC.mediaSourceRepository.get();
-        instance.rewardedAdsController = singletonC.downloadsController.get();
-        instance.extraController = singletonC.connectivityHelper.get();
+        instance.epoxyController = new HomeEpoxyController(ApplicationContextModule_ProvideContextFactory.provideContext(singletonC.appContextModule));
+        instance.nativeAdsController = singletonC.homeAppNativeAdsController.get();
+        instance.interstitialAdsController = singletonC.downloadUrlStore.get();
+        instance.rewardedAdsController = singletonC.interstitialAdsStore.get();
+        instance.extraController = singletonC.dataRepository.get();
         instance.copiedUrlController = singletonC.copiedUrlController.get();
         // Read from the retained component, which is the same provider ExitAppDialog uses.
         instance.exitAppNativeAdsController = activityRetainedC.exitAppNativeAds.get();
     }
 
 
-    private void injectExitAppDialog(ExitAppDialog instance) {
-        instance.adsController = activityRetainedC.exitAppNativeAds.get();
-        instance.remoteConfig = singletonC.connectivityHelper.get();
+    private void injectExitAppDialog(ConfirmExitAppDialogFragment instance) {
+        instance.nativeAdsController = activityRetainedC.exitAppNativeAds.get();
+        instance.remoteConfig = singletonC.dataRepository.get();
     }
 
     private void injectDownloadedVideosFragment2(DownloadedVideosFragment instance) {
