@@ -5,6 +5,7 @@ package app.datastore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 // The store's counter members the home view model calls; their bodies are the store's own
 // edit blocks and flows beside this file.
@@ -25,3 +26,5 @@ fun SnaptikDataStore.getNumberDownloadVideo(): Flow<Int> = IntPrefFlowAlt(dataSt
 suspend fun SnaptikDataStore.increaseDownloadedMediaCounter() = edit(IncreaseDownloadedMediaCounter(null))
 
 suspend fun SnaptikDataStore.incrementDownloadVideoCount() = edit(IncreaseDownloadedMediaCounterLifetime(null))
+
+suspend fun SnaptikDataStore.getDownloadCount(): Long = dataStore.data.first()[SnaptikDataStore.downloadedMediaCounterLifetime] ?: 0L

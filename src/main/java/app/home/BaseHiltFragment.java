@@ -1,9 +1,10 @@
 package app.home;
 
-import app.signals.o0_2;
+import app.viewmodel.ViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -14,14 +15,16 @@ import base.BaseFragment;
 import com.video.downloader.snapx.ui.home.HomeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the home fragment: it wraps the host context so Hilt can resolve the fragment's
  * components, and it injects members once, on the first attach.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements of.b_2 {
-  public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper fragmentContextWrapper;
 
   public boolean contextInitialized;
 
@@ -39,7 +42,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements of.b_2 {
     super.onAttach(activity);
     // A second attach to a different activity is refused, because the wrapper built on the first
     // attach keeps that first activity's context.
-    o0_2.k(
+    Preconditions.checkState(
         fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
@@ -48,7 +51,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements of.b_2 {
     // same attach.
     if (!injected) {
       injected = true;
-      ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) this);
+      ((HomeFragmentInjector) generatedComponent()).inject((HomeFragment) this);
     }
   }
 
@@ -58,7 +61,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements of.b_2 {
     injectIfNecessary();
     if (!injected) {
       injected = true;
-      ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) this);
+      ((HomeFragmentInjector) generatedComponent()).inject((HomeFragment) this);
     }
   }
 
@@ -67,15 +70,15 @@ public abstract class BaseHiltFragment extends BaseFragment implements of.b_2 {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see the wrapped context and can reach the fragment's
     // components.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Wraps the host context once, so that Hilt can resolve the fragment's components.
   public final void injectIfNecessary() {
     if (fragmentContextWrapper == null) {
       Context caller = super.getContext();
-      this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(caller, this);
-      this.contextInitialized = kf.a_2.a(super.getContext());
+      this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(caller, this);
+      this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -106,6 +109,6 @@ public abstract class BaseHiltFragment extends BaseFragment implements of.b_2 {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mf.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -17,7 +17,7 @@ class ClaimPointsCollector(private val fragment: HomeFragment) {
     suspend fun run() {
         // Each flag is checked on its own, so a single emission can show the dialog and both
         // snackbars.
-        fragment.cyvoDexViewModel.uiState.collect { uiState ->
+        fragment.cyvoDexViewModel.pointState.collect { uiState ->
             if (uiState.showUpgradeProMessage) {
                 CommonDialog(
                     fragment.requireContext(),
@@ -31,11 +31,11 @@ class ClaimPointsCollector(private val fragment: HomeFragment) {
                     fragment.getString(
                         R.string.claim_points_upgrade_to_pro_success,
                         fragment.getString(R.string.app_name_pro)
-                    )
+                    ), 0
                 ).show()
                 // The compare-and-set loop retries until it lands, and it clears only this flag on
                 // the latest state, so other fields changed in the meantime survive.
-                val flow = fragment.cyvoDexViewModel.uiState
+                val flow = fragment.cyvoDexViewModel.pointState
                 while (true) {
                     val old = flow.value
                     if (flow.compareAndSet(old, old.copy(showUpgradeProMessage = false))) {
@@ -52,7 +52,7 @@ class ClaimPointsCollector(private val fragment: HomeFragment) {
                 )
                 // The flag is cleared after showing so that a later emission of the same state
                 // does not show the snackbar again.
-                val flow = fragment.cyvoDexViewModel.uiState
+                val flow = fragment.cyvoDexViewModel.pointState
                 while (true) {
                     val old = flow.value
                     if (flow.compareAndSet(old, old.copy(showCyvoDexSuccess = false))) {
@@ -67,7 +67,7 @@ class ClaimPointsCollector(private val fragment: HomeFragment) {
                     fragment.getString(R.string.claim_points_error_message),
                     2
                 )
-                val flow = fragment.cyvoDexViewModel.uiState
+                val flow = fragment.cyvoDexViewModel.pointState
                 while (true) {
                     val old = flow.value
                     if (flow.compareAndSet(old, old.copy(showCyvoDexError = false))) {

@@ -10,7 +10,7 @@ internal class HomeFeatureFlagCollector(
      * A fresh handler runs for each emitted flag value.
      */
     suspend operator fun invoke() {
-        fragment.homeViewModel.showPopup().collectLatest { show ->
+        fragment.homeViewModel.showCloseButtonFlow.collectLatest { show ->
             HomeFeatureFlagHandler(fragment)(show)
         }
     }

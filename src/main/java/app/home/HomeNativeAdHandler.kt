@@ -2,7 +2,7 @@ package app.home
 
 import com.video.downloader.snapx.ui.home.HomeFragment
 import ads.NativeAdWrapper
-import nativeads.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 internal class HomeNativeAdHandler(
     private val fragment: HomeFragment

@@ -14,14 +14,15 @@ import ads.InterstitialAdManager
 import analytics.Analytics
 import app.datastore.NumberShowAction
 import app.datastore.SessionCounterAction
-import app.error.MediaErrorInfo
+import common.MediaErrorInfo
 import app.main.PopupShownAction
 import app.ui.common.CommonDialog
 import iap.coroutines.PlayerSettingsFragment
-import snackbar.SnackbarHelper
+import app.ui.snackbar.SnackbarHelper
 import ui.menu.RatingDialogFragment
-import util.RemoteConfigManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlin.random.Random
+import kotlin.random.nextInt
 
 internal class HomeUiStateHandler(
     private val fragment: HomeFragment
@@ -43,17 +44,10 @@ internal class HomeUiStateHandler(
                     R.string.error_unsupport_link_message
                 )
             ) {
-                if (error == MediaErrorInfo.NETWORK) {
+                if (error == MediaErrorInfo.NetworkError) {
                     SnackbarHelper.show(rootView, fragment.getString(R.string.error_network_message), 2)
-                } else if (error is MediaErrorInfo.Snackbar) {
-                    val text = error.resId?.let { fragment.getString(it) } ?: error.message
-                    if (text != null) {
-                        SnackbarHelper.show(rootView, text, 2)
-                    }
-                } else if (error is MediaErrorInfo.AlertDialog) {
-                    AlertDialog.Builder(fragment.requireContext()).setMessage(null).create().show()
-                } else if (error is MediaErrorInfo.Toast) {
-                    val text = error.resId?.let { fragment.getString(it) } ?: error.text
+                } else if (error is MediaErrorInfo.Resource) {
+                    val text = fragment.getString(error.resId)
                     if (text != null) {
                         SnackbarHelper.show(rootView, text, 2)
                     }
@@ -86,15 +80,15 @@ internal class HomeUiStateHandler(
                     null,
                     fragment.getString(
                         R.string.popup_cannot_get_video_info_des,
-                        RemoteConfigManager.instance.getString("email_contact")
-                    )
+                        FirebaseRemoteConfig.getInstance().getString("email_contact")
+                    ), 0
                 ).apply { show() }
             }
             // Removing the handled error stops it from being shown again on the next emission.
             fragment.removeItem(error)
         }
         if (state.shouldShowDownloadMediaSuccessMessage) {
-            val ratioShowPopupAfterDownloadVideo = fragment.homeViewModel.ratioPopupConfig.value
+            val ratioShowPopupAfterDownloadVideo = fragment.homeViewModel.ratioShowPopupAfterDownloadVideo
             // Random.nextInt throws IllegalArgumentException on an empty range, which happens when
             // totalPercent is below 1. It is rethrown as NoSuchElementException.
             val randomPercent = try {
@@ -140,7 +134,7 @@ internal class HomeUiStateHandler(
                     ClearCopiedUrlLambda(fragment),
                     null,
                     null,
-                    fragment.getString(R.string.popup_share_message, fragment.getString(R.string.app_name))
+                    fragment.getString(R.string.popup_share_message, fragment.getString(R.string.app_name)), 0
                 ).show()
             } else {
                 fragment.interstitialAdsController.showAd(
@@ -149,7 +143,7 @@ internal class HomeUiStateHandler(
                 )
             }
             // The logged event name maps one-to-one to popupKind.
-            Analytics.logPopupShown(
+            Analytics.logEvent(
                 if (popupKind != 1) {
                     if (popupKind != 2) {
                         if (popupKind != 3) "show_popup_inter_ads" else "show_popup_share_app"
@@ -176,7 +170,7 @@ internal class HomeUiStateHandler(
         val checkPointItem = toolbar.menu.findItem(R.id.check_point)
         // The check point item is shown only to non-pro users with the feature enabled. Its
         // animation runs only while it is visible.
-        checkPointItem.isVisible = !isProUser && fragment.cyvoDexViewModel.pointUiState.value.pointInfo.isFeatureEnabled()
+        checkPointItem.isVisible = !isProUser && fragment.cyvoDexViewModel.pointState.value.pointInfo.isFeatureEnabled()
         if (checkPointItem.isVisible) {
             (checkPointItem.icon as? AnimationDrawable)?.start()
         } else {

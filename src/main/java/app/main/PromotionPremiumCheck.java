@@ -51,7 +51,7 @@ public final class PromotionPremiumCheck extends SuspendLambda implements Functi
             if (!mainViewModel.getPromotionInfo().isActive()) {
                 isActive = false;
             }
-            if (isActive && !mainViewModel.dataStore.isProUser() && this.requirePremium) {
+            if (isActive && !mainViewModel.getDataStore().isProUser() && this.requirePremium) {
                 // runBlocking blocks the current thread for each datastore read. The cheaper
                 // checks run first, and && skips the second read when the first fails.
                 long longValue = ((Number) runBlocking(new DownloadedMediaCounterLoader(mainViewModel.getDataStore())::invoke)).longValue();

@@ -19,32 +19,37 @@ import com.video.downloader.snapx.common.CopiedUrlController
 import com.video.downloader.snapx.domain.model.VideoQualityItem
 import com.video.downloader.snapx.ui.dialog.checkpoint.CyvoDexViewModel
 import app.ui.carousel.CarouselDataObserver
-import adsmanager.InterstitialAdManager
-import app.ads.RewardedAdManager
-import app.ads.RewardedAdManager.AdPlacement.DOWNLOAD_VIDEOS
-import app.ads.RewardedAdManager.AdPlacement.LIMIT_DOWNLOAD_VIDEOS
+import ads.InterstitialAdManager
+import ads.RewardedAdManager
+import ads.RewardedAdManager.RewardedAdType.DOWNLOAD_VIDEOS
+import ads.RewardedAdManager.RewardedAdType.LIMIT_DOWNLOAD_VIDEOS
 import analytics.Analytics
-import core.ConfirmDialog
-import core.launchAndRepeatWithViewLifecycle
-import extras.ExtraController
-import feedback.SnackbarUtil
+import app.ui.common.CommonDialog as ConfirmDialog
+import app.ui.common.launchAndRepeatWithViewLifecycle
+import app.premium.PremiumPlanRepository as ExtraController
+import app.ui.snackbar.SnackbarHelper as SnackbarUtil
 import app.home.BaseHiltFragment
 import app.home.ClaimPointsCollector
 import app.home.CopiedUrlCollector
-import app.home.DownloadFlagCollector
-import app.home.HomeEpoxyCallbacks
+import app.home.HomeFeatureFlagCollector
+import app.home.HomeFragmentEpoxyCallbacks as HomeEpoxyCallbacks
 import app.home.MediaItemUiState
-import app.home.NativeAdCollector
-import app.home.UiStateCollector
+import app.home.HomeNativeAdsCollector
+import app.home.HomeUiStateCollector
+import app.home.RewardAdResultLambda as LimitDownloadRewardCallback
+import app.home.updateMediaItem
+import app.home.copy
+import app.datastore.getDownloadCount
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import listeners.HomeFragmentMenuListener
-import mediaitems.MediaItem
-import permissions.FragmentPermissionHost
-import permissions.PermissionLauncherProvider
+import common.MediaErrorInfo as MediaItem
 import permissions.PermissionRequester
-import premium.HomeFragmentProUpgrade
-import app.signals.ThemeUtils
+import iap.coroutines.PlayerSettingsFragment as HomeFragmentProUpgrade
+import app.ui.common.ThemeUtils
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.video.downloader.snapx.ui.MainViewModel
+import kotlin.random.Random
 
 class HomeFragment : BaseHiltFragment() {
 
@@ -56,7 +61,8 @@ class HomeFragment : BaseHiltFragment() {
      * Holds the view binding only between onCreateView and onDestroyView. The fragment can outlive
      * its view, so the binding is cleared there to avoid holding a dead view tree.
      */
-    private var binding: FragmentHomeBinding? = null
+    private var _binding: FragmentHomeBinding? = null
+    val binding get() = _binding!!
 
     private val homeViewModelLazy by viewModels<HomeViewModel>()
     val homeViewModel get() = homeViewModelLazy
@@ -74,24 +80,25 @@ class HomeFragment : BaseHiltFragment() {
     @Inject lateinit var exitAppNativeAdsController: ExitAppNativeAdsController
     @Inject lateinit var interstitialAdsController: InterstitialAdManager
     @Inject lateinit var rewardedAdsController: RewardedAdManager
-    private val permissionRequester = PermissionRequester(PermissionLauncherProvider(FragmentPermissionHost(this)))
+    val permissionRequester = PermissionRequester(this)
+    val mainViewModel by activityViewModels<MainViewModel>()
 
     var dialog: ConfirmDialog? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentHomeBinding.inflate(inflater, container, false)
+        _binding = FragmentHomeBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // onCreateView always assigns the binding before this runs, so the non-null assertion
         // holds here.
-        val binding = binding!!
+        val binding = binding
 
         binding.toolbar.setOnMenuItemClickListener(HomeFragmentMenuListener(this))
         ThemeUtils.setUpToolbar(binding.toolbar)
@@ -102,32 +109,33 @@ class HomeFragment : BaseHiltFragment() {
         // it. If there is still no adapter, registration is skipped.
         binding.recyclerView.adapter?.registerAdapterDataObserver(CarouselDataObserver(binding.recyclerView))
 
-        launchAndRepeatWithViewLifecycle(UiStateCollector(this))
-        launchAndRepeatWithViewLifecycle(DownloadFlagCollector(this))
+        launchAndRepeatWithViewLifecycle { HomeUiStateCollector(this@HomeFragment)() }
+        launchAndRepeatWithViewLifecycle { HomeFeatureFlagCollector(this@HomeFragment)() }
 
         // These ad controllers observe the fragment's lifecycle. The collectors around them are
         // tied to the view lifecycle instead, so they restart with each new view.
         lifecycle.addObserver(exitAppNativeAdsController)
         lifecycle.addObserver(nativeAdsController)
-        launchAndRepeatWithViewLifecycle(NativeAdCollector(this))
+        launchAndRepeatWithViewLifecycle { HomeNativeAdsCollector(this@HomeFragment)() }
 
-        launchAndRepeatWithViewLifecycle(CopiedUrlCollector(this))
-        launchAndRepeatWithViewLifecycle(ClaimPointsCollector(this))
+        launchAndRepeatWithViewLifecycle { CopiedUrlCollector(this@HomeFragment).run() }
+        launchAndRepeatWithViewLifecycle { ClaimPointsCollector(this@HomeFragment).run() }
     }
 
     fun removeItem(item: MediaItem) {
         // With no list yet there is nothing to remove, and the state is left untouched. Otherwise
         // only the first element equal to the item is dropped.
-        val mediaItems = homeViewModel.uiState.value.mediaItemUiStates ?: return
+        val mediaItems = homeViewModel.uiState.value.errors ?: return
         val newList = mediaItems.toMutableList().apply {
             remove(item)
         }
         homeViewModel.uiState.update { state ->
-            state.copy(mediaItemUiStates = newList)
+            state.copy(errors = newList)
         }
     }
 
-    fun requestPermissionAndDownloadVideo(mediaItemUiState: MediaItemUiState, fileFormat: VideoQualityItem) {
+    @JvmOverloads
+    fun launchQualityAction(mediaItemUiState: MediaItemUiState, fileFormat: VideoQualityItem?, includeSlideShow: Boolean = false, downloadHd: Boolean = false) {
         // The block waits until the view lifecycle is at least STARTED, so permission prompts and
         // dialogs never appear while the screen is hidden.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -138,33 +146,33 @@ class HomeFragment : BaseHiltFragment() {
 
             // The loading indicator is cleared before the permission prompt, so it does not stay
             // visible while the prompt or an ad is on screen.
-            homeViewModel.uiState.update { it.updateMediaItem(url, isLoading = false) }
+            homeViewModel.uiState.update { it.updateMediaItem(url) }
             when (permissionRequester.request(
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
             )) {
                 PermissionRequester.Result.GRANTED -> {
                     // Pro users skip both the daily limit check and every ad.
                     if (homeViewModel.uiState.value.isProUser) {
-                        homeViewModel.startDownload(url, media, fileFormat)
+                        homeViewModel.startDownload(url, media, fileFormat, includeSlideShow, downloadHd)
                     } else {
                         // The limit dialog and the early return apply only when a limit-reward ad
                         // is ready. Otherwise the flow falls through to the normal ad path below.
-                        if (homeViewModel.isDownloadLimitReached) {
+                        if (homeViewModel.freeLimitReached) {
                             // show limited max download per day
-                            if (rewardedAdsController.hasAd(LIMIT_DOWNLOAD_VIDEOS)) {
+                            if (rewardedAdsController.rewardedAds[LIMIT_DOWNLOAD_VIDEOS] != null) {
                                 ConfirmDialog(
                                     requireContext(),
                                     R.string.popup_max_free_download_title,
                                     R.string.popup_max_free_download_message,
                                     R.string.cw_buy_pro,
                                     R.string.watch_ads,
-                                    onOk = { HomeFragmentProUpgrade.show(childFragmentManager) },
-                                    onCancel = {
-                                        rewardedAdsController.show(
+                                    { HomeFragmentProUpgrade.show(childFragmentManager) },
+                                    {
+                                        rewardedAdsController.showRewardedAd(
                                             requireActivity(), LIMIT_DOWNLOAD_VIDEOS,
-                                            LimitDownloadRewardCallback(this@HomeFragment)
+                                            { LimitDownloadRewardCallback(this@HomeFragment).invoke(it) }
                                         )
-                                    }
+                                    }, null, null, 0
                                 ).show()
                                 return@launchWhenStarted
                             }
@@ -174,28 +182,28 @@ class HomeFragment : BaseHiltFragment() {
                         val downloadCount = homeViewModel.dataStore.getDownloadCount()
                         // The stored download count decides whether this download is gated behind
                         // a rewarded ad.
-                        if (homeViewModel.remoteConfigDataSource.shouldShowRewardedAd(downloadCount)) {
-                            if (rewardedAdsController.hasAd(DOWNLOAD_VIDEOS)) {
-                                rewardedAdsController.show(requireActivity(), DOWNLOAD_VIDEOS) { rewarded ->
+                        if (if (homeViewModel.firstDownloadAdType.numberFirstDownload > downloadCount) homeViewModel.firstDownloadAdType.shouldShowVideoAd else Random.nextInt(1, 101) <= FirebaseRemoteConfig.getInstance().getLong("percent_show_video_ads_user_download")) {
+                            if (rewardedAdsController.rewardedAds[DOWNLOAD_VIDEOS] != null) {
+                                rewardedAdsController.showRewardedAd(requireActivity(), DOWNLOAD_VIDEOS) { rewarded ->
                                     if (rewarded) {
-                                        homeViewModel.startDownload(url, media, fileFormat)
+                                        homeViewModel.startDownload(url, media, fileFormat, includeSlideShow, downloadHd)
                                     } else {
-                                        SnackbarUtil.show(binding!!.root, getString(R.string.error_view_rewarded_ad))
+                                        SnackbarUtil.show(binding.root, getString(R.string.error_view_rewarded_ad), 2)
                                     }
                                 }
                             }
                             else {
                                 // When no rewarded ad is ready, one is requested for later and the
                                 // interstitial path starts the download instead.
-                                rewardedAdsController.loadAd(DOWNLOAD_VIDEOS)
-                                interstitialAdsController.showAdIfAvailable(requireActivity()) {
-                                    homeViewModel.startDownload(url, media, fileFormat)
+                                rewardedAdsController.loadRewardedAd(DOWNLOAD_VIDEOS)
+                                interstitialAdsController.showDownloadVideoAd(requireActivity()) {
+                                    homeViewModel.startDownload(url, media, fileFormat, includeSlideShow, downloadHd)
                                 }
                             }
                         }
                         else {
-                            interstitialAdsController.showAdIfAvailable(requireActivity()) {
-                                homeViewModel.startDownload(url, media, fileFormat)
+                            interstitialAdsController.showDownloadVideoAd(requireActivity()) {
+                                homeViewModel.startDownload(url, media, fileFormat, includeSlideShow, downloadHd)
                             }
                         }
                     }
@@ -209,11 +217,10 @@ class HomeFragment : BaseHiltFragment() {
                     homeViewModel.uiState.update { it.removeMediaItem(url) }
                     ConfirmDialog(
                         requireContext(),
-                        R.string.request_storage_permission_title,
-                        okText = R.string.cw_ok,
-                        cancelText = R.string.cw_cancel,
-                        content = getString(R.string.request_storage_permission_message, getString(R.string.app_name)),
-                        onOk = {
+                        R.string.request_storage_permission_title, null,
+                        R.string.cw_ok,
+                        R.string.cw_cancel,
+                        {
                             context?.let { context ->
                                 runCatching {
                                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -222,7 +229,7 @@ class HomeFragment : BaseHiltFragment() {
                                     context.startActivity(intent)
                                 }
                             }
-                        }
+                        }, null, null, getString(R.string.request_storage_permission_message, getString(R.string.app_name)), 0
                     ).show()
                 }
             }
