@@ -33,7 +33,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.dialog.DownloadOrUpgradeDialogFragment;
 import iap.coroutines.PlayerSettingsFragment;
 import app.premium.PremiumPlanRepository;
@@ -64,21 +64,21 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
             if (shareUrls == null) shareUrls = EmptyList.INSTANCE;
             // remoteConfig must be set before this runs. The helper always throws, and throw null
             // only ends the branch.
-            if (home.remoteConfig != null) {
+            if (home.extraController != null) {
                 String appInfo = PremiumPlanRepository.getLinkShareApps();
                 // The context must be a Hilt FragmentContextWrapper, or this cast throws.
                 ShareIntentsKt.shareMedia((ViewComponentManager.FragmentContextWrapper) context, shareUrls, appInfo);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("extraController");
                 throw null;
             }
         }
         // Logged even when the fragment was detached and nothing was shared.
-        Analytics.logEvent(Analytics.INSTANCE, "click_share_video_downloaded");
+        Analytics.logEvent("click_share_video_downloaded");
     }
 
     @Override
-    public final void onDownloadClick(MediaItemUiState mediaItem) {
+    public final void onDownloadHdClick(MediaItemUiState mediaItem) {
         Intrinsics.checkNotNullParameter(mediaItem, "mediaItemUiState");
         HomeFragment home = fragment;
         HomeViewModel vm = home.getHomeViewModel();
@@ -89,12 +89,12 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
             Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");
             PlayerSettingsFragment.Companion.show(manager);
         } else {
-            HomeFragment.launchQualityAction(home, mediaItem, null, false, true, 4);
+            home.launchQualityAction(mediaItem, null, false, true);
         }
     }
 
     @Override
-    public final void onMediaItemDismiss(MediaItemUiState mediaItem) {
+    public final void onCloseClick(MediaItemUiState mediaItem) {
         Intrinsics.checkNotNullParameter(mediaItem, "mediaItemUiState");
         HomeFragment frag = fragment;
         HomeViewModel vm = frag.getHomeViewModel();
@@ -110,9 +110,9 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
     }
 
     @Override
-    public final void onMediaItemRefresh(MediaItemUiState mediaItem) {
+    public final void onSlideShowClick(MediaItemUiState mediaItem) {
         Intrinsics.checkNotNullParameter(mediaItem, "mediaItemUiState");
-        HomeFragment.launchQualityAction(fragment, mediaItem, null, true, false, 8);
+        fragment.launchQualityAction(mediaItem, null, true, false);
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
     }
 
     @Override
-    public final void onQualityItemClick(MediaItemUiState item, VideoQualityItem qualityItem) {
+    public final void onDownloadClick(MediaItemUiState item, VideoQualityItem qualityItem) {
         Intrinsics.checkNotNullParameter(item, "mediaItemUiState");
         HomeFragment frag = fragment;
         HomeViewModel vm = frag.getHomeViewModel();
@@ -153,12 +153,12 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
 
             new DownloadOrUpgradeDialogFragment(downloadAction, showSettingsAction).show(manager, null);
         } else {
-            HomeFragment.launchQualityAction(frag, item, qualityItem, false, false, 12);
+            frag.launchQualityAction(item, qualityItem);
         }
     }
 
     @Override
-    public final void onPauseResumeClick(MediaItemUiState mediaItem) {
+    public final void onPauseClick(MediaItemUiState mediaItem) {
         HomeFragment frag = fragment;
         HomeViewModel vm = frag.getHomeViewModel();
         Long downloadingId = mediaItem.downloadingId;
@@ -228,7 +228,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
     }
 
     @Override
-    public final void onCopiedUrlPasted(String url) {
+    public final void onPasteUrl(String url) {
         HomeFragment frag = fragment;
         CopiedUrlController ctrl = frag.copiedUrlController;
         // copiedUrlController must be set before use. Text with no extractable url is ignored.
@@ -246,7 +246,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
     }
 
     @Override
-    public final void onCopyLinkClick(MediaItemUiState mediaItem) {
+    public final void onReportClick(MediaItemUiState mediaItem) {
         Intrinsics.checkNotNullParameter(mediaItem, "mediaItemUiState");
         HomeFragment frag = fragment;
         Context context = frag.getContext();
@@ -259,7 +259,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
     }
 
     @Override
-    public final void onUrlRetry(MediaItemUiState mediaItem) {
+    public final void onRetryClick(MediaItemUiState mediaItem) {
         Intrinsics.checkNotNullParameter(mediaItem, "mediaItemUiState");
         HomeFragment frag = fragment;
         HomeViewModel vm = frag.getHomeViewModel();
@@ -268,7 +268,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
     }
 
     @Override
-    public final void onPlayVideoClick(MediaItemUiState mediaItem) {
+    public final void onPlayClick(MediaItemUiState mediaItem) {
         Intrinsics.checkNotNullParameter(mediaItem, "mediaItemUiState");
         List paths = mediaItem.savedMediaPaths;
         // Items with no saved paths do nothing, not even the analytics event.
@@ -282,12 +282,12 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
             intent.putCharSequenceArrayListExtra("medias_bundle_key", new ArrayList<>(paths));
             context.startActivity(intent);
             
-            Analytics.logEvent(Analytics.INSTANCE, "click_play_video_downloaded");
+            Analytics.logEvent("click_play_video_downloaded");
         }
     }
 
     @Override
-    public final void onRetryDownload(MediaItemUiState mediaItem) {
+    public final void onCancelClick(MediaItemUiState mediaItem) {
         Long downloadingId = mediaItem.downloadingId;
         // Without a downloadingId the tap is ignored.
         if (downloadingId != null) {
@@ -300,7 +300,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
     }
 
     @Override
-    public final void onRemoveClick(MediaItemUiState mediaItem) {
+    public final void onReDownloadClick(MediaItemUiState mediaItem) {
         Intrinsics.checkNotNullParameter(mediaItem, "mediaItemUiState");
         HomeFragment frag = fragment;
         HomeViewModel vm = frag.getHomeViewModel();
@@ -311,7 +311,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
     }
 
     @Override
-    public final void onRecommendationClick() {
+    public final void onRecommendationHeaderClick() {
         Context context = fragment.requireContext();
         Intent intent = new Intent(context, RecommendationActivity.class);
 
@@ -344,7 +344,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
     }
 
     @Override
-    public final void onDismissDialog() {
+    public final void onDownloadOtherVideosClick() {
         HomeFragment frag = fragment;
         HomeViewModel vm = frag.getHomeViewModel();
 
@@ -367,7 +367,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
     }
 
     @Override
-    public final void onShowChildDialog() {
+    public final void onUpgradeClick() {
         HomeFragment frag = fragment;
         FragmentManager manager = frag.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(manager, "childFragmentManager");

@@ -25,7 +25,7 @@ public final class QualityDownloadAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        HomeFragment.launchQualityAction(fragment, mediaItem, qualityItem, false, false, 12);
+        fragment.launchQualityAction(mediaItem, qualityItem);
         return Unit.INSTANCE;
     }
 }
