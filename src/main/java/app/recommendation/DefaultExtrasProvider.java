@@ -3,15 +3,15 @@ package app.recommendation;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
-import util.LazyViewModels;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class DefaultExtrasProvider extends Lambda implements Function0 {
     public final Lazy $owner$delegate;
@@ -23,7 +23,7 @@ public final class DefaultExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public final CreationExtras invoke() {
-        final ViewModelStoreOwner ownerOf = LazyViewModels.ownerOf(this.$owner$delegate);
+        final ViewModelStoreOwner ownerOf = ((ViewModelStoreOwner) this.$owner$delegate.getValue());
         // If the owner does not provide default extras, the result falls back to the empty
         // instance.
         final HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = ownerOf instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory)ownerOf : null;

@@ -9,22 +9,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import util.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies this fragment's dependency component and wraps its context so that lookups reach that
  * component.
  */
-public abstract class HiltBaseFragment extends BaseFragment implements ComponentManager {
+public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
   public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
 
   public boolean parentHasContext;
@@ -69,7 +69,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
     // Inflated views get a context wrapper tied to this fragment, so lookups made from views can
     // reach its component.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Makes sure the fragment injector below has the right context.
@@ -78,8 +78,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Component
     if (fragmentContextWrapper == null) {
       Context context = super.getContext();
       fragmentContextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(context, this);
-      parentHasContext = ContextUtils.hasParentContext(super.getContext());
+          (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+      parentHasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -7,26 +7,29 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import bindings.RecommendationVideosBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.FragmentRecommendationVideosBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosEpoxyController;
 import com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosViewModel;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
-import util.DataStoreKeys;
-import util.Lazies;
-import util.LazyViewModels;
+import app.ui.common.Lifecycles;
+import kotlin.LazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 public final class RecommendationVideosFragment extends HiltBaseFragment {
-    public RecommendationVideosBinding binding;
+    public FragmentRecommendationVideosBinding binding;
     public RecommendationVideosEpoxyController epoxyController;
     public final ViewModelLazy viewModel$delegate;
+
+    public final RecommendationVideosViewModel getViewModel() {
+        return (RecommendationVideosViewModel) this.viewModel$delegate.getValue();
+    }
     
     /**
      * The view model is created lazily on first access and is scoped to this fragment's store,
@@ -36,27 +39,21 @@ public final class RecommendationVideosFragment extends HiltBaseFragment {
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         // The owner is resolved at most once and shared by the store, extras and factory
         // providers.
-        Lazy owner$delegate = Lazies.lazy(new ViewModelOwnerProvider(ownerProducer));
-        this.viewModel$delegate = LazyViewModels.createViewModelLazy(this, Reflection.kotlinClassOf(RecommendationVideosViewModel.class), new ViewModelStoreProvider(owner$delegate), new DefaultExtrasProvider(owner$delegate), new ViewModelFactoryProvider(this, owner$delegate));
+        Lazy owner$delegate = LazyKt.lazy(new ViewModelOwnerProvider(ownerProducer));
+        this.viewModel$delegate = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecommendationVideosViewModel.class), new ViewModelStoreProvider(owner$delegate), new DefaultExtrasProvider(owner$delegate), new ViewModelFactoryProvider(this, owner$delegate));
     }
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter((Object)inflater, "inflater");
         // The view is inflated without attaching to the container. The root is the recycler view
-        // itself.
-        final View view = inflater.inflate(R.layout.fragment_recommendation_videos, container, false);
-        if (view == null) {
-            throw new NullPointerException("rootView");
-        }
-        final EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) view;
-        // The recycler view is both the binding's root and its list.
-        this.binding = new RecommendationVideosBinding(4, recyclerView, recyclerView);
-        return recyclerView;
+        // itself, both the binding's root and its list.
+        this.binding = FragmentRecommendationVideosBinding.inflate(inflater, container, false);
+        return this.binding.getRoot();
     }
     
     @Override
-    public final void P(final View view) {
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter((Object)view, "view");
         final RecommendationVideosEpoxyController epoxyController = this.epoxyController;
         // epoxyController must already be assigned by this point, otherwise this throws.
@@ -65,7 +62,7 @@ public final class RecommendationVideosFragment extends HiltBaseFragment {
             throw null;
         }
         epoxyController.setCallbacks(new VideoCallbacks());
-        final RecommendationVideosBinding binding2 = this.binding;
+        final FragmentRecommendationVideosBinding binding2 = this.binding;
         // binding is assigned in onCreateView, so this has to run after it.
         Intrinsics.checkNotNull((Object)binding2);
         final EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) binding2.recyclerView;
@@ -77,6 +74,6 @@ public final class RecommendationVideosFragment extends HiltBaseFragment {
         recyclerView.setController(epoxyController2);
         // Adds 8 dp of spacing between list items.
         recyclerView.setItemSpacingDp(8);
-        DataStoreKeys.lifecycleFlow(this.s()).f(new RecommendationVideosObserver(this, null));
+        Lifecycles.launchAndRepeatWithViewLifecycle(this, (scope, continuation) -> new RecommendationVideosObserver(this).observe(continuation));
     }
 }

@@ -1,15 +1,12 @@
 package app.recommendation
 
 import kotlinx.coroutines.flow.collectLatest
-import util.runWithLifecycle
 
 class RecommendationVideosObserver(private val fragment: RecommendationVideosFragment) {
     suspend fun observe() = with(fragment) {
-        runWithLifecycle(fragment) {
-            // collectLatest cancels unfinished handling of an older list when a newer one arrives.
-            viewModel.videos.collectLatest { videos ->
-                epoxyController.setVideos(videos)
-            }
+        // collectLatest cancels unfinished handling of an older list when a newer one arrives.
+        viewModel.videos.collectLatest { videos ->
+            epoxyController.setVideos(videos)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.recommendation;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 import com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosEpoxyController;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fragment sets this on the list controller. Passing a null video throws.

@@ -22,6 +22,6 @@ public final class VideoClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View view) {
-        RecommendationVideosEpoxyController.handleVideoClick(this.controller, this.video, view);
+        RecommendationVideosEpoxyController.onVideoClick(this.controller, this.video, view);
     }
 }

@@ -12,11 +12,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import layouts.VideoItemViewBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.VideoItemViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A list row that shows a video's thumbnail and title. Its video must be set before it is read.
@@ -32,15 +32,15 @@ public final class VideoItemView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.video_item_view, this);
         // Tracks the view being looked up so a missing one can be reported.
         int id = R.id.icon;
-        final ShapeableImageView icon = (ShapeableImageView) ViewFinder.findChildViewById(this, R.id.icon);
+        final ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(this, R.id.icon);
         if (icon != null) {
             id = R.id.install;
-            final TextView install = (TextView) ViewFinder.findChildViewById(this, R.id.install);
+            final TextView install = (TextView) ViewBindings.findChildViewById(this, R.id.install);
             if (install != null) {
                 id = R.id.title;
-                final TextView title = (TextView) ViewFinder.findChildViewById(this, R.id.title);
+                final TextView title = (TextView) ViewBindings.findChildViewById(this, R.id.title);
                 if (title != null) {
-                    this.binding = new VideoItemViewBinding(this, icon, install, title);
+                    this.binding = VideoItemViewBinding.bind(this);
                     this.setBackgroundResource(R.drawable.ripple_rounded_background);
                     return;
                 }

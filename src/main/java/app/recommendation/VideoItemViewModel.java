@@ -8,21 +8,17 @@ import android.widget.TextView;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 
-import glide.GlideRequest;
-
 import java.util.BitSet;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.ToStringHelper;
-
-import util.GlideApp;
-import util.GlideOptions;
 
 /**
  * List model for one VideoItemView, built in code instead of from a layout. Equality and hash
@@ -37,23 +33,23 @@ public final class VideoItemViewModel extends EpoxyModel implements GeneratedMod
     public View.OnClickListener clickListener = null;
     
     @Override
-    public final void a(final VideoItemView view, final int position) {
-        this.t(position, "The model was changed between being added to the controller and being bound.");
+    public final void handlePreBind(final EpoxyViewHolder holder, final VideoItemView view, final int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
     
     // Fills the title and thumbnail once all properties are set.
     @Override
-    public final void b(final int position, final VideoItemView view) {
-        this.t(position, "The model was changed during the bind call.");
+    public final void handlePostBind(final VideoItemView view, final int position) {
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
         final TextView title = (TextView) view.binding.title;
         final String name = view.getVideo().getName();
         // A null name is shown as empty text.
         title.setText(name == null ? "" : name);
-        final GlideRequest<Drawable> request = GlideApp.with(view.getContext()).load(view.getVideo().getThumbnail());
+        final RequestBuilder<Drawable> request = Glide.with(view.getContext()).load(view.getVideo().getThumbnail());
         Intrinsics.checkNotNullExpressionValue(request, "with(context)\n            .load(video.thumbnail)");
         final Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        ((RequestBuilder) GlideOptions.applyDefaults(request, context).c()).into((ShapeableImageView) view.binding.icon);
+        request.centerCrop().into((ShapeableImageView) view.binding.icon);
         // Applies the listener held by the view. unbind clears that listener, so a recycled view
         // gets only what the last bind or diff set.
         view.setOnClickListener(view.clickListener);
@@ -72,7 +68,7 @@ public final class VideoItemViewModel extends EpoxyModel implements GeneratedMod
     
     // Only the properties that differ from the previously bound model are set again.
     @Override
-    public final void e(final EpoxyModel previouslyBoundModel, final Object object) {
+    public final void bind(final Object object, final EpoxyModel previouslyBoundModel) {
         final VideoItemView view = (VideoItemView) object;
         // A previous model of another type gives no baseline, so every property is applied.
         if (!(previouslyBoundModel instanceof VideoItemViewModel)) {
@@ -159,8 +155,8 @@ public final class VideoItemViewModel extends EpoxyModel implements GeneratedMod
     }
     
     @Override
-    public final void l(final long id) {
-        super.l(id);
+    public final EpoxyModel id(final long id) {
+        return super.id(id);
     }
     
     @Override
@@ -170,11 +166,11 @@ public final class VideoItemViewModel extends EpoxyModel implements GeneratedMod
     
     @Override
     public final String toString() {
-        return ToStringHelper.newBuilder("VideoItemViewModel_{video_RecommendationVideo=").append(this.video)
+        return new StringBuilder("VideoItemViewModel_{video_RecommendationVideo=").append(this.video)
                 .append(", clickListener_OnClickListener=").append(this.clickListener).append("}").append(super.toString()).toString();
     }
     
-    public final VideoItemViewModel clickListener(final VideoClickListener clickListener) {
+    public final VideoItemViewModel clickListener(final View.OnClickListener clickListener) {
         // Each setter calls onMutation before writing its field.
         this.onMutation();
         this.clickListener = clickListener;

@@ -1,15 +1,16 @@
 package app.recommendation;
 
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
-import util.LazyViewModels;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy $owner$delegate;
@@ -23,7 +24,7 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ViewModelStore invoke() {
         // Reads the store from the shared, lazily resolved owner. A null store fails here, not
         // later during the view model lookup.
-        final ViewModelStore viewModelStore = LazyViewModels.ownerOf(this.$owner$delegate).getViewModelStore();
+        final ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

@@ -5,28 +5,27 @@ import activities.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentManager;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
-import common.ToolbarUtils;
-import common.ViewFinder;
+import app.ui.common.ThemeUtils;
 
-import databinding.ActivityRecommendationBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.ActivityRecommendationBinding;
 
-import enums.EnumUtils;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 import recommendation.view.RecommendationAppsFragment;
 
 import app.recommendation.RecommendationVideosFragment;
 
-import rf.UnknownTypeException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Shows one recommendation fragment, picked by the int "type" extra, which defaults to 0.
@@ -44,28 +43,27 @@ public final class RecommendationActivity extends BaseActivity {
         // i always holds the id last looked up, so the failure path at the end can name whichever
         // view was missing.
         int i = R.id.fragment_container_view;
-        FragmentContainerView fragment = (FragmentContainerView) ViewFinder.find(view, i);
+        FragmentContainerView fragment = (FragmentContainerView) ViewBindings.findChildViewById(view, i);
 
         if (fragment != null) {
             i = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) ViewFinder.find(view, i);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, i);
             if (toolbar != null) {
-                ActivityRecommendationBinding bind = new ActivityRecommendationBinding((LinearLayout) view, fragment, toolbar);
+                ActivityRecommendationBinding bind = ActivityRecommendationBinding.bind(view);
                 this.binding = bind;
                 setContentView(view);
                 ((Toolbar) binding.toolbar).setOnClickListener(v -> onBackPressed());
                 Intent intent = getIntent();
                 if (intent != null) {
-                    // A negative or too large type makes the array lookup below throw before any
+                    // A negative or too large type makes the switch below throw before any
                     // title is set.
                     int type = intent.getIntExtra("type", DEFAULT_TYPE);
-                    // Maps the type index from the intent to its enum value
-                    int typeValue = EnumUtils.valuesOf(2)[type];
+                    int typeValue = type;
                     String title;
 
                     // Only ordinals 0 and 1 are handled; any other ordinal throws
-                    // UnknownTypeException.
-                    switch (EnumUtils.ordinal(typeValue)) {
+                    // NoWhenBranchMatchedException.
+                    switch (typeValue) {
                         case 1:
                             title = getString(R.string.recommended_apps);
                             break;
@@ -73,18 +71,18 @@ public final class RecommendationActivity extends BaseActivity {
                             title = getString(R.string.recommended_apps);
                             break;
                         default:
-                            throw new UnknownTypeException();
+                            throw new NoWhenBranchMatchedException();
                     }
 
                     ((Toolbar) binding.toolbar).setTitle(title);
                     Toolbar toolbarView = (Toolbar) binding.toolbar;
-                    ToolbarUtils.setupToolbar(toolbarView);
+                    ThemeUtils.setUpToolbar(toolbarView);
                     FragmentManager manager = getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
+                    FragmentTransaction transaction = manager.beginTransaction();
                     BaseFragment fragmentToShow;
                     // Ordinal 1 shows the apps list and 0 the videos list; keep this switch in
                     // step with the title switch above.
-                    switch (EnumUtils.ordinal(typeValue)) {
+                    switch (typeValue) {
                         case 1:
                             fragmentToShow = new RecommendationAppsFragment();
                             break;
@@ -92,14 +90,14 @@ public final class RecommendationActivity extends BaseActivity {
                             fragmentToShow = new RecommendationVideosFragment();
                             break;
                         default:
-                            throw new UnknownTypeException();
+                            throw new NoWhenBranchMatchedException();
                     }
 
                     // Puts the chosen fragment into the container; 2 is the transaction's operation code
-                    transaction.f(R.id.fragment_container_view, fragmentToShow, null, 2);
+                    transaction.replace(R.id.fragment_container_view, fragmentToShow, null);
                     // Everything from the title on runs only when an intent is present; without
                     // one the screen has no title and no fragment.
-                    transaction.e();
+                    transaction.commit();
                 }
 
                 return;

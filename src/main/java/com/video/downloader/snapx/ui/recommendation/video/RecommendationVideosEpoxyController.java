@@ -5,34 +5,33 @@ import android.view.View;
 import com.airbnb.epoxy.EpoxyController;
 import com.video.downloader.snapx.domain.model.RecommendationVideo;
 
-import eg.PropertyDelegate;
-import eg.a_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ObservableProperty;
 
 import java.util.List;
 
 import app.recommendation.VideoItemViewModel;
 
-import reflect.Property;
+import kotlin.reflect.KProperty;
 
-import runtime.PropertyRef;
 
-import sf.m_2;
 
 /**
  * Builds one VideoItemViewModel per video, titled with the video's name. Setting the list or the
  * callbacks triggers a rebuild.
  */
 public final class RecommendationVideosEpoxyController extends EpoxyController {
-    private final PropertyDelegate callbacksDelegate;
-    private final PropertyDelegate videosDelegate;
+    private final ObservableProperty callbacksDelegate;
+    private final ObservableProperty videosDelegate;
 
     static {
         // Index 0 is callbacks and 1 is videos; the accessors below depend on these exact
         // positions.
-        Property[] properties = new Property[2];
-        PropertyRef callbacksProperty = new PropertyRef(RecommendationVideosEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/video/RecommendationVideosEpoxyController$Callbacks;");
+        KProperty[] properties = new KProperty[2];
+        MutablePropertyReference1Impl callbacksProperty = new MutablePropertyReference1Impl(RecommendationVideosEpoxyController.class, "callbacks", "getCallbacks()Lcom/video/downloader/snapx/ui/recommendation/video/RecommendationVideosEpoxyController$Callbacks;", 0);
         properties[0] = callbacksProperty;
-        properties[1] = new PropertyRef(RecommendationVideosEpoxyController.class, "videos", "getVideos()Ljava/util/List;");
+        properties[1] = new MutablePropertyReference1Impl(RecommendationVideosEpoxyController.class, "videos", "getVideos()Ljava/util/List;", 0);
         delegatedProperties = properties;
     }
 
@@ -52,22 +51,22 @@ public final class RecommendationVideosEpoxyController extends EpoxyController {
 
 
     public final void setCallbacks(Callbacks callbacks) {
-        this.callbacksDelegate.setValue(callbacks, delegatedProperties[0]);
+        this.callbacksDelegate.setValue(this, delegatedProperties[0], callbacks);
     }
 
     public final List<RecommendationVideo> getVideos() {
-        return (List) this.videosDelegate.getValue(delegatedProperties[1]);
+        return (List) this.videosDelegate.getValue(this, delegatedProperties[1]);
     }
 
     public final void setVideos(List<RecommendationVideo> value) {
-        this.videosDelegate.setValue(value, delegatedProperties[1]);
+        this.videosDelegate.setValue(this, delegatedProperties[1], value);
     }
 
     public RecommendationVideosEpoxyController() {
         // Callbacks start as null until setCallbacks assigns them.
-        this.callbacksDelegate = new a_2<Callbacks>(null) {
+        this.callbacksDelegate = new ObservableProperty<Callbacks>(null) {
             @Override
-            public final void c(Property property) {
+            public final void afterChange(KProperty<?> property, Callbacks oldValue, Callbacks newValue) {
                 RecommendationVideosEpoxyController.this.requestModelBuild();
             }
         };
@@ -75,7 +74,7 @@ public final class RecommendationVideosEpoxyController extends EpoxyController {
     }
 
     public final Callbacks getCallbacks() {
-        return (Callbacks) this.callbacksDelegate.getValue(delegatedProperties[0]);
+        return (Callbacks) this.callbacksDelegate.getValue(this, delegatedProperties[0]);
     }
 
 
@@ -83,7 +82,7 @@ public final class RecommendationVideosEpoxyController extends EpoxyController {
     public void buildModels() {
         for (RecommendationVideo video : getVideos()) {
             VideoItemViewModel model = new VideoItemViewModel();
-            model.setTitle(video.getName());
+            model.id(video.getName());
             model.video(video);
             // Callbacks are looked up when the click happens, not when the model is built.
             model.clickListener(view -> onVideoClick(this, video, view));
@@ -95,23 +94,23 @@ public final class RecommendationVideosEpoxyController extends EpoxyController {
     /**
      * Filled once by the static initializer.
      */
-    public static final Property<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
 
     public interface Callbacks {
         void onVideoClicked(RecommendationVideo video);
     }
 
-    public static final class VideosDelegate extends a_2<List<? extends RecommendationVideo>> {
+    public static final class VideosDelegate extends ObservableProperty<List<? extends RecommendationVideo>> {
         public final RecommendationVideosEpoxyController controller;
 
         public VideosDelegate(RecommendationVideosEpoxyController controller) {
-            super(m_2.A);
+            super(CollectionsKt.emptyList());
             this.controller = controller;
         }
 
         // Rebuilds the models whenever the video list changes
         @Override
-        public final void c(Property property) {
+        public final void afterChange(KProperty<?> property, List<? extends RecommendationVideo> oldValue, List<? extends RecommendationVideo> newValue) {
             this.controller.requestModelBuild();
         }
     }

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import usecase.VideoRecommendationSource
 import javax.inject.Inject
+import com.video.downloader.snapx.domain.model.RecommendationVideo
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -16,18 +16,16 @@ class RecommendationVideosViewModel @Inject constructor(
     private val repository: VideoRecommendationSource
 ) : ViewModel() {
 
-    private val videos = MutableStateFlow<List<RecommendationVideosModel>>(emptyList())
+    val videos = MutableStateFlow<List<RecommendationVideo>>(emptyList())
 
     init {
         viewModelScope.launch {
-            videos.update {
-                // Read once, before switching dispatcher, so a later locale change does not
-                // trigger another fetch.
-                val currentCountry = Locale.getDefault().country
-                // The result replaces the initial empty list.
-                withContext(repository.dispatchers.dispatcher) {
-                    repository.fetchVideos(currentCountry)
-                }
+            // Read once, before switching dispatcher, so a later locale change does not
+            // trigger another fetch.
+            val currentCountry = Locale.getDefault().country
+            // The result replaces the initial empty list.
+            videos.value = withContext(repository.dispatchers.io) {
+                repository.fetchVideos(currentCountry)
             }
         }
     }
