@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.menu.RatingDialogFragment;
 
 /**
- * Action 0 calls X on a PromotePremiumDialog. Any other action sets rating 3 on a
+ * Action 0 dismisses a PromotePremiumDialog. Any other action sets rating 3 on a
  * RatingDialogFragment and does nothing more. The owner must match the action, or the cast throws.
  */
 public final class DismissClickListener implements View.OnClickListener {
@@ -27,13 +27,13 @@ public final class DismissClickListener implements View.OnClickListener {
             case 0:
                 DialogFragment dialog = (PromotePremiumDialog) this.owner;
                 int i = PromotePremiumDialog.DEFAULT_VALUE;
-                j_2.f(dialog, "this$0");
-                dialog.X();
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
                 return;
             default:
                 RatingDialogFragment fragment = (RatingDialogFragment) this.owner;
                 int i2 = RatingDialogFragment.DEFAULT_STAR_COUNT;
-                j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setRating(3);
                 return;
         }

@@ -1,13 +1,16 @@
 package app.dialog;
 
-import aa.b0_2;
-
 import app.home.MediaItemUiState;
 import app.premium2.PromotionPremiumConfig;
 
 import android.view.View;
 
-import cg.j_2;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.video.downloader.snapx.ui.dialog.iap.IapViewModel;
 import com.video.downloader.snapx.ui.home.HomeEpoxyController;
@@ -16,7 +19,7 @@ import iap.coroutines.BuyProductCoroutine;
 
 /**
  * Action 0 treats owner as a PromotePremiumDialog and product as its PromotionPremiumConfig, and
- * buys that config's product ID. Any other action forwards an item menu click with a
+ * buys that config's promoted product ID. Any other action forwards an item menu click with a
  * MediaItemUiState.
  */
 public final class PurchaseClickListener implements View.OnClickListener {
@@ -37,16 +40,17 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 PromotePremiumDialog dialog = (PromotePremiumDialog) this.owner;
                 PromotionPremiumConfig config = (PromotionPremiumConfig) this.product;
                 int i = PromotePremiumDialog.DEFAULT_VALUE;
-                j_2.f(dialog, "this$0");
-                j_2.f(config, "$config");
-                IapViewModel viewModel = (IapViewModel) dialog.iapViewModel.getValue();
-                String productId = config.getProductId();
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(config, "$config");
+                IapViewModel viewModel = (IapViewModel) dialog.iapViewModel$delegate.getValue();
+                String productId = config.getIdPro();
                 viewModel.getClass();
-                j_2.f(productId, "productId");
+                Intrinsics.checkNotNullParameter(productId, "productId");
                 // The buy coroutine is built on the view model, not the dialog, and is started
-                // before X runs on the dialog.
-                b0_2.l(sb.a_2.g(viewModel), null, 0, new BuyProductCoroutine(viewModel, productId, null), 3);
-                dialog.X();
+                // before the dialog is dismissed.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new BuyProductCoroutine(viewModel, productId).invoke(continuation));
+                dialog.dismiss();
                 return;
             default:
                 HomeEpoxyController.onItemMenuClick((HomeEpoxyController.Callbacks) this.owner, (MediaItemUiState) this.product, it);
