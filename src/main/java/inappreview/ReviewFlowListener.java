@@ -1,25 +1,26 @@
 package inappreview;
 
-import ea.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlinx.coroutines.CancellableContinuation;
+import timber.log.Timber;
 
-import lg.j_2;
-import lg.k_2;
 
-public final class ReviewFlowListener<TResult> implements ea.d_2 {
-    public final j_2<Boolean> booleanListener;
+public final class ReviewFlowListener<TResult> implements OnCompleteListener<TResult> {
+    public final CancellableContinuation<Boolean> booleanListener;
 
     @Override
-    public final void a(i_2 task) {
+    public final void onComplete(Task<TResult> task) {
         // The listener is resumed with the success flag first. The error is logged after that, and
         // only if the task carries one.
-        this.booleanListener.j(Boolean.valueOf(task.o()));
-        Exception error = task.j();
+        this.booleanListener.resumeWith(Boolean.valueOf(task.isSuccessful()));
+        Exception error = task.getException();
         if (error != null) {
-            sh.a_2.a.b(error);
+            Timber.e(error);
         }
     }
 
-    public ReviewFlowListener(k_2 continuation) {
+    public ReviewFlowListener(CancellableContinuation<Boolean> continuation) {
         this.booleanListener = continuation;
     }
 }

@@ -1,31 +1,33 @@
 package inappreview;
 
-import ea.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import kotlinx.coroutines.CancellableContinuation;
+import timber.log.Timber;
 
-import lg.j_2;
-import lg.k_2;
 
-public final class ReviewInfoListener<TResult> implements ea.d_2 {
-    public final j_2<lb.b_2> resultListener;
+public final class ReviewInfoListener<TResult> implements OnCompleteListener<TResult> {
+    public final CancellableContinuation<ReviewInfo> resultListener;
 
     @Override
-    public final void a(i_2 task) {
+    public final void onComplete(Task<TResult> task) {
         // On failure the error is logged and the listener gets null, so callers must handle null
         // rather than an exception.
-        if (task.o()) {
-            this.resultListener.j(task.k());
+        if (task.isSuccessful()) {
+            this.resultListener.resumeWith((ReviewInfo) task.getResult());
             return;
         }
-        Throwable error = task.j();
+        Throwable error = task.getException();
         if (error == null) {
             // Ensures something is always logged even when the task has no exception.
             error = new Throwable("Cannot get review info");
         }
-        sh.a_2.a.b(error);
-        this.resultListener.j(null);
+        Timber.e(error);
+        this.resultListener.resumeWith(null);
     }
 
-    public ReviewInfoListener(k_2 continuation) {
+    public ReviewInfoListener(CancellableContinuation<ReviewInfo> continuation) {
         this.resultListener = continuation;
     }
 }

@@ -2,17 +2,17 @@ package inappreview;
 
 import android.content.Context;
 
-import lb.f_2;
-import lb.i_2;
+import app.datastore.SnaptikDataStore;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
-import storage.AppDataStore;
 
 public final class ReviewRepository {
-    public final AppDataStore dataStore;
+    public final SnaptikDataStore dataStore;
 
-    public final f_2 reviewManager;
+    public final ReviewManager reviewManager;
 
-    public ReviewRepository(Context context, AppDataStore appDataStore) {
+    public ReviewRepository(Context context, SnaptikDataStore appDataStore) {
         this.dataStore = appDataStore;
         // Prefers the application context, which outlives any Activity passed in. Falls back to
         // the given context when it is null.
@@ -20,6 +20,6 @@ public final class ReviewRepository {
         if (applicationContext != null) {
             context = applicationContext;
         }
-        this.reviewManager = new f_2(new i_2(context));
+        this.reviewManager = ReviewManagerFactory.create(context);
     }
 }
