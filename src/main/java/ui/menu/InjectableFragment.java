@@ -8,22 +8,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import flags.GetContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import util.CommonUtils;
 
 /**
  * Base for RatingDialogFragment. It supplies a fragment-scoped context wrapper and injects the
  * fragment once, through either onAttach overload.
  */
-public abstract class InjectableFragment extends DialogFragment implements ComponentManager {
+public abstract class InjectableFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapperReady;
@@ -33,13 +33,11 @@ public abstract class InjectableFragment extends DialogFragment implements Compo
 
     @Override
     public final void onAttach(Activity context) {
-        // This override does not call super, so it sets mCalled itself. That satisfies the
-        // fragment framework's check that the superclass method ran.
-        mCalled = true;
+        super.onAttach(context);
 
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A Hilt fragment must not be attached to a different activity
-        CommonUtils.checkState(wrapper == null || (FragmentComponentManager.findActivity(wrapper) == context),
+        Preconditions.checkState(wrapper == null || (FragmentComponentManager.findActivity(wrapper) == context),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
@@ -66,7 +64,7 @@ public abstract class InjectableFragment extends DialogFragment implements Compo
         final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment-scoped wrapper, not the bare
         // activity context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,10 +88,10 @@ public abstract class InjectableFragment extends DialogFragment implements Compo
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // When this flag is true, getContext keeps returning the wrapper after the fragment
             // detaches, instead of null.
-            contextWrapperReady = (GetContextFixFlags.isDisabled(super.getContext()));
+            contextWrapperReady = (FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()));
         }
     }
 
@@ -110,7 +108,7 @@ public abstract class InjectableFragment extends DialogFragment implements Compo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,30 +1,29 @@
 package ui.menu;
 
-import util.CommonUtils;
-import util.Lists;
-import util.ViewFinder;
+import app.ui.common.ThemeUtils;
 
-import app.datastore.AppDataStore;
+import app.datastore.SnaptikDataStore;
 import app.dialog.DialogClickListener;
 import app.dialog.DismissClickListener;
 import app.dialog.MultiActionClickListener;
 import app.premium.PremiumPlanRepository;
-import app.ui.listeners.IndexedClickListener;
 import app.ui.listeners.SheetCloseClickListener;
 
 import cyvodex.CyvoDexClickListener;
 
-import core.LazyValue;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-import databinding.DialogRatingBinding;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.DialogRatingBinding;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import inappreview.ReviewRepository;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -32,14 +31,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
 import java.util.Iterator;
@@ -52,19 +49,19 @@ public final class RatingDialogFragment extends InjectableFragment {
 
     public static final int DEFAULT_STAR_COUNT;
     public ReviewRepository tracker;
-    public AppDataStore adapter;
-    public PremiumPlanRepository settings;
-    public Function0<Unit> viewModelFactory;
+    public SnaptikDataStore adapter;
+    public PremiumPlanRepository remoteConfig;
+    public Function0<Unit> onFeedback;
     public int selectedRating;
     /**
      * Inflated on the first getBinding call, then reused for the life of this instance, including
      * any later onCreateView calls.
      */
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
 
     public RatingDialogFragment() {
         BindingFactory bindingFactory = new BindingFactory();
-        bindingLazy = new LazyValue<>(bindingFactory);
+        bindingLazy = LazyKt.lazy(bindingFactory);
     }
 
     @Override
@@ -72,7 +69,7 @@ public final class RatingDialogFragment extends InjectableFragment {
         super.onCreate(savedInstanceState);
         // Must run in onCreate. DialogFragment applies the style only if it is set before the
         // dialog is created.
-        setStyle(R.style.CenterDialog);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.CenterDialog);
     }
 
     @Override
@@ -83,14 +80,14 @@ public final class RatingDialogFragment extends InjectableFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // mDialog is null when the fragment is not shown as a dialog. The background step is then
         // skipped.
-        Dialog dialog = mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawableResource(R.drawable.rounded_white_background);
             }
         }
-        ConstraintLayout root = getBinding().root;
+        ConstraintLayout root = getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -101,9 +98,9 @@ public final class RatingDialogFragment extends InjectableFragment {
         // Runs after super.onStart has shown the dialog, so the window size takes effect. For
         // example, 1080 px minus 40 dp (110 px) gives 970 px. -2 is WRAP_CONTENT for the height.
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        int pd = CommonUtils.dpToPx(requireContext(), 40);
+        int pd = ThemeUtils.dpToPx(requireContext(), 40);
         int width = screenWidth - pd;
-        Dialog dialog = mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -113,7 +110,7 @@ public final class RatingDialogFragment extends InjectableFragment {
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         getBinding().btnClose.setOnClickListener(new DismissDialogClickListener(this));
         getBinding().btnRate.setOnClickListener(new DialogClickListener(this, 1));
@@ -121,7 +118,7 @@ public final class RatingDialogFragment extends InjectableFragment {
         getBinding().btnStar2.setOnClickListener(new StarRatingClickListener(this));
         getBinding().btnStar3.setOnClickListener(new DismissClickListener(this, 1));
         getBinding().btnStar4.setOnClickListener(new CyvoDexClickListener(this, 1));
-        getBinding().btnStar5.setOnClickListener(new IndexedClickListener(2, this));
+        getBinding().btnStar5.setOnClickListener(new SheetCloseClickListener(2, this));
         getBinding().lottieStar.setOnClickListener(new SheetCloseClickListener(1, this));
     }
 
@@ -136,7 +133,7 @@ public final class RatingDialogFragment extends InjectableFragment {
     public final void setRating(int rating) {
         int index;
         selectedRating = rating;
-        Iterable starViews = Lists.listOf(new ImageView[]{
+        Iterable starViews = CollectionsKt.listOf(new ImageView[]{
                 getBinding().btnStar1,
                 getBinding().btnStar2,
                 getBinding().btnStar3,
@@ -151,7 +148,7 @@ public final class RatingDialogFragment extends InjectableFragment {
             int nextIndex = index + 1;
             // Only an int overflow could trip this, which cannot happen with five items.
             if (index < 0) {
-                Lists.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((ImageView) item).setImageResource(index < rating ? R.drawable.ic_star_highlight : R.drawable.ic_star_normal);
@@ -186,7 +183,7 @@ public final class RatingDialogFragment extends InjectableFragment {
             final RatingDialogFragment dialog = new RatingDialogFragment();
             // No factory is passed in. The tag lets callers find the shown dialog with
             // findFragmentByTag.
-            dialog.viewModelFactory = null;
+            dialog.onFeedback = null;
             dialog.show(fragmentManager, "RatingDialogFragment");
         }
     }
@@ -205,62 +202,12 @@ public final class RatingDialogFragment extends InjectableFragment {
         @Override
         public final DialogRatingBinding invoke() {
             RatingDialogFragment fragment = RatingDialogFragment.this;
-            // Reuses the fragment's cached inflater, or creates and caches one. Either way it is
-            // the context-wrapped clone from InjectableFragment.
-            LayoutInflater inflater = fragment.mLayoutInflater;
-            if (inflater == null) {
-                inflater = fragment.onGetLayoutInflater(null);
-                fragment.mLayoutInflater = inflater;
-            }
+            // The fragment's context-wrapped inflater from InjectableFragment, created and cached
+            // on first use.
+            LayoutInflater inflater = fragment.getLayoutInflater();
             // Inflated with no parent. The root is attached later when onCreateView returns it.
             View root = inflater.inflate(R.layout.dialog_rating, null, false);
-            // Id reported if a required view is missing
-            int missingId = R.id.btnClose;
-            // Views are checked in this order, and missingId names the first absent one. The two
-            // title text views are required even though the binding does not keep them.
-            ImageButton btnClose = (ImageButton) ViewFinder.findChildViewById(root, R.id.btnClose);
-            if (btnClose != null) {
-                missingId = R.id.btnRate;
-                TextView btnRate = (TextView) ViewFinder.findChildViewById(root, R.id.btnRate);
-                if (btnRate != null) {
-                    missingId = R.id.btnStar1;
-                    ImageView btnStar1 = (ImageView) ViewFinder.findChildViewById(root, R.id.btnStar1);
-                    if (btnStar1 != null) {
-                        missingId = R.id.btnStar2;
-                        ImageView btnStar2 = (ImageView) ViewFinder.findChildViewById(root, R.id.btnStar2);
-                        if (btnStar2 != null) {
-                            missingId = R.id.btnStar3;
-                            ImageView btnStar3 = (ImageView) ViewFinder.findChildViewById(root, R.id.btnStar3);
-                            if (btnStar3 != null) {
-                                missingId = R.id.btnStar4;
-                                ImageView btnStar4 = (ImageView) ViewFinder.findChildViewById(root, R.id.btnStar4);
-                                if (btnStar4 != null) {
-                                    missingId = R.id.btnStar5;
-                                    ImageView btnStar5 = (ImageView) ViewFinder.findChildViewById(root, R.id.btnStar5);
-                                    if (btnStar5 != null) {
-                                        missingId = R.id.lottieStar;
-                                        LottieAnimationView lottieStar = (LottieAnimationView) ViewFinder.findChildViewById(root, R.id.lottieStar);
-                                        if (lottieStar != null) {
-                                            missingId = R.id.tvRatingBody;
-                                            if ((TextView) ViewFinder.findChildViewById(root, R.id.tvRatingBody) != null) {
-                                                missingId = R.id.tvRatingTitle;
-                                                if ((TextView) ViewFinder.findChildViewById(root, R.id.tvRatingTitle) != null) {
-                                                    return new DialogRatingBinding((ConstraintLayout) root, btnClose, btnRate, btnStar1, btnStar2, btnStar3, btnStar4, btnStar5, lottieStar);
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-
-            // The message carries the full resource name of the first missing view, in the
-            // package:id/name form.
-            String name = root.getResources().getResourceName(missingId);
-            throw new NullPointerException("Missing required view with ID: ".concat(name));
+            return DialogRatingBinding.bind(root);
         }
     }
 

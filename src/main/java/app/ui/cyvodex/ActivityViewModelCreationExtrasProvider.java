@@ -1,22 +1,23 @@
 package app.ui.cyvodex;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import eg.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creation extras come from the same fragment.S() as the store, so the two stay consistent.
  */
-public final class ActivityViewModelCreationExtrasProvider extends k_2 implements dg.a_2 {
-    public final o_2 fragment;
+public final class ActivityViewModelCreationExtrasProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ActivityViewModelCreationExtrasProvider(o_2 fragment) {
+    public ActivityViewModelCreationExtrasProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object h() {
-        return this.fragment.S().i();
+    public final Object invoke() {
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

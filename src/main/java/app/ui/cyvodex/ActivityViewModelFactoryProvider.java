@@ -1,24 +1,25 @@
 package app.ui.cyvodex;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.u0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import eg.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The factory is taken from fragment.S(), matching the store and extras providers.
  */
-public final class ActivityViewModelFactoryProvider extends k_2 implements dg.a_2 {
-    public final o_2 fragment;
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ActivityViewModelFactoryProvider(o_2 fragment) {
+    public ActivityViewModelFactoryProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object h() {
-        final u0.b_2 defaultViewModelProviderFactory = this.fragment.S().h();
+    public final Object invoke() {
+        final ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }
 }

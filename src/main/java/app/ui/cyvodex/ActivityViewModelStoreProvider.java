@@ -1,25 +1,26 @@
 package app.ui.cyvodex;
 
-import androidx.fragment.app.o_2;
-import androidx.lifecycle.w0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
 
-import eg.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Provider for the view model store. The store is read from fragment.S() each time h() runs, not
  * at construction.
  */
-public final class ActivityViewModelStoreProvider extends k_2 implements dg.a_2 {
-    public final o_2 fragment;
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
 
-    public ActivityViewModelStoreProvider(o_2 fragment) {
+    public ActivityViewModelStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object h() {
-        final w0_2 viewModelStore = this.fragment.S().m();
+    public final Object invoke() {
+        final ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
         return viewModelStore;
     }
 }

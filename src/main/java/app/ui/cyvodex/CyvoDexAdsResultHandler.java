@@ -1,21 +1,26 @@
 package app.ui.cyvodex;
 
-import app.signals.o0_2;
-import app.signals.z_2;
+import androidx.lifecycle.ViewModelKt;
+import cyvodex.PointUiState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.video.downloader.snapx.ui.dialog.checkpoint.CyvoDexViewModel;
 
-import dg.l_2;
 
-import eg.k_2;
 
-import qg.l0_2;
+
 
 /**
  * Receives the rewarded ad outcome as a Boolean. Success also starts ClaimPointsCoroutine. In both
  * cases the fragment's X() is called afterwards.
  */
-public final class CyvoDexAdsResultHandler extends k_2 implements l_2 {
+public final class CyvoDexAdsResultHandler extends Lambda implements Function1 {
     public final CyvoDexDialogFragment fragment;
 
     public CyvoDexAdsResultHandler(CyvoDexDialogFragment fragment) {
@@ -24,26 +29,31 @@ public final class CyvoDexAdsResultHandler extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
-        // Success and failure each set a different boolean field in the CyvoDexState copy.
+    public final Object invoke(Object obj) {
+        // Success and failure each set a different boolean field in the PointUiState copy.
         if (((Boolean) obj)) {
             CyvoDexDialogFragment fragment = this.fragment;
             CyvoDexViewModel viewModel = fragment.getViewModel();
-            z_2.j(o0_2.o(viewModel), null, 0, new ClaimPointsCoroutine(viewModel, null), 3);
-            l0_2 uiState = fragment.getViewModel().uiState;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ClaimPointsCoroutine(viewModel).invoke(continuation));
+            MutableStateFlow<PointUiState> uiState = fragment.getViewModel().getPointState();
             Object value;
             do {
                 value = uiState.getValue();
-            } while (!uiState.g(value, CyvoDexState.copy$default((CyvoDexState) value, null, 0L, false, false, true, false, 47)));
+            } while (!uiState.compareAndSet((PointUiState) value, copy((PointUiState) value, true, false)));
         } else {
             CyvoDexDialogFragment fragment2 = this.fragment;
-            l0_2 uiState2 = fragment2.getViewModel().uiState;
+            MutableStateFlow<PointUiState> uiState2 = fragment2.getViewModel().getPointState();
             Object value2;
             do {
                 value2 = uiState2.getValue();
-            } while (!uiState2.g(value2, CyvoDexState.copy$default((CyvoDexState) value2, null, 0L, false, false, false, true, 31)));
+            } while (!uiState2.compareAndSet((PointUiState) value2, copy((PointUiState) value2, false, true)));
         }
-        this.fragment.X();
-        return rf.j_2.a;
+        this.fragment.dismiss();
+        return Unit.INSTANCE;
+    }
+
+    // The state with only the success and error flags replaced.
+    private static PointUiState copy(PointUiState state, boolean showCyvoDexSuccess, boolean showCyvoDexError) {
+        return state.copy(state.pointInfo, state.currentPoint, state.isReachMaxPoint, state.showUpgradeProMessage, showCyvoDexSuccess, showCyvoDexError);
     }
 }

@@ -14,6 +14,6 @@ public final class CyvoDexCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.fragment.X();
+        this.fragment.dismiss();
     }
 }

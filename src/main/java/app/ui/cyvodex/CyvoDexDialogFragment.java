@@ -1,24 +1,20 @@
 package app.ui.cyvodex;
 
-import app.signals.b1;
 
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
 
-import app.ads.RewardedAdManager;
-import common.FragmentExtensions;
-import databinding.DialogFragmentClaimPointBinding;
+import ads.RewardedAdManager;
+import app.ui.common.Lifecycles;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.DialogFragmentClaimPointBinding;
 
-import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.ui.dialog.checkpoint.CyvoDexViewModel;
 
 /**
@@ -33,7 +29,7 @@ public final class CyvoDexDialogFragment extends HiltInjectableFragment {
      * Store, extras and factory all come from fragment.S() rather than from this fragment, so the
      * view model is shared by whatever else uses that store.
      */
-    public final s0_2 viewModel = aa.w.i(this, eg.w.a(CyvoDexViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelCreationExtrasProvider(this), new ActivityViewModelFactoryProvider(this));
+    public final ViewModelLazy viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CyvoDexViewModel.class), new ActivityViewModelStoreProvider(this), new ActivityViewModelCreationExtrasProvider(this), new ActivityViewModelFactoryProvider(this));
 
     public RewardedAdManager rewardedAdsController;
 
@@ -46,7 +42,8 @@ public final class CyvoDexDialogFragment extends HiltInjectableFragment {
         if (binding_2 != null) {
             return binding_2;
         }
-        // binding is set in E and cleared in G. Calling this outside that window throws.
+        // binding is set in onCreateView and cleared in onDestroyView. Calling this outside that
+        // window throws.
         throw new IllegalArgumentException("Required value was null.".toString());
     }
 
@@ -55,10 +52,10 @@ public final class CyvoDexDialogFragment extends HiltInjectableFragment {
     }
 
     @Override
-    public final void D(final Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        this.C0 = false;
-        final Dialog dialog = this.H0;
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             // Back presses and outside taps don't cancel the dialog.
             dialog.setCancelable(false);
@@ -66,60 +63,24 @@ public final class CyvoDexDialogFragment extends HiltInjectableFragment {
     }
 
     @Override
-    public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Required views are looked up in turn. i2 tracks the current id, so the exception names
-        // the first one missing.
-        View inflate = inflater.inflate(R.layout.dialog_fragment_claim_point, container, false);
-        int i2 = R.id_2.close;
-        ImageView imageView = (ImageView) b1.c(inflate, R.id_2.close);
-        if (imageView != null) {
-            i2 = R.id_2.des;
-            TextView textView = (TextView) b1.c(inflate, R.id_2.des);
-            if (textView != null) {
-                i2 = R.id_2.ic_point;
-                // ic_point, icon_ads and watch_ads_text must exist, but they are not kept in the
-                // binding.
-                if (((ImageView) b1.c(inflate, R.id_2.ic_point)) != null) {
-                    i2 = R.id_2.icon_ads;
-                    if (((ImageView) b1.c(inflate, R.id_2.icon_ads)) != null) {
-                        i2 = R.id_2.subtitle;
-                        TextView textView2 = (TextView) b1.c(inflate, R.id_2.subtitle);
-                        if (textView2 != null) {
-                            i2 = R.id_2.title;
-                            TextView textView3 = (TextView) b1.c(inflate, R.id_2.title);
-                            if (textView3 != null) {
-                                i2 = R.id_2.watch_ads;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) b1.c(inflate, R.id_2.watch_ads);
-                                if (constraintLayout != null) {
-                                    i2 = R.id_2.watch_ads_text;
-                                    if (((TextView) b1.c(inflate, R.id_2.watch_ads_text)) != null) {
-                                        this.binding = new DialogFragmentClaimPointBinding((LinearLayout) inflate, imageView, textView, textView2, textView3, constraintLayout);
-                                        LinearLayout linearLayout = getBinding().rootView;
-                                        return linearLayout;
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // Reached only when one of the lookups returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = DialogFragmentClaimPointBinding.inflate(inflater, container, false);
+        LinearLayout linearLayout = getBinding().getRoot();
+        return linearLayout;
     }
 
     @Override
-    public final void G() {
-        super.G();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropped so the fragment doesn't hold the destroyed view tree. getBinding throws from
         // here on.
         this.binding = null;
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         getBinding().close.setOnClickListener(new CyvoDexCloseListener(this));
         getBinding().watchAds.setOnClickListener(new WatchAdsClickListener(this));
-        FragmentExtensions.launchWithViewLifecycle(this, new CyvoDexDialogViewCreatedCoroutine(this, null));
+        Lifecycles.launchAndRepeatWithViewLifecycle(this, (scope, continuation) -> new CyvoDexDialogViewCreatedCoroutine(this).invoke(continuation));
     }
 }

@@ -16,17 +16,17 @@ class CyvoDexDialogViewCreatedCoroutine(private val fragment: CyvoDexDialogFragm
         fragment.run {
             // collectLatest cancels any unfinished render when a newer state arrives, so only the
             // latest state reaches the views.
-            viewModel.uiState.collectLatest {
-                binding.title.text =
-                    getString(R.string.popup_claim_point_title, it.points.toString())
-                binding.subtitle.text = getString(
+            getViewModel().pointState.collectLatest {
+                getBinding().title.text =
+                    getString(R.string.popup_claim_point_title, it.currentPoint.toString())
+                getBinding().subtitle.text = getString(
                     R.string.popup_claim_point_subtitle,
                     getString(R.string.app_name_pro)
                 )
 
                 val maxPoint = getString(
                     R.string.popup_claim_point_max_point,
-                    it.config.maxPoint.toString()
+                    it.pointInfo.maxPoint.toString()
                 )
                 val des = getString(
                     R.string.popup_claim_point_des,
@@ -48,11 +48,11 @@ class CyvoDexDialogViewCreatedCoroutine(private val fragment: CyvoDexDialogFragm
                     )
                 }
                 // Wraps the builder in an immutable SpannedString before showing it.
-                binding.description.text = SpannedString(spannedText)
+                getBinding().des.text = SpannedString(spannedText)
 
                 // Dismisses only after the texts have been set for this state.
-                if (it.isClaimed) {
-                    dismissDialog()
+                if (it.isReachMaxPoint) {
+                    dismiss()
                 }
             }
         }

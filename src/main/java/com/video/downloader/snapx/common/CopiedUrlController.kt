@@ -15,6 +15,8 @@ class CopiedUrlController(private val context: Context) : DefaultLifecycleObserv
 
     private val urls = MutableSharedFlow<String?>(extraBufferCapacity = 1)
     val copiedUrls: SharedFlow<String?> = urls
+    /** Any copied link: a screen other than the main one closes on it, so the main screen takes it. */
+    val finishRequests: SharedFlow<String?> = urls
 
     private var lastCopiedText: String? = null
 

@@ -1,6 +1,5 @@
 package com.video.downloader.snapx.ui.menu
 
-import aa.AppUtils
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -10,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.viewModels
-import androidx.recyclerview.widget.d_2
 import ui.menu.FinishActivityClickListener
 import ui.menu.InjectableActivity
 import ui.menu.ShowDialogClickListener
@@ -19,6 +17,7 @@ import com.snaptik.tt.downloader.nologo.nowatermark.R
 import com.video.downloader.snapx.ads.NativeAdsController
 import com.video.downloader.snapx.common.CopiedUrlController
 import com.video.downloader.snapx.iap.BillingClientLifecycle
+import com.android.billingclient.api.BillingFlowParams
 import com.video.downloader.snapx.ui.dialog.iap.IapViewModel
 import app.ui.listeners.MenuOrViewerClickListener
 import app.ui.listeners.OptionsClickListener
@@ -26,9 +25,10 @@ import app.ui.listeners.PlayerMenuClickListener
 import app.ui.listeners.TrackListClickListener
 import app.ui.listeners.TrackSelectionClickListener
 import javax.inject.Inject
-import ke.ActivityMenuBinding
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.ActivityMenuBinding
 import kotlinx.coroutines.flow.collectLatest
-import o9.ToastBinding
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.ToastBinding
+import util.VersionUtils
 import app.ui.common.ViewClickHandler
 import app.ui.common.launchInLifecycle
 import app.dialog.LoadingDialog
@@ -97,7 +97,7 @@ class MenuActivity : InjectableActivity() {
             getString(R.string.app_name),
             "0.2.2"
         )
-        AppUtils.startMarquee(binding.appTitle)
+        binding.appTitle.isSelected = true
         launchInLifecycle {
             // A new emission cancels any unfinished handling of the previous one; the whole body
             // below runs once per state.
@@ -111,9 +111,9 @@ class MenuActivity : InjectableActivity() {
                         1 -> {
                             // This literal must match the version text set above, or the check
                             // compares against a different version than the one displayed.
-                            val versionCode = AppUtils.versionCode("0.2.2")
+                            val versionCode = VersionUtils.toVersionNumber("0.2.2")
                             val versionShowCode =
-                                updateAppInfo.maxVersionShow?.let { AppUtils.versionCode(it) }
+                                updateAppInfo.maxVersionShow?.let { VersionUtils.toVersionNumber(it) }
                                     ?: 0
                             // A missing maxVersionShow becomes 0, so the forced dialog then
                             // appears only if versionCode is also 0 or less. Otherwise status 1
@@ -158,8 +158,8 @@ class MenuActivity : InjectableActivity() {
                 // The toast is built from a custom view so it can carry its own icon, background
                 // and top gravity.
                 val toastBinding = ToastBinding.inflate(LayoutInflater.from(this@MenuActivity))
-                (toastBinding.icon as ImageView).setImageResource(d_2.b(1))
-                (toastBinding.container as LinearLayout).setBackgroundResource(d_2.a(1))
+                (toastBinding.icon as ImageView).setImageResource(ToastType.SUCCESS.iconRes)
+                (toastBinding.container as LinearLayout).setBackgroundResource(ToastType.SUCCESS.backgroundRes)
                 (toastBinding.message as TextView).text = message
                 val toast = Toast(this@MenuActivity)
                 toast.duration = Toast.LENGTH_SHORT
@@ -182,7 +182,7 @@ class MenuActivity : InjectableActivity() {
             iapViewModel.events.collectLatest { billingEvent ->
                 billingClientLifecycle.launchBillingFlow(
                     this@MenuActivity,
-                    billingEvent
+                    billingEvent as BillingFlowParams
                 )
             }
         }
