@@ -1,7 +1,8 @@
 package app.mission;
 
-import app.signals.Coroutines;
-import app.signals.andSetVipUtil;
+import androidx.lifecycle.ViewModelKt;
+
+import app.ui.common.ShareIntentsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -9,9 +10,11 @@ import android.content.Intent;
 import com.video.downloader.snapx.mission.MissionViewModel;
 import com.video.downloader.snapx.ui.menu.MenuActivity;
 
-import common.ShareUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener type for two targets. Kind 0 expects a MissionFragment and any other kind a
@@ -37,14 +40,14 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 missionViewModel.getClass();
                 // The coroutine is started first and is not awaited. It runs even when the share
                 // sheet below cannot open.
-                Coroutines.launch(andSetVipUtil.viewModelScope(missionViewModel), null, 0, new ShareButtonLambda(missionViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(missionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ShareButtonLambda(missionViewModel).invoke(continuation));
                 Context context = missionFragment.getContext();
                 // The context is null while the fragment is detached; then only the coroutine
                 // runs.
                 if (context != null) {
                     // The current user id is appended at the end of the shared text.
-                    String uri = android.support.v4.media.c_2.f("https://play.google.com/store/apps/details?id=com.snaptik.tt.downloader.nologo.nowatermark&referrer=share_user_vip_")
-                            .append(ShareUtils.userId(context)).toString();
+                    String uri = new StringBuilder("https://play.google.com/store/apps/details?id=com.snaptik.tt.downloader.nologo.nowatermark&referrer=share_user_vip_")
+                            .append(ShareIntentsKt.getAndroidId(context)).toString();
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.TEXT", uri);
@@ -56,7 +59,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 MenuActivity menuActivity = (MenuActivity) this.target;
                 int i2 = MenuActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(menuActivity, "this$0");
-                ShareUtils.open(menuActivity);
+                ShareIntentsKt.shareAppLink(menuActivity);
                 return;
         }
     }

@@ -1,19 +1,18 @@
 package app.mission;
 
-import app.signals.ViewModels;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-public final class CreationExtrasSupplier extends LambdaBase implements Function0 {
+public final class CreationExtrasSupplier extends Lambda implements Function0 {
     public final Lazy owner;
 
     public CreationExtrasSupplier(Lazy owner) {
@@ -23,7 +22,7 @@ public final class CreationExtrasSupplier extends LambdaBase implements Function
 
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = ViewModels.ownerOf(this.owner);
+        ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.owner.getValue());
         // Owners without default extras, or whose extras are null, fall back to
         // CreationExtras.Empty, so this never returns null.
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;

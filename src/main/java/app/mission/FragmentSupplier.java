@@ -2,14 +2,14 @@ package app.mission;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment it was built with on every call.
  */
-public final class FragmentSupplier extends LambdaBase implements Function0 {
+public final class FragmentSupplier extends Lambda implements Function0 {
 
     public final Fragment fragment;
 

@@ -1,6 +1,6 @@
 package app.mission;
 
-import app.signals.andSetVipUtil;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,20 +10,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fixes.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import mission.MissionFragmentComponent;
 
 /**
  * Base for Hilt-injected dialog fragments. Every hook here is final, so subclasses cannot bypass
  * the injection or the context wrapping.
  */
-public abstract class HiltFragment extends DialogFragment implements ComponentManager {
+public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager<Object> {
     // 跟踪是否已经在 onAttach 方法中执行了注入
     public boolean injected = false;
 
@@ -57,15 +59,13 @@ public abstract class HiltFragment extends DialogFragment implements ComponentMa
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the super call as done without calling super.onAttach(Activity); this overload
-        // only checks, wraps and injects.
-        mCalled = true;
+        super.onAttach(activity);
 
         // A first attach (no wrapper yet) or a reattach to the same activity passes. Any other
         // activity fails, because the cached wrapper still belongs to the first one.
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // 检查 contextWrapper 是否为空，或者它所属的 Activity 是否与传入的 Activity 相同
-        andSetVipUtil.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -76,7 +76,7 @@ public abstract class HiltFragment extends DialogFragment implements ComponentMa
         // is never reset.
         if (!injected){
             injected = true;
-            ((FragmentComponent) generatedComponent()).inject();
+            ((MissionFragmentComponent) generatedComponent()).inject();
         }
     }
     /**
@@ -85,8 +85,8 @@ public abstract class HiltFragment extends DialogFragment implements ComponentMa
     public final void ensureContextWrapper() {
         if (contextWrapper==null){
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context,this);
-            hasActivityContext = ContextChecks.hasActivityContext(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class HiltFragment extends DialogFragment implements ComponentMa
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -118,7 +118,7 @@ public abstract class HiltFragment extends DialogFragment implements ComponentMa
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentComponent) generatedComponent()).inject();
+            ((MissionFragmentComponent) generatedComponent()).inject();
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class HiltFragment extends DialogFragment implements ComponentMa
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new wrapper around the inflater rather than reusing the cached one.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 

@@ -1,11 +1,8 @@
 package app.mission;
 
-import app.signals.Coroutines;
-import app.signals.LazyFactory;
-import app.signals.ThemeUtils;
-import app.signals.ViewBinder;
-import app.signals.ViewModels;
-import app.signals.andSetVipUtil;
+import app.ui.common.Lifecycles;
+import app.ui.common.ShareIntentsKt;
+import app.ui.common.ThemeUtils;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -17,23 +14,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.mission.MissionViewModel;
 
-import common.FragmentScopes;
-import common.ShareUtils;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.DialogFragmentMissionBinding;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import databinding.DialogFragmentMissionBinding;
-
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Mission dialog. Its view model is resolved lazily, through the supplier chain built in the
@@ -48,8 +48,8 @@ public final class MissionFragment extends HiltFragment {
         FragmentSupplier supplier = new FragmentSupplier(this);
         // The owner chain ends at this fragment itself, so the view model is scoped to this
         // fragment's store.
-        Lazy owner = LazyFactory.lazy(new OwnerSupplier(supplier));
-        viewModel = ViewModels.createViewModelLazy(
+        Lazy owner = LazyKt.lazy(new OwnerSupplier(supplier));
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(MissionViewModel.class),
                 new ViewModelStoreSupplier(owner),
@@ -58,99 +58,34 @@ public final class MissionFragment extends HiltFragment {
     }
 
     @Override
-    public final void D(Bundle bundle) {
-        super.D(bundle);
-        b0(R.style.TransparentDialog);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.TransparentDialog);
         // Touching the view model here creates it through the suppliers if it does not exist yet.
         MissionViewModel missionViewModel = (MissionViewModel) this.viewModel.getValue();
-        String userId = ShareUtils.userId(T());
+        String userId = ShareIntentsKt.getAndroidId(requireContext());
         missionViewModel.getClass();
         // The referrer lookup is keyed by the user id from ShareUtils.
-        Coroutines.launch(andSetVipUtil.viewModelScope(missionViewModel), null, 0, new ReferrerNumberLambda(missionViewModel, userId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(missionViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReferrerNumberLambda(missionViewModel, userId).invoke(continuation));
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false, so the inflated root is returned and attached by the caller.
-        View inflate = layoutInflater.inflate(R.layout.dialog_fragment_mission, viewGroup, false);
-        // id of the view checked last, used for the error message
-        int missingId = R.id.buy_pro;
-        // Required children are checked in order, and the first missing one ends the chain. For
-        // example, a missing level3 reports level3's name. icon1 and icon2 must exist but are not
-        // kept in the binding.
-        TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.buy_pro);
-        if (textView != null) {
-            missingId = R.id.connect_1_2;
-            View findViewById = ViewBinder.findChildViewById(inflate, R.id.connect_1_2);
-            if (findViewById != null) {
-                missingId = R.id.connect_2_3;
-                View findViewById2 = ViewBinder.findChildViewById(inflate, R.id.connect_2_3);
-                if (findViewById2 != null) {
-                    missingId = R.id.connect_3_4;
-                    View findViewById3 = ViewBinder.findChildViewById(inflate, R.id.connect_3_4);
-                    if (findViewById3 != null) {
-                        missingId = R.id.connect_4_5;
-                        View findViewById4 = ViewBinder.findChildViewById(inflate, R.id.connect_4_5);
-                        if (findViewById4 != null) {
-                            missingId = R.id.icon1;
-                            if ((TextView) ViewBinder.findChildViewById(inflate, R.id.icon1) != null) {
-                                missingId = R.id.icon2;
-                                if ((TextView) ViewBinder.findChildViewById(inflate, R.id.icon2) != null) {
-                                    missingId = R.id.level1;
-                                    View findViewById5 = ViewBinder.findChildViewById(inflate, R.id.level1);
-                                    if (findViewById5 != null) {
-                                        missingId = R.id.level2;
-                                        View findViewById6 = ViewBinder.findChildViewById(inflate, R.id.level2);
-                                        if (findViewById6 != null) {
-                                            missingId = R.id.level3;
-                                            View findViewById7 = ViewBinder.findChildViewById(inflate, R.id.level3);
-                                            if (findViewById7 != null) {
-                                                missingId = R.id.level4;
-                                                View findViewById8 = ViewBinder.findChildViewById(inflate, R.id.level4);
-                                                if (findViewById8 != null) {
-                                                    missingId = R.id.level5;
-                                                    View findViewById9 = ViewBinder.findChildViewById(inflate, R.id.level5);
-                                                    if (findViewById9 != null) {
-                                                        missingId = R.id.step_one_des;
-                                                        TextView textView4 = (TextView) ViewBinder.findChildViewById(inflate, R.id.step_one_des);
-                                                        if (textView4 != null) {
-                                                            missingId = R.id.step_two_des;
-                                                            TextView textView5 = (TextView) ViewBinder.findChildViewById(inflate, R.id.step_two_des);
-                                                            if (textView5 != null) {
-                                                                // Assumes the layout root is a LinearLayout; any
-                                                                // other root type throws ClassCastException.
-                                                                LinearLayout root = (LinearLayout) inflate;
-                                                                this.binding = new DialogFragmentMissionBinding(root, textView, findViewById, findViewById2, findViewById3, findViewById4, findViewById5, findViewById6, findViewById7, findViewById8, findViewById9, textView4, textView5);
-                                                                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                                                                return root;
-                                                            }
-                                                        }
-                                                    }
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        // Reached only when a required view is absent. missingId then holds the id of the view
-        // that was not found.
-        String resourceName = inflate.getResources().getResourceName(missingId);
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        this.binding = DialogFragmentMissionBinding.inflate(layoutInflater, viewGroup, false);
+        View root = this.binding.getRoot();
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        return root;
     }
 
     @Override
-    public final void N() {
-        super.N();
+    public final void onStart() {
+        super.onStart();
         // Dialog width is the screen width minus 32dp. For example, if dpToPx gives 96, a 1080px
         // screen yields 984px.
-        int i = (getResources().getDisplayMetrics().widthPixels - ThemeUtils.dpToPx(T(), 32));
-        Dialog dialog = this.mDialog;
+        int i = (getResources().getDisplayMetrics().widthPixels - ThemeUtils.dpToPx(requireContext(), 32));
+        Dialog dialog = getDialog();
         // With no dialog or window, the width is left unchanged.
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -162,7 +97,7 @@ public final class MissionFragment extends HiltFragment {
     }
 
     @Override
-    public final void P(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         DialogFragmentMissionBinding missionBinding = this.binding;
         // binding is set in onCreateView; if it is still null here, checkNotNull throws.
@@ -175,12 +110,12 @@ public final class MissionFragment extends HiltFragment {
         // Start offsets are taken before the heading is appended, so both spans cover exactly the
         // heading. Here both start at 0, and the description appended afterwards stays plain.
         int length = spannableStringBuilder.length();
-        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ThemeUtils.resolveColor(T(), R.attr.uiTextColorPrimary));
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ThemeUtils.getThemeColor(requireContext(), R.attr.uiTextColorPrimary));
         int length2 = spannableStringBuilder.length();
-        spannableStringBuilder.append(o(R.string.mission_step_1));
+        spannableStringBuilder.append(getString(R.string.mission_step_1));
         spannableStringBuilder.setSpan(foregroundColorSpan, length2, spannableStringBuilder.length(), 17);
         spannableStringBuilder.setSpan(styleSpan, length, spannableStringBuilder.length(), 17);
-        spannableStringBuilder.append(o(R.string.mission_step_1_des));
+        spannableStringBuilder.append(getString(R.string.mission_step_1_des));
         textView.setText(new SpannedString(spannableStringBuilder));
         DialogFragmentMissionBinding missionBinding2 = this.binding;
         Intrinsics.checkNotNull(missionBinding2);
@@ -188,19 +123,19 @@ public final class MissionFragment extends HiltFragment {
         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
         StyleSpan styleSpan2 = new StyleSpan(1);
         int length3 = spannableStringBuilder2.length();
-        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ThemeUtils.resolveColor(T(), R.attr.uiTextColorPrimary));
+        ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(ThemeUtils.getThemeColor(requireContext(), R.attr.uiTextColorPrimary));
         int length4 = spannableStringBuilder2.length();
-        spannableStringBuilder2.append(o(R.string.mission_step_2));
+        spannableStringBuilder2.append(getString(R.string.mission_step_2));
         spannableStringBuilder2.setSpan(foregroundColorSpan2, length4, spannableStringBuilder2.length(), 17);
         spannableStringBuilder2.setSpan(styleSpan2, length3, spannableStringBuilder2.length(), 17);
-        spannableStringBuilder2.append(o(R.string.mission_step_2_des));
+        spannableStringBuilder2.append(getString(R.string.mission_step_2_des));
         // The highlight is a third piece. Its spans start at the length after the description, so
         // only the highlight gets bold and colour.
         StyleSpan styleSpan3 = new StyleSpan(1);
         int length5 = spannableStringBuilder2.length();
-        ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(ThemeUtils.resolveColor(T(), R.attr.uiTextColorPrimary));
+        ForegroundColorSpan foregroundColorSpan3 = new ForegroundColorSpan(ThemeUtils.getThemeColor(requireContext(), R.attr.uiTextColorPrimary));
         int length6 = spannableStringBuilder2.length();
-        spannableStringBuilder2.append(o(R.string.mission_step_2_des_highlight));
+        spannableStringBuilder2.append(getString(R.string.mission_step_2_des_highlight));
         spannableStringBuilder2.setSpan(foregroundColorSpan3, length6, spannableStringBuilder2.length(), 17);
         spannableStringBuilder2.setSpan(styleSpan3, length5, spannableStringBuilder2.length(), 17);
         textView2.setText(new SpannedString(spannableStringBuilder2));
@@ -208,6 +143,6 @@ public final class MissionFragment extends HiltFragment {
         Intrinsics.checkNotNull(missionBinding3);
         // Kind 0 selects the share branch of ClickHandler.
         missionBinding3.buyPro.setOnClickListener(new ClickHandler(0, this));
-        FragmentScopes.launch(this, new MissionDialogViewCreatedLambda(this, null));
+        Lifecycles.launchAndRepeatWithViewLifecycle(this, (scope, continuation) -> new MissionDialogViewCreatedLambda(this).invoke(continuation));
     }
 }

@@ -2,11 +2,11 @@ package app.mission;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class OwnerSupplier extends LambdaBase implements Function0 {
+public final class OwnerSupplier extends Lambda implements Function0 {
     public final Function0 supplier;
 
     public OwnerSupplier(FragmentSupplier supplier) {

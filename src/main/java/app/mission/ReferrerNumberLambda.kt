@@ -1,6 +1,7 @@
 package app.mission
 
 import com.video.downloader.snapx.mission.MissionViewModel
+import kotlinx.coroutines.withContext
 
 class ReferrerNumberLambda(
     private val viewModel: MissionViewModel,
@@ -10,7 +11,9 @@ class ReferrerNumberLambda(
     suspend operator fun invoke() {
         // Any failure from the fetch is swallowed, and progress keeps its current value.
         runCatching {
-            viewModel.settings.fetchReferrerNumber(referrerToken).numberReferrer
-        }.onSuccess { viewModel.progress.value = it }
+            withContext(viewModel.repository.dispatchers.io) {
+                viewModel.repository.getReferrer(referrerToken)
+            }.numberReferrer
+        }.onSuccess { viewModel.progressState.value = it }
     }
 }

@@ -1,17 +1,17 @@
 package app.mission;
 
-import app.signals.ViewModels;
 
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreSupplier extends LambdaBase implements Function0 {
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
     public final Lazy owner;
 
     public ViewModelStoreSupplier(Lazy owner) {
@@ -23,7 +23,7 @@ public final class ViewModelStoreSupplier extends LambdaBase implements Function
     public final Object invoke() {
         // Evaluated only when the view model is first requested. The store belongs to the lazily
         // resolved owner, so the view model's lifetime follows that owner.
-        ViewModelStore viewModelStore = ViewModels.ownerOf(owner).getViewModelStore();
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) owner.getValue()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
         return viewModelStore;
     }

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.media3.ui.PlayerControlView;
 
 import app.dialog.ConfirmExitAppDialogFragment;
 import app.ui.common.CommonDialog;
@@ -13,16 +12,14 @@ import com.video.downloader.snapx.ui.menu.MenuActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import media.Player;
-import media.TrackSelectionParameters;
 
 /**
- * Five kinds share this class. Each cast needs the matching target type, and any kind above 3 is
+ * Four kinds share this class. Each cast needs the matching target type, and any kind above 3 is
  * treated as MenuActivity.
  */
 public final class OptionsClickListener implements View.OnClickListener {
     public final Object target;
-    public final int kind; // 0: text track adapter of PlayerControlView, 1: CommonDialog, 2: ConfirmExitAppDialogFragment, 3: HomeEpoxyController, otherwise: MenuActivity
+    public final int kind; // 1: CommonDialog, 2: ConfirmExitAppDialogFragment, 3: HomeEpoxyController, otherwise: MenuActivity
 
     public OptionsClickListener(int kind, Object target) {
         this.kind = kind;
@@ -32,24 +29,6 @@ public final class OptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
-            case 0:
-                PlayerControlView.i_2 disableTrackItem = ((PlayerControlView.i_2) target);
-                Player player = disableTrackItem.this$0$.r0;
-                // With no player attached nothing changes and the menu stays open.
-                if (player != null) {
-                    TrackSelectionParameters trackSelectionParameters = player.getTrackSelectionParameters();
-                    // Clears all overrides of track type 3, the type of the text track adapter
-                    // that kind 0 serves.
-                    disableTrackItem.this$0$.r0.setTrackSelectionParameters(
-                            trackSelectionParameters
-                                    .buildUpon().clearOverridesOfType(3)
-                                    .e().build());
-
-                    // The menu is dismissed only after the new parameters have been set.
-                    disableTrackItem.this$0$.L0.dismiss();
-                }
-                break;
-
             case 1:
                 CommonDialog dialog = (CommonDialog) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
