@@ -193,7 +193,7 @@ public final class RatingDialogFragment extends InjectableFragment {
         new RatingDialogLauncher();
     }
 
-    private final class BindingFactory extends Lambda<DialogRatingBinding> implements Function0 {
+    private final class BindingFactory extends Lambda<DialogRatingBinding> implements Function0<DialogRatingBinding> {
 
         BindingFactory() {
             super(0);

@@ -42,7 +42,7 @@ class MenuActivity : InjectableActivity() {
     @Inject
     lateinit var billingClientLifecycle: BillingClientLifecycle
 
-    private val menuViewModel by viewModels<MenuViewModel>()
+    val menuViewModel by viewModels<MenuViewModel>()
     private val iapViewModel by viewModels<IapViewModel>()
     /**
      * The dialog is created on first use and reused, so repeated true/false values only toggle the
@@ -218,8 +218,6 @@ class MenuActivity : InjectableActivity() {
         }
 
     }
-
-    fun getMenuViewModel() = menuViewModel
 
     companion object {
         const val INITIAL_STATE = 0
