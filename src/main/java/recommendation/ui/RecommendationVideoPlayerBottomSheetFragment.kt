@@ -6,18 +6,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.ui.PlayerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.snaptik.tt.downloader.nologo.nowatermark.R
 import com.video.downloader.snapx.domain.model.RecommendationVideo
 import kotlinx.coroutines.delay
-import ads.render.BottomSheetFragmentRecommendationVideoPlayerBinding
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.BottomSheetFragmentRecommendationVideoPlayerBinding
 
 class RecommendationVideoPlayerBottomSheetFragment(
 ) : BottomSheetDialogFragment() {
@@ -33,28 +29,8 @@ class RecommendationVideoPlayerBottomSheetFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view =
-            inflater.inflate(R.layout.bottom_sheet_fragment_recommendation_video_player, container, false)
-        // id tracks the view being looked up, so a failed lookup makes the exception name the
-        // missing view.
-        var id = R.id.download_button
-        val downloadButton = view.findViewById<TextView>(id)
-        if (downloadButton != null) {
-            id = R.id.video_view
-            val videoView = view.findViewById<PlayerView>(id)
-            if (videoView != null) {
-                val rootView = view as ConstraintLayout
-                binding =
-                    BottomSheetFragmentRecommendationVideoPlayerBinding(
-                        rootView = rootView,
-                        downloadButton = downloadButton,
-                        videoView = videoView
-                    )
-                return binding!!.root
-            }
-        }
-        val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: " + resourceName)
+        binding = BottomSheetFragmentRecommendationVideoPlayerBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,6 +84,10 @@ class RecommendationVideoPlayerBottomSheetFragment(
         player = null
     }
 
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+
     inner class ExoplayerPlayListener : Player.Listener {
 
 
@@ -118,7 +98,7 @@ class RecommendationVideoPlayerBottomSheetFragment(
                 // cancelled once the view is destroyed.
                 viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     delay(500)
-                    binding!!.videoView.controller?.show()
+                    binding!!.videoView.showController()
                 }
             }
         }
