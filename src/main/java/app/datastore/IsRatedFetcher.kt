@@ -8,6 +8,6 @@ class IsRatedFetcher(
     suspend operator fun invoke(): Boolean {
         // Reads only the current snapshot via first(), so later changes are not observed; an unset
         // key counts as false.
-        return settings.dataStore.data.first()[SnaptikDataStore.isRated] ?: false
+        return settings.dataStore.data.first()[SnaptikDataStore.isRatedKey] ?: false
     }
 }

@@ -1,8 +1,6 @@
 package app.datastore;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-
-import kotlin.ResultKt;
+import app.signals.c0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * increment continues from 1.
  */
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$resetDownloadedMediaCounter$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class ResetDownloadedMediaCounter extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ResetDownloadedMediaCounter extends SuspendLambda implements Function2 {
     public Object L$0;
 
     public ResetDownloadedMediaCounter(Continuation<? super ResetDownloadedMediaCounter> continuation) {
@@ -37,8 +35,8 @@ public final class ResetDownloadedMediaCounter extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.L$0).set(SnaptikDataStore.downloadedMediaCounter, new Integer(0));
+        c0_2.i(obj);
+        ((w0.a_2) this.L$0).d(SnaptikDataStore.downloadedMediaCounter, new Integer(0));
         return Unit.INSTANCE;
     }
 }

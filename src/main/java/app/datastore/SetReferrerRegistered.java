@@ -1,8 +1,6 @@
 package app.datastore;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-
-import kotlin.ResultKt;
+import app.signals.c0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * writes false; it does not remove the key.
  */
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$setReferrerRegistered$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class SetReferrerRegistered extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SetReferrerRegistered extends SuspendLambda implements Function2 {
     public final boolean $referrerRegistered;
     public Object L$0;
 
@@ -40,8 +38,8 @@ public final class SetReferrerRegistered extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.L$0).set(SnaptikDataStore.isReferrerRegistered, new Boolean(this.$referrerRegistered));
+        c0_2.i(obj);
+        ((w0.a_2) this.L$0).d(SnaptikDataStore.isReferrerRegistered, new Boolean(this.$referrerRegistered));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,6 @@
 package app.datastore;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-
-import kotlin.ResultKt;
+import app.signals.c0_2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -15,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * set the key back to false, and repeated runs leave it unchanged.
  */
 @DebugMetadata(c = "com.video.downloader.snapx.data.local.datastore.SnaptikDataStore$setSharedAppInMission$2", f = "SnaptikDataStore.kt", l = {}, m = "invokeSuspend")
-public final class SetSharedAppInMission extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SetSharedAppInMission extends SuspendLambda implements Function2 {
     public Object L$0;
 
     public SetSharedAppInMission(Continuation<? super SetSharedAppInMission> continuation) {
@@ -36,8 +34,8 @@ public final class SetSharedAppInMission extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.L$0).set(SnaptikDataStore.alreadySharedAppInMission, Boolean.TRUE);
+        c0_2.i(obj);
+        ((w0.a_2) this.L$0).d(SnaptikDataStore.alreadySharedAppInMission, Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -11,10 +11,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.EpoxyViewHolder;
-import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.e0_2;
+import com.airbnb.epoxy.p_2;
+import com.airbnb.epoxy.u_2;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.video.downloader.snapx.domain.model.RecommendationApp;
 
@@ -28,7 +27,7 @@ import java.util.BitSet;
  * Item model for one recommended app row. The row view is built in code by h and holds the app and
  * click listener copied from this model.
  */
-public final class RecommendationAppItemModel extends EpoxyModel implements GeneratedModel<RecommendationAppItemView> {
+public final class RecommendationAppItemModel extends u_2 implements e0_2<RecommendationAppItemView> {
 
     /**
      * Bit 0 must be set before c finishes, or c throws. No other bit is read in this class.
@@ -37,12 +36,12 @@ public final class RecommendationAppItemModel extends EpoxyModel implements Gene
     public RecommendationApp recommendationApp;
 
     @Override
-    public int getViewType() {
+    public int k() {
         return 0;
     }
 
     @Override
-    public final View buildView(ViewGroup parent) {
+    public final View h(ViewGroup parent) {
         Context context = parent.getContext();
         Intrinsics.checkNotNullParameter(context, "context");
         RecommendationAppItemView view = new RecommendationAppItemView(context, null);
@@ -53,14 +52,14 @@ public final class RecommendationAppItemModel extends EpoxyModel implements Gene
     }
 
     @Override
-    public int getSpanSize(int width, int height, int position) {
+    public int j(int width, int height, int position) {
         return width;
     }
 
     @Override
     public void b(int position, @NonNull Object object) {
         RecommendationAppItemView view = (RecommendationAppItemView) object;
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+        t(position, "The model was changed during the bind call.");
         ((TextView) view.binding.title).setText(view.getRecommendationApp().getTitle());
         // Title and icon are read from the app stored on the view, not from this model's field, so
         // f or e must have stored it first.
@@ -79,7 +78,7 @@ public final class RecommendationAppItemModel extends EpoxyModel implements Gene
     }
 
     @Override
-    public void bind(@NonNull Object object) {
+    public void f(@NonNull Object object) {
         RecommendationAppItemView view = (RecommendationAppItemView) object;
         view.setClickListener(clickListener);
         view.setRecommendationApp(recommendationApp);
@@ -89,7 +88,7 @@ public final class RecommendationAppItemModel extends EpoxyModel implements Gene
      * Rebinds only the attributes that differ from the previously bound model.
      */
     @Override
-    public void e(@NonNull EpoxyModel previousModel, @NonNull Object object) {
+    public void e(@NonNull u_2 previousModel, @NonNull Object object) {
         RecommendationAppItemView view = (RecommendationAppItemView) object;
         // A previous model of another type offers nothing to compare, so every attribute is
         // pushed.
@@ -112,13 +111,13 @@ public final class RecommendationAppItemModel extends EpoxyModel implements Gene
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder holder, RecommendationAppItemView object, int position) {
+    public void a(Object object, int position) {
         RecommendationAppItemView view = (RecommendationAppItemView) object;
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+        t(position, "The model was changed between being added to the controller and being bound.");
     }
 
     @Override
-    public void unbind(@NonNull Object object) {
+    public void s(@NonNull Object object) {
         RecommendationAppItemView view = (RecommendationAppItemView) object;
         // Clears the stored listener, so the next bind attaches none unless a model sets one
         // again.
@@ -128,11 +127,11 @@ public final class RecommendationAppItemModel extends EpoxyModel implements Gene
     public View.OnClickListener clickListener = null;
 
     @Override
-    public void addTo(EpoxyController controller) {
+    public void c(p_2 controller) {
         // The model is added before the required-field check, so a failing check throws after it
         // is already added.
-        super.addTo(controller);
-        addWithDebugValidation(controller);
+        controller.addInternal(this);
+        d(controller);
         // setRecommendationApp is required, which means bit 0 of assignedFields must be set.
         if (!assignedFields.get(0)) {
             throw new IllegalStateException("A value is required for setRecommendationApp");
@@ -193,12 +192,12 @@ public final class RecommendationAppItemModel extends EpoxyModel implements Gene
     }
 
     @Override
-    public EpoxyModel id(long id) {
-        return super.id(id);
+    public void l(long id) {
+        super.l(id);
     }
 
     @Override
-    public int getDefaultLayout() {
+    public int i() {
         // The view is created in code by h, so there is no layout resource to return.
         throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
     }

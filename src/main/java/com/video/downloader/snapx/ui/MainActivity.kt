@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.ConfirmExitAppDialogFragment
 import app.dialog.LoadingDialog
 import app.dialog.PromotePremiumDialog
-import app.dialog.UpdatePromptDialog
+import app.dialog.UpdateDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -167,10 +167,10 @@ class MainActivity : HiltBaseActivity() {
                     val currentVersion = VersionUtils.toVersionNumber("0.2.2")
                     val maxVersion = it.maxVersionShow?.let { version -> VersionUtils.toVersionNumber(version) } ?: 0
                     if (currentVersion <= maxVersion) {
-                        UpdatePromptDialog(this@MainActivity, it.updateUrl, it.title, it.message, true).show()
+                        UpdateDialog(this@MainActivity, it.updateUrl, it.title, it.message, true).show()
                     }
                 } else if (it.status == 2 && !viewModel.updateRequested) {
-                    UpdatePromptDialog(this@MainActivity, it.updateUrl, it.title, it.message, false).show()
+                    UpdateDialog(this@MainActivity, it.updateUrl, it.title, it.message, false).show()
                 }
             }
         }
