@@ -41,7 +41,7 @@ import app.main.HiltBaseActivity
 import app.main.MainPagerAdapter
 import navigation.BottomNavListener
 import iap.coroutines.PlayerSettingsFragment
-import ui.menu.RatingDialogLauncher
+import ui.menu.RatingDialogFragment.RatingDialogLauncher
 import util.VersionUtils
 import com.android.billingclient.api.BillingFlowParams
 
