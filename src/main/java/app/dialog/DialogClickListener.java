@@ -18,6 +18,7 @@ import app.ui.common.LifecycleLauncher;
 import app.ui.common.ShareIntentsKt;
 
 import cg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
@@ -45,9 +46,9 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DownloadOrUpgradeDialogFragment fragment = (DownloadOrUpgradeDialogFragment) this.owner;
-                j_2.f(fragment, "this$0");
-                fragment.onDownloadClick.l();
-                fragment.X();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.onDownloadClick.invoke();
+                fragment.dismiss();
                 return;
             default:
                 RatingDialogFragment fragment2 = (RatingDialogFragment) this.owner;

@@ -1,7 +1,7 @@
 package app.dialog;
 
-import aa.d1_2;
-import aa.z_2;
+import androidx.viewbinding.ViewBindings;
+import app.ui.common.ThemeUtils;
 
 import app.home.QualityDownloadAction;
 import app.home.ShowChildDialogLambda;
@@ -16,11 +16,13 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
-import cg.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
 
-import o9.vp1;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.DialogFragmentDownloadOrUpgradeBinding;
 
 /**
  * Dialog offering a download choice and an upgrade choice, each calling one of the constructor
@@ -29,16 +31,16 @@ import o9.vp1;
 public final class DownloadOrUpgradeDialogFragment extends DialogFragment {
     public static final int DEFAULT_ID;
 
-    public vp1 binding;
-    public final bg.a_2<rf.j_2> onDownloadClick;
-    public final bg.a_2<rf.j_2> onUpgradeClick;
+    public DialogFragmentDownloadOrUpgradeBinding binding;
+    public final Function0<Unit> onDownloadClick;
+    public final Function0<Unit> onUpgradeClick;
 
     static {
         DEFAULT_ID = 0;
     }
 
     /**
-     * Both callbacks are kept as final bg.a_2 fields and invoked through l() from the click
+     * Both callbacks are kept as final Function0 fields and invoked through invoke() from the click
      * listeners.
      */
     public DownloadOrUpgradeDialogFragment(QualityDownloadAction onDownloadClick,
@@ -48,30 +50,29 @@ public final class DownloadOrUpgradeDialogFragment extends DialogFragment {
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
-        b0(R.style.TransparentDialog);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.TransparentDialog);
     }
 
     @Override
-    public final View E(final LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(final LayoutInflater inflater, ViewGroup container,
                         Bundle savedInstanceState) {
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.dialog_fragment_download_or_upgrade,
                 container, false);
-        // The root must be a LinearLayout. It is passed to vp1 twice, as the root and as a second
-        // view.
+        // The root must be a LinearLayout; the binding is made from it.
         LinearLayout b = (LinearLayout) rootView;
 
         // i holds the ID looked up last, so a failure names the view that was missing.
         int i = R.id.download_video_and_view_ads;
-        LinearLayout downloadVideoAndViewAds = (LinearLayout) d1_2.f(rootView, R.id.download_video_and_view_ads);
+        LinearLayout downloadVideoAndViewAds = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.download_video_and_view_ads);
         if (downloadVideoAndViewAds != null) {
             i = R.id.upgrade_pro;
-            LinearLayout upgradePro = (LinearLayout) d1_2.f(rootView, R.id.upgrade_pro);
+            LinearLayout upgradePro = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.upgrade_pro);
             if (upgradePro != null) {
-                binding = new vp1(b, b, downloadVideoAndViewAds, upgradePro);
-                j_2.e(b, "binding.root");
+                binding = DialogFragmentDownloadOrUpgradeBinding.bind(b);
+                Intrinsics.checkNotNullExpressionValue(b, "binding.root");
                 return b;
             }
         }
@@ -84,11 +85,11 @@ public final class DownloadOrUpgradeDialogFragment extends DialogFragment {
      * DialogFragment directly.
      */
     @Override
-    public final void N() {
-        super.N();
+    public final void onStart() {
+        super.onStart();
         // Screen width minus 32 dp of horizontal margin
-        int width = n().getDisplayMetrics().widthPixels - z_2.h(T(), 32);
-        final Dialog dialog = H0;
+        int width = getResources().getDisplayMetrics().widthPixels - ThemeUtils.dpToPx(requireContext(), 32);
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -98,14 +99,14 @@ public final class DownloadOrUpgradeDialogFragment extends DialogFragment {
     }
 
     /**
-     * binding.c gets the download action (DialogClickListener 0) and binding.d gets the upgrade
+     * downloadVideoAndViewAds gets the download action (DialogClickListener 0) and upgradePro the upgrade
      * action (MultiActionClickListener 0). Action 0 is what makes each listener cast its owner to
      * this class.
      */
     @Override // androidx.fragment.app.DialogFragment
-    public final void P(View view) {
-        j_2.f(view, "view");
-        ((LinearLayout) binding.c).setOnClickListener(new DialogClickListener(this, 0));
-        ((LinearLayout) binding.d).setOnClickListener(new MultiActionClickListener(0, this));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((LinearLayout) binding.downloadVideoAndViewAds).setOnClickListener(new DialogClickListener(this, 0));
+        ((LinearLayout) binding.upgradePro).setOnClickListener(new MultiActionClickListener(0, this));
     }
 }

@@ -53,7 +53,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                HomeEpoxyController.onItemMenuClick((HomeEpoxyController.Callbacks) this.owner, (MediaItemUiState) this.product, it);
+                HomeEpoxyController.handleReDownloadClick((HomeEpoxyController.Callbacks) this.owner, (MediaItemUiState) this.product, it);
                 return;
         }
     }

@@ -30,7 +30,11 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.downloader.PRDownloader;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import analytics.Analytics;
@@ -38,7 +42,7 @@ import app.dialog.DownloadOrUpgradeDialogFragment;
 import iap.coroutines.PlayerSettingsFragment;
 import app.premium.PremiumPlanRepository;
 import app.premium2.MediaEvent;
-import app.recommendation.RecommendationVideoPlayerSheet;
+import app.recommendation.RecommendationVideoPlayerBottomSheetFragment;
 import app.result.FragmentResultCallback;
 import app.ui.common.ShareIntentsKt;
 
@@ -82,7 +86,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
         Intrinsics.checkNotNullParameter(mediaItem, "mediaItemUiState");
         HomeFragment home = fragment;
         HomeViewModel vm = home.getHomeViewModel();
-        MutableStateFlow stateFlow = vm.uiState;
+        MutableStateFlow stateFlow = vm.getUiState();
         // Free users without the HD allowance get the settings sheet instead of a download.
         if (!((HomeUiState) stateFlow.getValue()).isProUser && !((HomeUiState) stateFlow.getValue()).canDownloadTiktokVideoHdWithFreeUser) {
             FragmentManager manager = home.getChildFragmentManager();
@@ -100,7 +104,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
         HomeViewModel vm = frag.getHomeViewModel();
         UrlInfo urlInfo = mediaItem.urlInfo;
         Intrinsics.checkNotNullParameter(urlInfo, "urlInfo");
-        MutableStateFlow stateFlow = vm.uiState;
+        MutableStateFlow stateFlow = vm.getUiState();
         // Compare-and-set retry: if another writer changed the state between read and write, the
         // removal is recomputed on the fresh value, so no update is lost.
         while (true) {
@@ -141,7 +145,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
         Intrinsics.checkNotNullParameter(item, "mediaItemUiState");
         HomeFragment frag = fragment;
         HomeViewModel vm = frag.getHomeViewModel();
-        MutableStateFlow stateFlow = vm.uiState;
+        MutableStateFlow stateFlow = vm.getUiState();
         // Only a non-pro user who picked a specific quality sees the download-or-upgrade dialog. A
         // null quality or a pro user goes straight to the download.
         if (!((HomeUiState) stateFlow.getValue()).isProUser && qualityItem != null) {
@@ -171,7 +175,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
                 // Read before the state update, so the resume path follows the item as it was when
                 // clicked.
                 boolean isSelected = mediaItem.isSelectedQualityRendered();
-                MutableStateFlow stateFlow = vm.uiState;
+                MutableStateFlow stateFlow = vm.getUiState();
                 // The status becomes DOWNLOADING first and stays so even if no matching download
                 // is found below.
                 while (true) {
@@ -194,31 +198,28 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
                     if (stateFlow.compareAndSet(current, updated)) break;
                 }
 
-                MediaEvent.Download download = null;
+                MediaEvent.Finished download = null;
                 if (isSelected) {
                     // The first active download with the same id wins. If none matches, nothing is
                     // resumed.
-                    for (MediaEvent.Download item : vm.activeDownloads) {
-                        if (item.downloadId == downloadId) {
+                    for (MediaEvent.Finished item : vm.getActiveDownloads()) {
+                        if (item.getDownloadId() == downloadId) {
                             download = item;
                             break;
                         }
                     }
 
                     if (download != null) {
-                        aa.b0_2.l(ViewModelKt.getViewModelScope(vm), null, 0, new ResumeDownloadJob(vm, urlInfo, download, downloadId, null), 3);
+                        MediaEvent.Finished finished = download;
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new ResumeDownloadMedia(vm, urlInfo, finished, downloadId).resume(continuation));
                     }
                 } else {
                     // Narrowing keeps only the low 32 bits, so ids above Integer.MAX_VALUE look up
                     // a different key.
                     int intId = (int) downloadId;
-                    l6.a_2 task = (l6.a_2) j6.b_2.a().a.get(intId);
                     // A missing entry leaves the item marked DOWNLOADING with nothing resubmitted.
-                    if (task != null) {
-                        task.q = 1;
-                        // Execute the task
-                        task.e = f6.a_2.a().a.a.submit(new j6.c_2(task));
-                    }
+                    PRDownloader.resume(intId);
                 }
             } else {
                 // Pause logic
@@ -336,7 +337,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
         // replaces it.
         manager.setFragmentResultListener(requestKey, owner, listener);
 
-        RecommendationVideoPlayerSheet playerSheet = new RecommendationVideoPlayerSheet();
+        RecommendationVideoPlayerBottomSheetFragment playerSheet = new RecommendationVideoPlayerBottomSheetFragment();
         Bundle args = BundleKt.bundleOf(new Pair<>("video", video));
 
         playerSheet.setArguments(args);
@@ -348,7 +349,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
         HomeFragment frag = fragment;
         HomeViewModel vm = frag.getHomeViewModel();
 
-        MutableStateFlow stateFlow = vm.uiState;
+        MutableStateFlow stateFlow = vm.getUiState();
         // Same compare-and-set retry as onMediaItemDismiss. The copy must stay side-effect free
         // because it may run more than once.
         while (true) {

@@ -9,6 +9,6 @@ class ResetFreeDownloadedCounter(private val viewModel: HomeViewModel) {
     suspend operator fun invoke() {
         // The reset runs inside a single DataStore edit transaction and suspends until it is
         // persisted.
-        viewModel.settingsDataStore.dataStore.edit(ResetDownloadedMediaCounter())
+        viewModel.dataStore.dataStore.edit(ResetDownloadedMediaCounter())
     }
 }

@@ -9,7 +9,8 @@ import com.snaptik.tt.downloader.nologo.nowatermark.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import message.MediaErrorInfo
+import common.MediaErrorInfo
+import usecase.execute
 
 class ResumeDownloadMedia(
     private val viewModel: HomeViewModel,
@@ -45,9 +46,9 @@ class ResumeDownloadMedia(
         }
 
 
-        val historyRepository = viewModel.historyRepository
-        val result = withContext(historyRepository.settingsStore.dispatcher) {
-            historyRepository.saveToGallery(downloadItem.filePath)
+        val historyRepository = viewModel.saveMediaToGalleryUseCase
+        val result = withContext(historyRepository.settingsStore.io) {
+            historyRepository.execute(downloadItem.path)
         }
 
         if (result.isSuccess) {
@@ -55,7 +56,7 @@ class ResumeDownloadMedia(
                 it.updateMediaItem(
                     info,
                     status = DownloadMediaStatus.DOWNLOADED,
-                    downloadedFilePath = result.getOrNull(),
+                    savedMediaPath = result.getOrNull(),
                     downloadedItemCount = 1,
                     isSlideShow = false,
                 ).copy(shouldShowDownloadMediaSuccessMessage = true)
@@ -64,11 +65,11 @@ class ResumeDownloadMedia(
             // This stores the Finished event's file path, not the gallery path returned by the
             // save.
             viewModel.saveDownloadedMedia(
-                listOf(downloadItem.filePath),
+                listOf(downloadItem.path),
                 media,
             )
 
-            Analytics.logDownloadSuccess(info.mediaSource)
+            Analytics.trackSource(info.mediaSource)
         } else {
             // Every save failure is shown as the not-enough-disk-space message.
             viewModel.uiState.update {
@@ -78,7 +79,7 @@ class ResumeDownloadMedia(
                     downloadedItemCount = 1
                 ).copy(
                     errors = listOf(
-                        MediaErrorInfo.StringResource(R.string.error_not_enough_disk_space_message)
+                        MediaErrorInfo.Resource(R.string.error_not_enough_disk_space_message)
                     )
                 )
             }

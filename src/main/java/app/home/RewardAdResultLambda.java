@@ -12,7 +12,11 @@ import com.snaptik.tt.downloader.nologo.nowatermark.R;
 import com.video.downloader.snapx.ui.home.HomeFragment;
 import com.video.downloader.snapx.ui.home.HomeViewModel;
 
-import app.binding.HomeBinding;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.snaptik.tt.downloader.nologo.nowatermark.databinding.FragmentHomeBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.ui.snackbar.SnackbarHelper;
 
 /**
@@ -36,27 +40,27 @@ public final class RewardAdResultLambda extends Lambda implements Function1 {
             HomeViewModel vm = fragment.getHomeViewModel();
             // RewardGrantedJob runs in the view model's scope, so it is not cancelled when this
             // fragment's view goes away.
-            aa.b0_2.l(ViewModelKt.getViewModelScope(vm), null, 0, new RewardGrantedJob(vm, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ResetFreeDownloadedCounter(vm).invoke(cont));
 
-            HomeBinding binding = fragment.binding;
+            FragmentHomeBinding binding = fragment.getBinding();
             // Both branches need the view binding. checkNotNull throws if the view has already
             // been destroyed.
             Intrinsics.checkNotNull(binding);
-            ConstraintLayout rootView = (ConstraintLayout) binding.root;
+            ConstraintLayout rootView = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
 
             HomeFragment frag = fragment;
             // The "max_download_free" value is narrowed to int, dropping any fraction, before it
             // fills the message placeholder.
-            int maxFreeDownloads = (int) fd.b_2.b().c("max_download_free");
+            int maxFreeDownloads = (int) FirebaseRemoteConfig.getInstance().getLong("max_download_free");
             message = frag.getString(R.string.free_download_reward_message, maxFreeDownloads);
             Intrinsics.checkNotNullExpressionValue(message, "getString(\n             …                        )");
             view = 1;
             SnackbarHelper.show(rootView, message, view);
         } else {
-            HomeBinding binding = fragment.binding;
+            FragmentHomeBinding binding = fragment.getBinding();
             Intrinsics.checkNotNull(binding);
-            ConstraintLayout rootView = (ConstraintLayout) binding.root;
+            ConstraintLayout rootView = binding.getRoot();
             Intrinsics.checkNotNullExpressionValue(rootView, "binding.root");
 
             message = fragment.getString(R.string.error_view_rewarded_ad);

@@ -50,7 +50,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 HelpSheetFragment.HelpSection helpSection = HelpSheetFragment.HelpSection.IMMUNITY;
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-                HelpSheetFragment.HelpSheetCompanion.show(helpSection, fragmentManager);
+                HelpSheetFragment.Companion.show(helpSection, fragmentManager);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.media3.common.C;
 import androidx.media3.ui.PlayerControlView;
 
 import app.dialog.ConfirmExitAppDialogFragment;
@@ -13,8 +14,8 @@ import com.video.downloader.snapx.ui.menu.MenuActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import media.Player;
-import media.TrackSelectionParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
 /**
  * Five kinds share this class. Each cast needs the matching target type, and any kind above 3 is
@@ -22,7 +23,7 @@ import media.TrackSelectionParameters;
  */
 public final class OptionsClickListener implements View.OnClickListener {
     public final Object target;
-    public final int kind; // 0: text track adapter of PlayerControlView, 1: CommonDialog, 2: ConfirmExitAppDialogFragment, 3: HomeEpoxyController, otherwise: MenuActivity
+    public final int kind; // 0: PlayerControlView (its text track "off" item), 1: CommonDialog, 2: ConfirmExitAppDialogFragment, 3: HomeEpoxyController, otherwise: MenuActivity
 
     public OptionsClickListener(int kind, Object target) {
         this.kind = kind;
@@ -33,20 +34,17 @@ public final class OptionsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                PlayerControlView.i_2 disableTrackItem = ((PlayerControlView.i_2) target);
-                Player player = disableTrackItem.this$0$.r0;
+                PlayerControlView disableTrackItem = ((PlayerControlView) target);
+                Player player = disableTrackItem.getPlayer();
                 // With no player attached nothing changes and the menu stays open.
                 if (player != null) {
                     TrackSelectionParameters trackSelectionParameters = player.getTrackSelectionParameters();
                     // Clears all overrides of track type 3, the type of the text track adapter
                     // that kind 0 serves.
-                    disableTrackItem.this$0$.r0.setTrackSelectionParameters(
+                    player.setTrackSelectionParameters(
                             trackSelectionParameters
                                     .buildUpon().clearOverridesOfType(3)
-                                    .e().build());
-
-                    // The menu is dismissed only after the new parameters have been set.
-                    disableTrackItem.this$0$.L0.dismiss();
+                                    .setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED).build());
                 }
                 break;
 
