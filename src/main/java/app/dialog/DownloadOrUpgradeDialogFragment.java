@@ -40,7 +40,7 @@ public final class DownloadOrUpgradeDialogFragment extends DialogFragment {
     }
 
     /**
-     * Both callbacks are kept as final Function0 fields and invoked through invoke() from the click
+     * Both callbacks are kept as final bg.a_2 fields and invoked through l() from the click
      * listeners.
      */
     public DownloadOrUpgradeDialogFragment(QualityDownloadAction onDownloadClick,
@@ -61,7 +61,8 @@ public final class DownloadOrUpgradeDialogFragment extends DialogFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(R.layout.dialog_fragment_download_or_upgrade,
                 container, false);
-        // The root must be a LinearLayout; the binding is made from it.
+        // The root must be a LinearLayout. It is passed to vp1 twice, as the root and as a second
+        // view.
         LinearLayout b = (LinearLayout) rootView;
 
         // i holds the ID looked up last, so a failure names the view that was missing.
@@ -99,7 +100,7 @@ public final class DownloadOrUpgradeDialogFragment extends DialogFragment {
     }
 
     /**
-     * downloadVideoAndViewAds gets the download action (DialogClickListener 0) and upgradePro the upgrade
+     * binding.c gets the download action (DialogClickListener 0) and binding.d gets the upgrade
      * action (MultiActionClickListener 0). Action 0 is what makes each listener cast its owner to
      * this class.
      */

@@ -42,7 +42,7 @@ import app.dialog.DownloadOrUpgradeDialogFragment;
 import iap.coroutines.PlayerSettingsFragment;
 import app.premium.PremiumPlanRepository;
 import app.premium2.MediaEvent;
-import app.recommendation.RecommendationVideoPlayerBottomSheetFragment;
+import recommendation.ui.RecommendationVideoPlayerBottomSheetFragment;
 import app.result.FragmentResultCallback;
 import app.ui.common.ShareIntentsKt;
 
@@ -86,7 +86,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
         Intrinsics.checkNotNullParameter(mediaItem, "mediaItemUiState");
         HomeFragment home = fragment;
         HomeViewModel vm = home.getHomeViewModel();
-        MutableStateFlow stateFlow = vm.getUiState();
+        MutableStateFlow stateFlow = vm.uiState;
         // Free users without the HD allowance get the settings sheet instead of a download.
         if (!((HomeUiState) stateFlow.getValue()).isProUser && !((HomeUiState) stateFlow.getValue()).canDownloadTiktokVideoHdWithFreeUser) {
             FragmentManager manager = home.getChildFragmentManager();
@@ -104,7 +104,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
         HomeViewModel vm = frag.getHomeViewModel();
         UrlInfo urlInfo = mediaItem.urlInfo;
         Intrinsics.checkNotNullParameter(urlInfo, "urlInfo");
-        MutableStateFlow stateFlow = vm.getUiState();
+        MutableStateFlow stateFlow = vm.uiState;
         // Compare-and-set retry: if another writer changed the state between read and write, the
         // removal is recomputed on the fresh value, so no update is lost.
         while (true) {
@@ -145,7 +145,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
         Intrinsics.checkNotNullParameter(item, "mediaItemUiState");
         HomeFragment frag = fragment;
         HomeViewModel vm = frag.getHomeViewModel();
-        MutableStateFlow stateFlow = vm.getUiState();
+        MutableStateFlow stateFlow = vm.uiState;
         // Only a non-pro user who picked a specific quality sees the download-or-upgrade dialog. A
         // null quality or a pro user goes straight to the download.
         if (!((HomeUiState) stateFlow.getValue()).isProUser && qualityItem != null) {
@@ -175,7 +175,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
                 // Read before the state update, so the resume path follows the item as it was when
                 // clicked.
                 boolean isSelected = mediaItem.isSelectedQualityRendered();
-                MutableStateFlow stateFlow = vm.getUiState();
+                MutableStateFlow stateFlow = vm.uiState;
                 // The status becomes DOWNLOADING first and stays so even if no matching download
                 // is found below.
                 while (true) {
@@ -349,7 +349,7 @@ public final class HomeFragmentEpoxyCallbacks implements HomeEpoxyController.Cal
         HomeFragment frag = fragment;
         HomeViewModel vm = frag.getHomeViewModel();
 
-        MutableStateFlow stateFlow = vm.getUiState();
+        MutableStateFlow stateFlow = vm.uiState;
         // Same compare-and-set retry as onMediaItemDismiss. The copy must stay side-effect free
         // because it may run more than once.
         while (true) {

@@ -23,7 +23,7 @@ import androidx.media3.common.TrackSelectionParameters;
  */
 public final class OptionsClickListener implements View.OnClickListener {
     public final Object target;
-    public final int kind; // 0: PlayerControlView (its text track "off" item), 1: CommonDialog, 2: ConfirmExitAppDialogFragment, 3: HomeEpoxyController, otherwise: MenuActivity
+    public final int kind; // 0: text track adapter of PlayerControlView, 1: CommonDialog, 2: ConfirmExitAppDialogFragment, 3: HomeEpoxyController, otherwise: MenuActivity
 
     public OptionsClickListener(int kind, Object target) {
         this.kind = kind;

@@ -67,7 +67,7 @@ class HomeViewModel(
     val remoteConfigDataSource: PremiumPlanRepository,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(HomeUiState())
-    val uiState: MutableStateFlow<HomeUiState> get() = _uiState
+    @JvmField val uiState: MutableStateFlow<HomeUiState> = _uiState
 
     private val _showCloseButtonFlow = MutableStateFlow(false)
     val showCloseButtonFlow: StateFlow<Boolean> get() = _showCloseButtonFlow
