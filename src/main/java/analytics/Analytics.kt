@@ -25,4 +25,8 @@ object Analytics {
     fun trackSource(source: MediaSource) {
         logEvent(source.name.lowercase() + "_download_success")
     }
+
+    /** Same event as trackSource, under the name the resume job calls. */
+    @JvmStatic
+    fun logDownloadSuccess(source: MediaSource) = trackSource(source)
 }

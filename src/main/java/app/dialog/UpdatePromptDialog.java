@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.common.CommonDialog;
 
-public final class UpdatePromptDialog extends CommonDialog {
+public class UpdatePromptDialog extends CommonDialog {
     public UpdatePromptDialog(final AppCompatActivity activity, final String url, final String title, final String message, final boolean isForce) {
         // Confirm dialog whose update button opens the store through OpenPlayStoreAction. isForce
         // is also forwarded to ConfirmDialog.

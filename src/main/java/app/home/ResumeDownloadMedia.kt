@@ -69,7 +69,7 @@ class ResumeDownloadMedia(
                 media,
             )
 
-            Analytics.trackSource(info.mediaSource)
+            Analytics.logDownloadSuccess(info.mediaSource)
         } else {
             // Every save failure is shown as the not-enough-disk-space message.
             viewModel.uiState.update {
