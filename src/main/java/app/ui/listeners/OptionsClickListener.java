@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.media3.common.C;
+import androidx.media3.ui.PlayerControlView;
 
 import app.dialog.ConfirmExitAppDialogFragment;
 import app.ui.common.CommonDialog;
@@ -12,14 +14,16 @@ import com.video.downloader.snapx.ui.menu.MenuActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
 /**
- * Four kinds share this class. Each cast needs the matching target type, and any kind above 3 is
+ * Five kinds share this class. Each cast needs the matching target type, and any kind above 3 is
  * treated as MenuActivity.
  */
 public final class OptionsClickListener implements View.OnClickListener {
     public final Object target;
-    public final int kind; // 1: CommonDialog, 2: ConfirmExitAppDialogFragment, 3: HomeEpoxyController, otherwise: MenuActivity
+    public final int kind; // 0: text track adapter of PlayerControlView, 1: CommonDialog, 2: ConfirmExitAppDialogFragment, 3: HomeEpoxyController, otherwise: MenuActivity
 
     public OptionsClickListener(int kind, Object target) {
         this.kind = kind;
@@ -29,6 +33,21 @@ public final class OptionsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 0:
+                PlayerControlView disableTrackItem = ((PlayerControlView) target);
+                Player player = disableTrackItem.getPlayer();
+                // With no player attached nothing changes and the menu stays open.
+                if (player != null) {
+                    TrackSelectionParameters trackSelectionParameters = player.getTrackSelectionParameters();
+                    // Clears all overrides of track type 3, the type of the text track adapter
+                    // that kind 0 serves.
+                    player.setTrackSelectionParameters(
+                            trackSelectionParameters
+                                    .buildUpon().clearOverridesOfType(3)
+                                    .setIgnoredTextSelectionFlags(~C.SELECTION_FLAG_FORCED).build());
+                }
+                break;
+
             case 1:
                 CommonDialog dialog = (CommonDialog) target;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
