@@ -3,18 +3,20 @@ package app.ui.listeners;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.media3.ui.PlayerControlView;
 
 import app.ui.common.ShareIntentsKt;
 import com.video.downloader.snapx.ui.menu.MenuActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
- * Casts target to MenuActivity and opens feedback, so a mismatched target fails the cast.
+ * Kind 0 forwards to PlayerControlView. Any other value casts target to MenuActivity and opens
+ * feedback, so a mismatched target fails the cast.
  */
 public final class PlayerMenuClickListener implements View.OnClickListener {
     public final KeyEvent.Callback target;
-    public final int kind; // MenuActivity
+    public final int kind; // 0: PlayerControlView, otherwise: MenuActivity
 
     public PlayerMenuClickListener(KeyEvent.Callback target, int kind) {
         this.kind = kind;
@@ -24,6 +26,10 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (kind) {
+            case 0:
+                PlayerControlView.a(((PlayerControlView) target));
+                break;
+
             default:
                 MenuActivity it = (MenuActivity) target;
                 Intrinsics.checkNotNullParameter(it, "this$0");
