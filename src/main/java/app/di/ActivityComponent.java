@@ -50,6 +50,9 @@ public final class ActivityComponent extends HiltActivityBase {
     }
 
     @Override
+    public void injectEmptyActivity() {}
+
+    @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder(singletonC, activityRetainedC, self);
     }

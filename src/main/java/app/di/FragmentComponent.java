@@ -4,8 +4,8 @@ import app.dialog.ConfirmExitAppDialogFragment;
 import app.viewmodel.ViewModelFactories;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import app.rating.SnaptikRatingTracker;
-import app.ui.RatingDialogFragment;
+import inappreview.ReviewRepository;
+import ui.menu.RatingDialogFragment;
 import app.ui.cyvodex.CyvoDexDialogFragment;
 
 import com.video.downloader.snapx.ui.download.DownloadedMediasEpoxyController;
@@ -15,8 +15,8 @@ import com.video.downloader.snapx.ui.home.HomeFragment;
 import com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsEpoxyController;
 import com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosEpoxyController;
 
-import recommendation.ui.RecommendationVideosFragment;
-import ui.recommendation.apps.RecommendationAppsFragment;
+import app.recommendation.RecommendationVideosFragment;
+import recommendation.view.RecommendationAppsFragment;
 
 /**
  * Fragment-level component. Shared objects come from singletonC, the exit-app controller from
@@ -45,12 +45,12 @@ public final class FragmentComponent extends HiltServiceBase {
     }
 
     @Override
-    public void injectFragment(RecommendationVideosFragment fragment) {
+    public void inject(RecommendationVideosFragment fragment) {
         injectFragment2(fragment);
     }
 
     @Override
-    public void injectSearchFragment(RatingDialogFragment fragment) {
+    public void inject(RatingDialogFragment fragment) {
         injectSearchFragment2(fragment);
     }
 
@@ -66,18 +66,13 @@ public final class FragmentComponent extends HiltServiceBase {
     }
 
     @Override
-    public void injectEmptyFragment() {}
+    public void inject() {}
 
     @Override
     public void injectInto(DownloadedVideosFragment downloadedVideosFragment) {
         injectDownloadedVideosFragment2(downloadedVideosFragment);
     }
 
-    @Override
-    public void injectEmptyDialog() {}
-
-    @Override
-    public void injectEmptyScreen() {}
 
     @Override
     public void inject(HomeFragment fragment) {
@@ -109,7 +104,7 @@ public final class FragmentComponent extends HiltServiceBase {
     private void injectCyvoDexDialogFragment(CyvoDexDialogFragment instance) {
         // The downloadsController provider yields a RewardedAdManager (SingletonComponent case
         // 10).
-        instance.rewardedAdsController = this.singletonC.downloadsController.get();
+        instance.rewardedAdsController = this.singletonC.interstitialAdsStore.get();
     }
 
     private RecommendationAppsEpoxyController createRecommendationAppsEpoxyController() {
@@ -121,21 +116,21 @@ public final class FragmentComponent extends HiltServiceBase {
      * SnaptikDataStore. The provider names do not match these types.
      */
     private void injectSearchFragment2(RatingDialogFragment instance) {
-        instance.ratingTracker = createSnaptikRatingTracker();
-        instance.analytics = singletonC.connectivityHelper.get();
-        instance.ratingDialogParent = singletonC.adsTokenProvider.get();
+        instance.tracker = createSnaptikRatingTracker();
+        instance.remoteConfig = singletonC.dataRepository.get();
+        instance.adapter = singletonC.settingsStore.get();
     }
 
     /**
      * Creates a new tracker per dialog injection, built on the application context and the shared
      * SnaptikDataStore provider.
      */
-    private SnaptikRatingTracker createSnaptikRatingTracker() {
-        return new SnaptikRatingTracker(
-                nf.b_2.a(
-                        singletonC.applicationModule
+    private ReviewRepository createSnaptikRatingTracker() {
+        return new ReviewRepository(
+                ApplicationContextModule_ProvideContextFactory.provideContext(
+                        singletonC.appContextModule
                 ),
-                singletonC.adsTokenProvider.get()
+                singletonC.settingsStore.get()
         );
     }
 
