@@ -322,7 +322,7 @@ public final class SingletonComponent extends HiltViewBase {
         case 12: { // retrofit2.converter.gson.GsonConverterFactory
           Gson gson = singletonComponent.gson.get();
           Intrinsics.checkNotNullParameter(gson, "gson");
-          return (T) new GsonConverterFactory(gson);
+          return (T) GsonConverterFactory.create(gson);
         }
 
         case 13: // com.video.downloader.snapx.iap.BillingClientLifecycle

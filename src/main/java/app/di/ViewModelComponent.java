@@ -16,7 +16,7 @@ import com.video.downloader.snapx.ui.recommendation.app.RecommendationAppsViewMo
 import com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosViewModel;
 import com.video.downloader.snapx.ui.splash.SplashScreenViewModel;
 
-import connectivity.ConnectivityChecker;
+import media.ConnectivityChecker;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -37,22 +37,24 @@ import app.media.MediaParser;
 
 import app.premium.PremiumPlanRepository;
 
-import repository.DownloadManager;
+import data.DownloadManager;
 
 import usecase.DeleteAllMediasUseCase;
 import usecase.DeleteMediaUseCase;
 import usecase.DeleteMediaUseCase2;
-import usecase.DeleteMediaUseCase3;
+import usecase.GetDownloadedMediaByUrlUseCase;
 import usecase.DownloadMediasUseCase;
 import usecase.GetRecommendationAppsUseCase;
 import usecase.GetUpdateAppInfoUseCase;
-import usecase.MediaInfoRemoteSource;
+import usecase.GetMediaInfoUseCase;
 import usecase.MediaInfoUseCase;
 import usecase.MergeMediaUseCase;
 import usecase.SaveMediaToGalleryUseCase;
 import usecase.VideoRecommendationSource;
 
-import util.SavedStateHelper;
+import common.UrlParser;
+
+import render.DownloadClient;
 
 /**
  * Per-view-model component. Its providers build view models from singleton bindings plus objects
@@ -172,7 +174,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
         case 2: // com.video.downloader.snapx.ui.home.HomeViewModel
         // HomeViewModel gets several separate DownloadManagers and separate DispatcherProviders,
         // one for each use case that needs one.
-        return (T) new HomeViewModel(new SavedStateHelper(), new MediaInfoRemoteSource(new MediaParser(), viewModelComponent.createMediaRepository(), new DispatcherProvider(), viewModelComponent.singletonComponent.dataRepository.get()), new DownloadMediasUseCase(viewModelComponent.createMediaRepository(), new o9.np0(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appContextModule), 1), new ConnectivityChecker(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appContextModule)), new DispatcherProvider()), new MergeMediaUseCase(viewModelComponent.createMediaRepository(), new o9.np0(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appContextModule), 1), new DispatcherProvider()), new DeleteMediaUseCase(new DispatcherProvider(), viewModelComponent.createMediaRepository()), new DeleteMediaUseCase3(new DispatcherProvider(), viewModelComponent.createMediaRepository()), new SaveMediaToGalleryUseCase(new ConnectivityChecker(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appContextModule)), new DispatcherProvider()), new GetRecommendationAppsUseCase(new DispatcherProvider(), viewModelComponent.createMediaRepository()), singletonComponent.settingsStore.get(), singletonComponent.dataRepository.get());
+        return (T) new HomeViewModel(new UrlParser(), new GetMediaInfoUseCase(new MediaParser(), viewModelComponent.createMediaRepository(), new DispatcherProvider(), viewModelComponent.singletonComponent.dataRepository.get()), new DownloadMediasUseCase(viewModelComponent.createMediaRepository(), new DownloadClient(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appContextModule)), new ConnectivityChecker(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appContextModule)), new DispatcherProvider()), new MergeMediaUseCase(viewModelComponent.createMediaRepository(), new DownloadClient(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appContextModule)), new DispatcherProvider()), new DeleteMediaUseCase(new DispatcherProvider(), viewModelComponent.createMediaRepository()), new GetDownloadedMediaByUrlUseCase(new DispatcherProvider(), viewModelComponent.createMediaRepository()), new SaveMediaToGalleryUseCase(new ConnectivityChecker(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.singletonComponent.appContextModule)), new DispatcherProvider()), new GetRecommendationAppsUseCase(new DispatcherProvider(), viewModelComponent.createMediaRepository()), singletonComponent.settingsStore.get(), singletonComponent.dataRepository.get());
 
         case 3: // com.video.downloader.snapx.ui.dialog.iap.IapViewModel
         return (T) new IapViewModel(singletonComponent.iapRepository.get(), singletonComponent.settingsStore.get());

@@ -43,7 +43,7 @@ public final class DelegatingViewModelFactory implements ViewModelProvider.Facto
         // Matching uses Class.getName(), so nested classes must appear in keys with '$'
         // separators.
         if (keys.contains(aClass.getName())) {
-            return holder.b(aClass, extras);
+            return holder.create(aClass, extras);
         }
         return delegate.create(aClass, extras);
     }

@@ -1,6 +1,6 @@
 package com.video.downloader.snapx.ui.download;
 
-import app.ads.NativeAdViewModel;
+import ads.NativeAdViewModel;
 import ads.NativeAdWrapper;
 import app.download.ui.DownloadedMediaInfoItemViewModel;
 import app.download.ui.DownloadedMediaInfoView;
