@@ -15,7 +15,12 @@ import com.video.downloader.snapx.ui.menu.MenuActivity;
 import com.video.downloader.snapx.ui.splash.SplashScreenActivity;
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Activity-level component: injects the activities and hands out the fragment component builder
@@ -79,6 +84,23 @@ public final class ActivityComponent extends HiltActivityBase {
         ViewModelComponentBuilder viewModelComponentBuilder =
                 new ViewModelComponentBuilder(singletonC, activityRetainedC);
         return new ViewModelFactories.FactoryEntry(keySet, viewModelComponentBuilder);
+    }
+
+    /**
+     * The same view models for screens whose base asks Hilt's own factories: Hilt's factory keys
+     * are the classes of the names above.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        for (String name : getHiltViewModelFactory().keys) {
+            try {
+                keys.put(Class.forName(name), Boolean.TRUE);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelComponentBuilder(singletonC, activityRetainedC));
     }
 
     @Override

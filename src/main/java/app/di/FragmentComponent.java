@@ -3,6 +3,8 @@ package app.di;
 import app.dialog.ConfirmExitAppDialogFragment;
 import app.viewmodel.ViewModelFactories;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import inappreview.ReviewRepository;
 import ui.menu.RatingDialogFragment;
@@ -42,6 +44,11 @@ public final class FragmentComponent extends HiltServiceBase {
         // Delegates to the activity, so fragments use the same view model keys. Each call still
         // builds a new factory object.
         return activityC.getHiltViewModelFactory();
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return activityC.getHiltInternalFactoryFactory();
     }
 
     @Override

@@ -29,6 +29,10 @@ import app.data.media.MediaDao;
 
 import app.ui.common.DispatcherProvider;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -125,6 +129,29 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     mapBuilder.put("com.video.downloader.snapx.ui.recommendation.video.RecommendationVideosViewModel", recommendationVideosViewModelProvider);
     mapBuilder.put("com.video.downloader.snapx.ui.splash.SplashScreenViewModel", splashScreenViewModelProvider);
     return mapBuilder.buildOrThrow();
+  }
+
+  /**
+   * The same providers keyed by class, for Hilt's own view-model factory; no view model here is
+   * assisted.
+   */
+  @Override
+  @SuppressWarnings("unchecked")
+  public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+    Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+    for (Map.Entry<String, Provider<ViewModel>> entry : ((Map<String, Provider<ViewModel>>) createHiltViewModelMap()).entrySet()) {
+      try {
+        map.put(Class.forName(entry.getKey()), entry.getValue());
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return map;
+  }
+
+  @Override
+  public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return Collections.emptyMap();
   }
 
   /**
