@@ -10,7 +10,9 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 import com.google.gson.Gson;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
@@ -89,10 +91,18 @@ public final class SnaptikDataStore {
      * before them return false.
      */
     public final boolean isProUser() {
+        return ((Boolean) readBlocking(new IsPurchasedAction(this)::invoke)).booleanValue()
+                || ((Boolean) readBlocking(new IsInAMissionPlanAction(this)::invoke)).booleanValue()
+                || ((Boolean) readBlocking(new MaxPointFetcher(this)::invoke)).booleanValue();
+    }
+
+    /**
+     * Runs one of the store's one-shot readers (its suspend invoke) to completion on the current
+     * thread, for Java callers.
+     */
+    public static Object readBlocking(Function1<Continuation<? super Object>, Object> read) {
         try {
-            return ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new IsPurchasedAction(this).invoke(continuation))).booleanValue()
-                    || ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new IsInAMissionPlanAction(this).invoke(continuation))).booleanValue()
-                    || ((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new MaxPointFetcher(this).invoke(continuation))).booleanValue();
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> read.invoke(continuation));
         } catch (InterruptedException e) {
             // runBlocking declares it for Java; the Kotlin callers' runBlocking throws it unchecked.
             throw new IllegalStateException(e);

@@ -92,15 +92,16 @@ public final class ActivityComponent extends HiltActivityBase {
      */
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        ViewModelFactories.FactoryEntry entry = getHiltViewModelFactory();
         Map<Class<?>, Boolean> keys = new HashMap<>();
-        for (String name : getHiltViewModelFactory().keys) {
+        for (String name : entry.keys) {
             try {
                 keys.put(Class.forName(name), Boolean.TRUE);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
         }
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, new ViewModelComponentBuilder(singletonC, activityRetainedC));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, entry.factory);
     }
 
     @Override

@@ -5,18 +5,17 @@ import com.video.downloader.snapx.ui.MainViewModel;
 
 import app.datastore.DownloadedMediaCounterLoader;
 import app.datastore.PromotionCounterFetcher;
+import app.datastore.SnaptikDataStore;
 
 import java.util.List;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -54,10 +53,10 @@ public final class PromotionPremiumCheck extends SuspendLambda implements Functi
             if (isActive && !mainViewModel.getDataStore().isProUser() && this.requirePremium) {
                 // runBlocking blocks the current thread for each datastore read. The cheaper
                 // checks run first, and && skips the second read when the first fails.
-                long longValue = ((Number) runBlocking(new DownloadedMediaCounterLoader(mainViewModel.getDataStore())::invoke)).longValue();
+                long longValue = ((Number) SnaptikDataStore.readBlocking(new DownloadedMediaCounterLoader(mainViewModel.getDataStore())::invoke)).longValue();
                 // For example, with minDownloads 3 and maxShows 2: 3 downloads and 1 prior show
                 // pass, while 2 downloads, or 2 prior shows, do not.
-                if (longValue >= mainViewModel.getPromotionInfo().getNumberDownloadShowDiscountPro() && ((Number) runBlocking(new PromotionCounterFetcher(mainViewModel.getDataStore())::invoke)).intValue() < mainViewModel.getPromotionInfo().getNumberShowDiscount()) {
+                if (longValue >= mainViewModel.getPromotionInfo().getNumberDownloadShowDiscountPro() && ((Number) SnaptikDataStore.readBlocking(new PromotionCounterFetcher(mainViewModel.getDataStore())::invoke)).intValue() < mainViewModel.getPromotionInfo().getNumberShowDiscount()) {
                     UpdateAppInfo updateAppInfo = mainViewModel.getUpdateAppInfo();
                     // A null updateInfo counts as not having status 2.
                     if (!(updateAppInfo != null && updateAppInfo.getStatus() == 2)) {
@@ -76,15 +75,6 @@ public final class PromotionPremiumCheck extends SuspendLambda implements Functi
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;
-    }
-
-    // Runs a datastore read to completion on the current thread.
-    private static Object runBlocking(kotlin.jvm.functions.Function1<Continuation<? super Object>, Object> read) {
-        try {
-            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> read.invoke(continuation));
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Override
