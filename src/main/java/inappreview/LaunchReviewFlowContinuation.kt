@@ -6,7 +6,9 @@ import androidx.datastore.preferences.core.edit
 
 import com.google.android.play.core.review.ReviewInfo
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.Continuation
 
 import app.datastore.SetRated
 import app.ui.common.ShareIntentsKt
@@ -35,4 +37,16 @@ suspend fun ReviewRepository.launchReviewFlow(activity: Activity) {
     dataStore.dataStore.edit(SetRated(isRated, null) as suspend (MutablePreferences) -> Unit)
     val message = "launchReviewFlow: $isRated"
     Timber.d(message)
+}
+
+/**
+ * The review flow as a coroutine body, in the form its Java caller launches it (the continuation
+ * is the caller's, unused here).
+ */
+class LaunchReviewFlowContinuation(
+    private val repository: ReviewRepository,
+    private val activity: Activity,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = repository.launchReviewFlow(activity)
 }

@@ -2,7 +2,7 @@ package usecase
 
 import app.ui.common.DispatcherProvider
 import com.video.downloader.snapx.domain.model.Media
-import data.DownloadManager
+import repository.DownloadManager
 import kotlinx.coroutines.withContext
 
 /**

@@ -53,10 +53,10 @@ class DownloadMediasExecute (
             // Only a finished media item of the last request completes the batch
             producerScope.trySend(
                 MediaState(
-                    media = media,
+                    event = media,
                     total = params.requests.size,
                     current = index + 1,
-                    done = value is MediaEvent.Finished && index == params.requests.size - 1
+                    success = value is MediaEvent.Finished && index == params.requests.size - 1
                 )
             )
         }

@@ -2,7 +2,7 @@ package usecase;
 
 import app.premium2.MediaState;
 import app.ui.common.DispatcherProvider;
-import data.DownloadManager;
+import repository.DownloadManager;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;

@@ -24,10 +24,10 @@ class DownloadVideoWithAudioFlow(
             val isDone = value is MediaEvent.Finished
             collector.emit(
                 MediaState(
-                    media = value,
+                    event = value,
                     total = 1,
                     current = 1,
-                    done = isDone
+                    success = isDone
                 )
             )
         }

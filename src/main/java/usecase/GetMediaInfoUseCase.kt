@@ -6,7 +6,7 @@ import com.video.downloader.snapx.data.remote.response.TwitterMediaResponse
 import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.domain.model.UrlInfo
 import app.premium.PremiumPlanRepository
-import data.DownloadManager
+import repository.DownloadManager
 import app.ui.common.DispatcherProvider
 import app.media.MediaParser
 

@@ -1,7 +1,7 @@
 package usecase;
 
 import app.ui.common.DispatcherProvider;
-import data.DownloadManager;
+import repository.DownloadManager;
 
 public final class GetUpdateAppInfoUseCase {
     public final DownloadManager networkSource;

@@ -1,7 +1,7 @@
 package usecase;
 
 import app.ui.common.DispatcherProvider;
-import data.DownloadManager;
+import repository.DownloadManager;
 import kotlin.jvm.internal.Intrinsics;
 import render.DownloadClient;
 

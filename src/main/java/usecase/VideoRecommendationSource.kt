@@ -2,7 +2,7 @@ package usecase
 
 import app.ui.common.DispatcherProvider
 import com.video.downloader.snapx.domain.model.RecommendationVideo
-import data.DownloadManager
+import repository.DownloadManager
 
 /**
  * The recommended videos for a country. No source of recommended videos exists in the app (no

@@ -6,7 +6,7 @@ import app.premium.useRemoteConfig
 import app.ui.common.DispatcherProvider
 import com.google.gson.Gson
 import com.video.downloader.snapx.domain.model.UpdateAppInfo
-import data.DownloadManager
+import repository.DownloadManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals

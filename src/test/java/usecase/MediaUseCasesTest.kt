@@ -16,7 +16,7 @@ import com.video.downloader.snapx.domain.model.MediaItem
 import com.video.downloader.snapx.domain.model.MediaSource
 import com.video.downloader.snapx.domain.model.UrlInfo
 import com.video.downloader.snapx.domain.model.VideoQualityItem
-import data.DownloadManager
+import repository.DownloadManager
 import interceptor.HeaderInterceptor
 import json.converter.MediaItemListParser
 import json.converter.MediaSourceConverter
@@ -99,7 +99,7 @@ class MediaUseCasesTest {
     private fun download(vararg requests: DownloadMediasUseCase.MediaDownloadRequest, onEvent: (MediaEvent) -> Unit = {}) =
         runBlocking {
             channelFlow<MediaState> { downloads.download(this, DownloadMediasUseCase.Params(requests.toList())) }
-                .onEach { onEvent(it.media) }.toList()
+                .onEach { onEvent(it.event) }.toList()
         }
 
     @Test
@@ -148,13 +148,13 @@ class MediaUseCasesTest {
         val dir = "${base}media/instagram/302_carl_Trip"
         val states = download(DownloadMediasUseCase.MediaDownloadRequest("$dir/1080.jpg", false),
             DownloadMediasUseCase.MediaDownloadRequest("$dir/clip.mp4", true))
-        val finished = states.filter { it.media is MediaEvent.Finished }
+        val finished = states.filter { it.event is MediaEvent.Finished }
         assertEquals(listOf(1, 2), finished.map { it.current })
-        assertEquals(listOf(false, true), finished.map { it.done })
-        val video = File((finished[1].media as MediaEvent.Finished).path)
+        assertEquals(listOf(false, true), finished.map { it.success })
+        val video = File((finished[1].event as MediaEvent.Finished).path)
         assertTrue(video.path.startsWith(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).path))
         assertArrayEquals(served("instagram/302_carl_Trip/clip.mp4"), video.readBytes())
-        assertTrue((finished[0].media as MediaEvent.Finished).path.contains(Environment.DIRECTORY_PICTURES))
+        assertTrue((finished[0].event as MediaEvent.Finished).path.contains(Environment.DIRECTORY_PICTURES))
     }
 
     @Test
@@ -162,8 +162,8 @@ class MediaUseCasesTest {
         val states = download(DownloadMediasUseCase.MediaDownloadRequest("${base}media/tiktok/101_ann_A-dance/video.mp4", true)) {
             if (it is MediaEvent.Progress) PRDownloader.cancel(it.id().toInt())
         }
-        assertTrue(states.last().media is MediaEvent.Cancelled)
-        assertFalse(states.any { it.done })
+        assertTrue(states.last().event is MediaEvent.Cancelled)
+        assertFalse(states.any { it.success })
         assertTrue(context.cacheDir.listFiles()!!.none { it.name.endsWith(".mp4.part") })
     }
 
@@ -171,7 +171,7 @@ class MediaUseCasesTest {
     fun mergedVideoAndSoundAreSavedToTheGallery() = runBlocking {
         val dir = "${base}media/facebook/201_bob_Cats"
         val states = MergeMediaUseCase(manager, DownloadClient(context), DispatcherProvider())(MergeMediaUseCase.Params("$dir/720p.mp4", "$dir/audio.m4a")).toList()
-        val merged = states.last().media as MediaEvent.Finished
+        val merged = states.last().event as MediaEvent.Finished
         val saved = SaveMediaToGalleryUseCase(ConnectivityChecker(context), DispatcherProvider()).execute(merged.path).getOrThrow()
         assertArrayEquals(served("facebook/201_bob_Cats/720p.mp4"), File(saved).readBytes())
         assertFalse(File(merged.path).exists())

@@ -43,9 +43,10 @@ import tracking.AppDispatchers;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import dagger.internal.DoubleCheck;
 
 import app.ui.common.DispatcherProvider;
+
+import inject.ProviderFactory;
 
 import interceptor.ClockInterceptor;
 import interceptor.HeaderInterceptor;
@@ -149,32 +150,32 @@ public final class SingletonComponent extends HiltViewBase {
   private void initialize() {
     // The second argument matches the case number in SwitchingProvider.get() for the type, e.g.
     // gson is 1 and case 1 builds Gson. A renumbered case must be renumbered here too.
-    this.gson = DoubleCheck.provider(new SwitchingProvider<>(this, 1));
-    this.dataRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 0));
-    this.settingsStore = DoubleCheck.provider(new SwitchingProvider<>(this, 4));
-    this.appDispatchers = DoubleCheck.provider(new SwitchingProvider<>(this, 5));
-    this.openAppAdsController = DoubleCheck.provider(new SwitchingProvider<>(this, 3));
-    this.adsManager = DoubleCheck.provider(new SwitchingProvider<>(this, 2));
-    this.clock = DoubleCheck.provider(new SwitchingProvider<>(this, 6));
-    this.networkLogger = DoubleCheck.provider(new SwitchingProvider<>(this, 10));
-    this.chuckerInterceptor = DoubleCheck.provider(new SwitchingProvider<>(this, 11));
-    this.okHttpClient = DoubleCheck.provider(new SwitchingProvider<>(this, 9));
-    this.gsonConverterFactory = DoubleCheck.provider(new SwitchingProvider<>(this, 12));
-    this.retrofit = DoubleCheck.provider(new SwitchingProvider<>(this, 8));
-    this.referrerService = DoubleCheck.provider(new SwitchingProvider<>(this, 7));
-    this.billingClientLifecycle = DoubleCheck.provider(new SwitchingProvider<>(this, 13));
-    this.downloadUrlStore = DoubleCheck.provider(new SwitchingProvider<>(this, 14));
-    this.copiedUrlController = DoubleCheck.provider(new SwitchingProvider<>(this, 15));
-    this.interstitialAdsStore = DoubleCheck.provider(new SwitchingProvider<>(this, 16));
-    this.homeAppNativeAdsController = DoubleCheck.provider(new SwitchingProvider<>(this, 17));
-    this.appApiService = DoubleCheck.provider(new SwitchingProvider<>(this, 18));
-    this.mediaItemsConverter = DoubleCheck.provider(new SwitchingProvider<>(this, 20));
-    this.mediaSourceConverter = DoubleCheck.provider(new SwitchingProvider<>(this, 21));
-    this.videoQualityItemsConverter = DoubleCheck.provider(new SwitchingProvider<>(this, 22));
-    this.mediaPathsConverter = DoubleCheck.provider(new SwitchingProvider<>(this, 23));
-    this.database = DoubleCheck.provider(new SwitchingProvider<>(this, 19));
-    this.iapRepository = DoubleCheck.provider(new SwitchingProvider<>(this, 24));
-    this.featureFlags = DoubleCheck.provider(new SwitchingProvider<>(this, 25));
+    this.gson = ProviderFactory.create(this, 1);
+    this.dataRepository = ProviderFactory.create(this, 0);
+    this.settingsStore = ProviderFactory.create(this, 4);
+    this.appDispatchers = ProviderFactory.create(this, 5);
+    this.openAppAdsController = ProviderFactory.create(this, 3);
+    this.adsManager = ProviderFactory.create(this, 2);
+    this.clock = ProviderFactory.create(this, 6);
+    this.networkLogger = ProviderFactory.create(this, 10);
+    this.chuckerInterceptor = ProviderFactory.create(this, 11);
+    this.okHttpClient = ProviderFactory.create(this, 9);
+    this.gsonConverterFactory = ProviderFactory.create(this, 12);
+    this.retrofit = ProviderFactory.create(this, 8);
+    this.referrerService = ProviderFactory.create(this, 7);
+    this.billingClientLifecycle = ProviderFactory.create(this, 13);
+    this.downloadUrlStore = ProviderFactory.create(this, 14);
+    this.copiedUrlController = ProviderFactory.create(this, 15);
+    this.interstitialAdsStore = ProviderFactory.create(this, 16);
+    this.homeAppNativeAdsController = ProviderFactory.create(this, 17);
+    this.appApiService = ProviderFactory.create(this, 18);
+    this.mediaItemsConverter = ProviderFactory.create(this, 20);
+    this.mediaSourceConverter = ProviderFactory.create(this, 21);
+    this.videoQualityItemsConverter = ProviderFactory.create(this, 22);
+    this.mediaPathsConverter = ProviderFactory.create(this, 23);
+    this.database = ProviderFactory.create(this, 19);
+    this.iapRepository = ProviderFactory.create(this, 24);
+    this.featureFlags = ProviderFactory.create(this, 25);
   }
 
   /**
@@ -247,7 +248,8 @@ public final class SingletonComponent extends HiltViewBase {
         case 0: // app.premium.PremiumPlanRepository
         return (T) new PremiumPlanRepository(singletonComponent.gson.get());
 
-        // Gson with its default configuration.
+        // Gson built with the default excluder and long policy, identity field names, no instance
+        // creators and no registered type adapters.
         case 1: // com.google.gson.Gson
         return (T) new Gson();
 
@@ -286,7 +288,13 @@ public final class SingletonComponent extends HiltViewBase {
           Intrinsics.checkNotNullParameter(gsonConverterFactory, "gsonConverterFactory");
           // The base URL is read from a string resource, so changing it needs no code change. It
           // must end in "/", or build() throws.
+          // A base path of "/v1/" splits into ["v1", ""] and passes. "/v1" splits into ["v1"] and
+          // throws, because relative endpoint paths would drop its last segment.
           String baseUrl = context.getString(R.string.video_info_endpoint);
+          // Gson is the only converter added here. The built-in converter goes in front of it and
+          // the Optional converter after it.
+          // Built-in converters come first so that types such as ResponseBody and Void are never
+          // handed to Gson.
           return (T) new Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient).addConverterFactory(gsonConverterFactory).build();
         }
 

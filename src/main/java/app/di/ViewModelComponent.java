@@ -41,7 +41,7 @@ import app.media.MediaParser;
 
 import app.premium.PremiumPlanRepository;
 
-import data.DownloadManager;
+import repository.DownloadManager;
 
 import usecase.DeleteAllMediasUseCase;
 import usecase.DeleteMediaUseCase;

@@ -1,7 +1,7 @@
 package app.dialog;
 
-import aa.b0_2;
-import aa.k0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.FragmentActivity;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -14,15 +14,14 @@ import app.datastore.IsRatedAction;
 import app.datastore.SnaptikDataStore;
 import inappreview.LaunchReviewFlowContinuation;
 import inappreview.ReviewRepository;
-import app.ui.common.LifecycleLauncher;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.ui.common.ShareIntentsKt;
 
-import cg.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.snaptik.tt.downloader.nologo.nowatermark.R;
-
-import f.h_2;
 
 import ui.menu.RatingCoroutine;
 import ui.menu.RatingDialogFragment;
@@ -53,7 +52,7 @@ public final class DialogClickListener implements View.OnClickListener {
             default:
                 RatingDialogFragment fragment2 = (RatingDialogFragment) this.owner;
                 int i = RatingDialogFragment.DEFAULT_STAR_COUNT;
-                j_2.f(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // A rating of 5 goes to review or the Play Store, 0 or less shows a toast, and
                 // every other value, including values above 5, takes the feedback path.
                 int i2 = fragment2.selectedRating;
@@ -61,60 +60,60 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (fragment2.remoteConfig != null) {
                         // With in-app review enabled, a user already marked as rated is sent to
                         // the Play Store; otherwise the review flow is launched from the activity.
-                        if (fd.b_2.b().a("is_in_app_review_enabled")) {
+                        if (FirebaseRemoteConfig.getInstance().getBoolean("is_in_app_review_enabled")) {
                             ReviewRepository controller = fragment2.tracker;
                             if (controller != null) {
-                                h_2 ownerActivity = (h_2) fragment2.S();
+                                FragmentActivity ownerActivity = fragment2.requireActivity();
                                 SnaptikDataStore dataStore = controller.dataStore;
                                 dataStore.getClass();
-                                boolean boolValue = ((Boolean) b0_2.u(new IsRatedAction(dataStore, null))).booleanValue();
+                                boolean boolValue = ((Boolean) SnaptikDataStore.readBlocking(new IsRatedAction(dataStore)::invoke)).booleanValue();
                                 if (boolValue) {
                                     ShareIntentsKt.openPlayStore(ownerActivity);
                                 } else {
                                     LaunchReviewFlowContinuation coroutine =
                                             new LaunchReviewFlowContinuation(controller, ownerActivity, null);
-                                    LifecycleLauncher.launchInActivity(ownerActivity, coroutine);
+                                    LifecycleOwnerKt.getLifecycleScope(ownerActivity).launchWhenCreated(coroutine);
                                 }
                             } else {
-                                j_2.l("inAppReviewController");
+                                Intrinsics.throwUninitializedPropertyAccessException("inAppReviewController");
                                 throw null;
                             }
                         } else {
                             // Without in-app review, RatingCoroutine is started through
-                            // k0_2.f(s()). The Play Store then opens only if g() returns a
+                            // the view's lifecycle scope. The Play Store then opens only if there is a
                             // context.
                             RatingCoroutine ratingCoroutine = new RatingCoroutine(fragment2, null);
-                            k0_2.f(fragment2.s()).f(ratingCoroutine);
+                            LifecycleOwnerKt.getLifecycleScope(fragment2.getViewLifecycleOwner()).launchWhenStarted(ratingCoroutine);
 
-                            Context context = fragment2.g();
+                            Context context = fragment2.getContext();
                             if (context != null) {
                                 ShareIntentsKt.openPlayStore((ContextWrapper) context);
                             }
                         }
                     } else {
-                        j_2.l("remoteConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("remoteConfig");
                         throw null;
                     }
                 } else if (i2 <= 0) {
                     // Duration 1 is Toast.LENGTH_LONG. This is the only path that returns before
-                    // X, so the dialog stays open for another choice.
-                    Toast.makeText(fragment2.S(), R.string.popup_rating_toast_no_rating, 1).show();
+                    // dismiss, so the dialog stays open for another choice.
+                    Toast.makeText(fragment2.requireActivity(), R.string.popup_rating_toast_no_rating, 1).show();
                     return;
                 } else {
                     RatingCoroutine ratingCoroutine2 = new RatingCoroutine(fragment2, null);
-                    k0_2.f(fragment2.s()).f(ratingCoroutine2);
+                    LifecycleOwnerKt.getLifecycleScope(fragment2.getViewLifecycleOwner()).launchWhenStarted(ratingCoroutine2);
                     // onFeedback may be null; sendFeedback still runs without it.
-                    bg.a_2<rf.j_2> callback = fragment2.onFeedback;
+                    Function0<Unit> callback = fragment2.onFeedback;
                     if (callback != null) {
-                        callback.l();
+                        callback.invoke();
                     }
-                    Context context2 = fragment2.g();
+                    Context context2 = fragment2.getContext();
                     if (context2 != null) {
                         ShareIntentsKt.sendFeedback((ContextWrapper) context2, null);
                     }
                 }
                 // Reached by every rating path except the no-rating toast.
-                fragment2.X();
+                fragment2.dismiss();
                 return;
         }
     }

@@ -3,9 +3,9 @@ package app.dialog;
 import app.home.ShowPickerDismissAction;
 import app.home.ShowQualityPickerAction;
 import app.signals.ThemeUtils;
-import androidx.viewbinding.ViewBindings;
+import app.signals.ViewBinder;
 
-import com.snaptik.tt.downloader.nologo.nowatermark.databinding.DialogFragmentDownloadOrUpgradeBinding;
+import ads.render.DownloadOrUpgradeBinding;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ public final class DownloadOrUpgradeDialog extends DialogFragment {
   public final Function0<Unit> onUpgrade;
   public final Function0<Unit> onDownload;
 
-  public DialogFragmentDownloadOrUpgradeBinding binding;
+  public DownloadOrUpgradeBinding binding;
 
   public DownloadOrUpgradeDialog(ShowQualityPickerAction downloadAction, ShowPickerDismissAction upgradeAction) {
     // The download action feeds onDownload and the upgrade action onUpgrade; swapping them swaps
@@ -57,14 +57,14 @@ public final class DownloadOrUpgradeDialog extends DialogFragment {
     // The layout root must be a LinearLayout; it fills both root slots of the binding.
     final LinearLayout root = (LinearLayout) view;
 
-    final LinearLayout downloadVideoAndViewAds = (LinearLayout) ViewBindings.findChildViewById(view, R.id.download_video_and_view_ads);
+    final LinearLayout downloadVideoAndViewAds = (LinearLayout) ViewBinder.findChildView(view, R.id.download_video_and_view_ads);
     // A missing child throws NullPointerException naming its resource ID.
     if (downloadVideoAndViewAds == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.download_video_and_view_ads)));
 
-    final LinearLayout upgradePro = (LinearLayout) ViewBindings.findChildViewById(view, R.id.upgrade_pro);
+    final LinearLayout upgradePro = (LinearLayout) ViewBinder.findChildView(view, R.id.upgrade_pro);
     if (upgradePro == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.upgrade_pro)));
 
-    this.binding = new DialogFragmentDownloadOrUpgradeBinding(root, root, downloadVideoAndViewAds, upgradePro);
+    this.binding = new DownloadOrUpgradeBinding(root, root, downloadVideoAndViewAds, upgradePro);
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     return root;
   }
@@ -85,7 +85,7 @@ public final class DownloadOrUpgradeDialog extends DialogFragment {
   public final void onViewCreated(View view) {
     Intrinsics.checkNotNullParameter(view, "view");
     // binding is set in onCreateView, which runs before this call.
-    DialogFragmentDownloadOrUpgradeBinding currentBinding = this.binding;
+    DownloadOrUpgradeBinding currentBinding = this.binding;
     Intrinsics.checkNotNull(currentBinding);
 
     ((LinearLayout) currentBinding.upgradePro).setOnClickListener(new UpgradeClickListener(this, 0));

@@ -45,7 +45,7 @@ class DownloadVideoWithAudio(
             .buffer(Channel.BUFFERED, BufferOverflow.DROP_OLDEST)
             .collectLatest { state ->
 
-                val event = state.media
+                val event = state.event
 
                 if (event !is MediaEvent.Finished) {
                     model.onDownloadEvent(info, state)
@@ -67,7 +67,7 @@ class DownloadVideoWithAudio(
                         // The reported event carries the path returned by the gallery save in
                         // place of the cache file path.
                         val newEvent = event.copy(path = result.getOrThrow())
-                        model.onDownloadEvent(info, state.copy(media = newEvent))
+                        model.onDownloadEvent(info, state.copy(event = newEvent))
                     }
 
                     // Every save failure is shown as the not-enough-disk-space message, whatever

@@ -105,11 +105,11 @@ class DownloadVideos(
                 model.onDownloadEvent(info, state)
 
                 // Both success events need the state to report the batch done, the HD one included.
-                if (state.done && includeSlideshow) {
+                if (state.success && includeSlideshow) {
                     Analytics.logEvent("tiktok_download_slideshow_success")
                 }
 
-                if (state.done && downloadHd) {
+                if (state.success && downloadHd) {
                     Analytics.logEvent("tiktok_download_video_hd_success")
                 }
             }

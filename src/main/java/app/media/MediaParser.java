@@ -166,10 +166,10 @@ public final class MediaParser {
             String typeName = data2 != null ? data2.getType() : null;
 
             // Find the item type whose name matches, ignoring case
-            InstaMediaItemType matchingInstaMediaItemType = null;
+            InstaMediaItemType matchingMediaItemType = null;
             for (InstaMediaItemType candidateType : InstaMediaItemType.values()) {
                 if (StringsKt.equals(candidateType.getType(), typeName, true)) {
-                    matchingInstaMediaItemType = candidateType;
+                    matchingMediaItemType = candidateType;
                     break;
                 }
             }
@@ -178,10 +178,10 @@ public final class MediaParser {
             InstagramDataResponse data4;
 
             // A type name that matches no InstaMediaItemType is handled as GRAPH_IMAGE.
-            if (matchingInstaMediaItemType == null) {
-                matchingInstaMediaItemType = InstaMediaItemType.GRAPH_IMAGE;
+            if (matchingMediaItemType == null) {
+                matchingMediaItemType = InstaMediaItemType.GRAPH_IMAGE;
             }
-            switch (matchingInstaMediaItemType) {
+            switch (matchingMediaItemType) {
                 case GRAPH_IMAGE:
                     InstagramDataResponse data5 = instagramMediaResponse.getData();
                     List<InstaMediaItemResponse> imageItems = data5 != null

@@ -5,8 +5,8 @@ package app.premium2
  * it is about (1-based), and whether the batch is complete.
  */
 data class MediaState(
-    val media: MediaEvent,
+    val event: MediaEvent,
     val total: Int,
     val current: Int,
-    val done: Boolean
+    val success: Boolean
 )

@@ -10,7 +10,7 @@ import com.video.downloader.snapx.ui.menu.MenuActivity;
 import ui.menu.RatingDialogFragment;
 import com.video.downloader.snapx.ui.viewer.MediaViewerActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three unrelated targets, chosen by kind. The target must have the type its
@@ -29,7 +29,7 @@ public final class MenuOrViewerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                PlayerControlView.a(((PlayerControlView) target));
+                ((PlayerControlView) target).hide();
                 break;
 
             case 1:
@@ -38,7 +38,7 @@ public final class MenuOrViewerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(menuActivity, "this$0");
                 FragmentManager childFragmentManager = menuActivity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "supportFragmentManager");
-                RatingDialogFragment.Companion.show(childFragmentManager);
+                RatingDialogFragment.RatingDialogLauncher.show(childFragmentManager);
                 break;
 
             default:

@@ -8,7 +8,7 @@ import androidx.media3.ui.PlayerControlView;
 import app.ui.common.ShareIntentsKt;
 import com.video.downloader.snapx.ui.menu.MenuActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 forwards to PlayerControlView. Any other value casts target to MenuActivity and opens
@@ -27,7 +27,7 @@ public final class PlayerMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                PlayerControlView.a(((PlayerControlView) target));
+                ((PlayerControlView) target).hide();
                 break;
 
             default:

@@ -2,9 +2,10 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import app.ui.cyvodex.CyvoDexDialogFragment;
 import ui.menu.RatingDialogFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same behaviour as kinds 0 and default in CyvoDexClickListener. A target of the wrong type
@@ -12,7 +13,7 @@ import runtime.Intrinsics;
  */
 public final class SheetCloseClickListener implements View.OnClickListener {
     public final Object target;
-    public final int kind; // 0: ClickHelper, otherwise: RatingDialogFragment
+    public final int kind; // 0: CyvoDexDialogFragment, otherwise: RatingDialogFragment
 
     public SheetCloseClickListener(int kind, Object target) {
         this.kind = kind;
@@ -23,7 +24,7 @@ public final class SheetCloseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                ClickHelper.handleClick((ClickHelper) target, v);
+                ((CyvoDexDialogFragment) target).dismiss();
                 break;
 
             default:

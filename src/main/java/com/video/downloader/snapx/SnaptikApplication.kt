@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * The application. GeneratedApplication builds the singleton component and injects these fields
  * before onCreate runs.
  */
-class SnaptikApplication : GeneratedApplication() {
+open class SnaptikApplication : GeneratedApplication() {
 
     lateinit var premiumPlanProvider: PremiumPlanRepository
 

@@ -163,32 +163,32 @@ class HomeViewModel(
         // A successful state for a selection that is not rendered finishes the item whatever its
         // current status. A rendered selection falls through to the status checks instead. A
         // missing item also counts as not rendered.
-        if (state.done && mediaItem?.isSelectedQualityRendered() != true) {
+        if (state.success && mediaItem?.isSelectedQualityRendered() != true) {
             onDownloadFinished(urlInfo, state)
         } else if (mediaItem?.status == DownloadMediaStatus.CANCELLED) {
-            cancelDownload(urlInfo, state.media.id(), mediaItem.isSelectedQualityRendered())
+            cancelDownload(urlInfo, state.event.id(), mediaItem.isSelectedQualityRendered())
         } else if (mediaItem?.status == DownloadMediaStatus.PAUSED) {
             // Record the finished file before pausing, so the path is kept while the item stays
             // PAUSED. pauseDownload does not return early here, because the status is PAUSED.
-            if (state.media is MediaEvent.Finished && mediaItem.isSelectedQualityRendered() != true) {
+            if (state.event is MediaEvent.Finished && mediaItem.isSelectedQualityRendered() != true) {
                 _uiState.update {
                     it.updateMediaItem(
                         urlInfo,
                         status = DownloadMediaStatus.PAUSED,
-                        savedMediaPath = (state.media as MediaEvent.Finished).path,
+                        savedMediaPath = (state.event as MediaEvent.Finished).path,
                         downloadedItemCount = state.current,
                     )
                 }
             }
-            pauseDownload(urlInfo, state.media.id(), mediaItem.isSelectedQualityRendered())
+            pauseDownload(urlInfo, state.event.id(), mediaItem.isSelectedQualityRendered())
         } else {
-            when (state.media) {
+            when (state.event) {
                 is MediaEvent.Cancelled -> _uiState.update {
                     it.updateMediaItem(urlInfo, status = DownloadMediaStatus.CANCELLED)
                 }
                 is MediaEvent.Finished -> onDownloadFinished(urlInfo, state)
                 is MediaEvent.Error -> _uiState.update {
-                    val error = if ((state.media as MediaEvent.Error).error?.isConnectionError == true) {
+                    val error = if ((state.event as MediaEvent.Error).error?.isConnectionError == true) {
                         MediaErrorInfo.NetworkError
                     } else {
                         MediaErrorInfo.Resource(R.string.error_cannot_download_video_message)
@@ -202,7 +202,7 @@ class HomeViewModel(
                 }
 
                 is MediaEvent.Progress -> {
-                    val progress = (state.media as MediaEvent.Progress).progress
+                    val progress = (state.event as MediaEvent.Progress).progress
                     // The percentage is capped at 100, so 150 of 100 shows 100. If the divisor is
                     // 0, a positive value gives Infinity and is shown as 100, and 0/0 gives NaN,
                     // which toInt turns into 0.
@@ -212,7 +212,7 @@ class HomeViewModel(
                             urlInfo,
                             status = DownloadMediaStatus.DOWNLOADING,
                             downloadProgress = percent.toInt(),
-                            downloadingId = state.media.id(),
+                            downloadingId = state.event.id(),
                         )
                     }
                 }
@@ -224,7 +224,7 @@ class HomeViewModel(
                     it.updateMediaItem(
                         urlInfo,
                         status = DownloadMediaStatus.DOWNLOADING,
-                        downloadingId = state.media.id(),
+                        downloadingId = state.event.id(),
                     )
                 }
             }
@@ -232,8 +232,8 @@ class HomeViewModel(
     }
 
     private fun onDownloadFinished(urlInfo: UrlInfo, state: MediaState) {
-        val path = (state.media as MediaEvent.Finished).path
-        if (state.done) {
+        val path = (state.event as MediaEvent.Finished).path
+        if (state.success) {
             val mediaItem = uiState.value.findMediaItem(urlInfo) ?: return
             // Earlier saved paths are kept and the new path is appended. An empty path is not
             // added. If no path exists at all, the download is reported as a disk space error.

@@ -1,4 +1,4 @@
-package data
+package repository
 
 import api.AppApiService
 import app.data.media.MediaDao
