@@ -1,6 +1,9 @@
 package com.video.downloader.snapx
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.os.Looper
+import app.dialog.ConfirmExitAppDialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.snaptik.tt.downloader.nologo.nowatermark.R
 import com.video.downloader.snapx.mission.MissionViewModel
@@ -19,6 +22,7 @@ import com.video.downloader.snapx.ui.splash.SplashScreenActivity
 import com.video.downloader.snapx.ui.splash.SplashScreenViewModel
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +64,34 @@ class AppStartTest {
         idle()
         assertEquals(1, main.binding.viewPager.currentItem)
         assertTrue(main.supportFragmentManager.fragments.any { it is DownloadedVideosFragment })
+        main.binding.viewPager.currentItem = 0
+        idle()
+        assertEquals(R.id.navigation_home, main.binding.navView.selectedItemId)
+    }
+
+    @Test
+    fun backAsksFirstAndTheExitDialogsCloseAppFinishes() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        @Suppress("DEPRECATION") main.onBackPressed()
+        idle()
+        assertFalse(main.isFinishing)
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<ConfirmExitAppDialogFragment>().single()
+        dialog.binding.negativeButton.performClick()
+        idle()
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun aCopiedLinkSwitchesToTheHomeTab() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        main.binding.viewPager.currentItem = 1
+        idle()
+        val clipboard = main.getSystemService(ClipboardManager::class.java)!!
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", "https://www.tiktok.com/@someone/video/7300000000000000001"))
+        controller.pause().resume()
+        idle()
+        assertEquals(0, main.binding.viewPager.currentItem)
     }
 
     @Test
