@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Looper
 import app.dialog.ConfirmExitAppDialogFragment
+import app.dialog.UpdateDialog
 import androidx.lifecycle.ViewModelProvider
 import com.snaptik.tt.downloader.nologo.nowatermark.R
 import com.video.downloader.snapx.mission.MissionViewModel
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -74,6 +76,14 @@ class AppStartTest {
         main.binding.viewPager.currentItem = 0
         idle()
         assertEquals(R.id.navigation_home, main.binding.navView.selectedItemId)
+    }
+
+    @Test
+    fun theConfigsUpdateNoticeShowsOnTheMainScreen() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { ShadowDialog.getLatestDialog() is UpdateDialog }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is UpdateDialog && dialog.isShowing)
     }
 
     @Test
