@@ -13,7 +13,7 @@ import com.video.downloader.snapx.ui.menu.MenuActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 expects a settings row holder, kind 1 a Snackbar, and any other value a MenuActivity.
+ * Kind 0 expects the player controls, kind 1 a Snackbar, and any other value a MenuActivity.
  */
 public final class TrackListClickListener implements View.OnClickListener {
     public final Object target;

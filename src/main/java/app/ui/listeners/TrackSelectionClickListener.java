@@ -35,10 +35,9 @@ public final class TrackSelectionClickListener implements View.OnClickListener {
                 // With no player attached the click does nothing and the menu stays open.
                 if (player != null) {
                     TrackSelectionParameters trackSelectionParameters = player.getTrackSelectionParameters();
-                    Player controlsPlayer = player;
                     // Drops every override of track type 1, the audio type in
                     // DefaultTrackNameProvider, before the new parameters are built.
-                    controlsPlayer.setTrackSelectionParameters(trackSelectionParameters
+                    player.setTrackSelectionParameters(trackSelectionParameters
                             .buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                 }
                 break;
