@@ -28,7 +28,9 @@ class PermissionRequester(private val fragment: Fragment) {
         val rationaleBefore = permissions.any { fragment.shouldShowRequestPermissionRationale(it) }
         val answer = CompletableDeferred<Map<String, Boolean>>().also { pending = it }
         launcher.launch(permissions)
-        val denied = answer.await().filterValues { !it }.keys
+        // A prompt the system cancels (another one was open) answers with no results: nothing granted.
+        val result = answer.await()
+        val denied = permissions.filter { result[it] != true }
         return when {
             denied.isEmpty() -> Result.GRANTED
             denied.any { fragment.shouldShowRequestPermissionRationale(it) } -> Result.SHOW_RATIONALE

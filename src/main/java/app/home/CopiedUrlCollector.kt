@@ -19,6 +19,7 @@ class CopiedUrlCollector(private val fragment: HomeFragment) {
         controller.copiedUrls.collect { url ->
             if (url != null) {
                 fragment.homeViewModel.parseUrl(url, false)
+                controller.onUrlTaken()
             }
         }
     }

@@ -97,10 +97,10 @@ class DownloadVideos(
         val params = DownloadMediasUseCase.Params(requests)
 
         val downloadMedias = model.downloadMediasUseCase
-        // Older queued states are dropped when the collector falls behind.
+        // Every state is queued until the collector takes it, so no item's finished file is lost.
         channelFlow<MediaState> { downloadMedias.download(this, params) }
             .flowOn(downloadMedias.settingsStore.io)
-            .buffer(Channel.BUFFERED, BufferOverflow.DROP_OLDEST)
+            .buffer(Channel.UNLIMITED)
             .collectLatest { state ->
                 model.onDownloadEvent(info, state)
 
