@@ -5,11 +5,13 @@ import com.video.downloader.snapx.data.remote.response.InstagramMediaResponse
 import com.video.downloader.snapx.data.remote.response.TiktokMediaResponse
 import com.video.downloader.snapx.data.remote.response.TiktokVideoHdResponse
 import com.video.downloader.snapx.data.remote.response.TwitterMediaResponse
+import com.video.downloader.snapx.domain.model.RecommendationVideo
 import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The media-info API. Each method takes the link of a post and answers that post's media.
+ * The media-info API. Each media method takes the link of a post and answers that post's media;
+ * the recommended videos are asked for by country.
  */
 interface AppApiService {
     @GET("tiktok")
@@ -26,4 +28,7 @@ interface AppApiService {
 
     @GET("twitter")
     suspend fun fetchTwitterMedia(@Query("url") url: String): TwitterMediaResponse
+
+    @GET("recommendation/videos")
+    suspend fun fetchRecommendationVideos(@Query("country") country: String): List<RecommendationVideo>
 }

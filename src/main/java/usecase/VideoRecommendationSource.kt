@@ -3,14 +3,20 @@ package usecase
 import app.ui.common.DispatcherProvider
 import com.video.downloader.snapx.domain.model.RecommendationVideo
 import repository.DownloadManager
+import timber.log.Timber
 
 /**
- * The recommended videos for a country. No source of recommended videos exists in the app (no
- * API call or config key names them), so the list is empty.
+ * The recommended videos for a country, from the media-info API. A failed call is logged and
+ * gives no videos, as the other API use cases give a failure instead of throwing.
  */
 class VideoRecommendationSource(
     val dispatchers: DispatcherProvider,
     val repository: DownloadManager
 ) {
-    suspend fun fetchVideos(country: String): List<RecommendationVideo> = emptyList()
+    suspend fun fetchVideos(country: String): List<RecommendationVideo> = try {
+        repository.api.fetchRecommendationVideos(country)
+    } catch (e: Exception) {
+        Timber.e(e)
+        emptyList()
+    }
 }

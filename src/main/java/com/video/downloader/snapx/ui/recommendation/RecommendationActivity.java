@@ -68,7 +68,7 @@ public final class RecommendationActivity extends BaseActivity {
                             title = getString(R.string.recommended_apps);
                             break;
                         case 0:
-                            title = getString(R.string.recommended_apps);
+                            title = getString(R.string.recommended_videos);
                             break;
                         default:
                             throw new NoWhenBranchMatchedException();
