@@ -6,7 +6,13 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import app.di.GeneratedApplication
+import app.di.SingletonComponent
 import com.snaptik.tt.downloader.nologo.nowatermark.R
+import com.video.downloader.snapx.iap.BillingClientLifecycle
 import com.video.downloader.snapx.ui.MainActivity
 import java.io.File
 import java.net.Socket
@@ -89,6 +95,20 @@ object AppRun {
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
         return true
+    }
+
+    /** The app's singleton DI component (the one its screens are injected from). */
+    val singletons: SingletonComponent
+        get() = (RuntimeEnvironment.getApplication() as GeneratedApplication).generatedComponent() as SingletonComponent
+
+    /** Connects [billing] as a screen's lifecycle does and waits for its products from the billing stand-in. */
+    fun connect(billing: BillingClientLifecycle) {
+        val owner = object : LifecycleOwner {
+            override val lifecycle = LifecycleRegistry(this)
+        }
+        owner.lifecycle.addObserver(billing)
+        owner.lifecycle.currentState = Lifecycle.State.CREATED
+        check(idleUntil { billing.premiumPlans.value != null }) { "the billing stand-in gave no products" }
     }
 
     /** The views of [type] under [root], in layout order. */
