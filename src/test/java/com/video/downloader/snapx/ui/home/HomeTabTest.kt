@@ -4,7 +4,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
-import app.di.SingletonComponent
 import app.datastore.increaseDownloadedMediaCounter
 import app.home.updateMediaItem
 import app.premium2.MediaEvent
@@ -26,7 +25,6 @@ import app.ui.items.VideoQualityItemView
 import app.dialog.DownloadOrUpgradeDialogFragment
 import com.snaptik.tt.downloader.nologo.nowatermark.R
 import com.video.downloader.snapx.AppRun
-import com.video.downloader.snapx.SnaptikApplication
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.domain.model.MediaSource
 import com.video.downloader.snapx.ui.MainActivity
@@ -86,8 +84,7 @@ class HomeTabTest {
 
     private fun readyRow() = home.requireView().views<ReadyToDownloadActionItemView>().single().binding
 
-    private fun database() = ((RuntimeEnvironment.getApplication() as SnaptikApplication).generatedComponent() as SingletonComponent)
-        .database.get().mediaDao()
+    private fun database() = AppRun.singletons.database.get().mediaDao()
 
     @Test
     fun aSourceTabAndATypedLinkFetchThePost() {
@@ -185,8 +182,7 @@ class HomeTabTest {
     @Test
     fun pastTheFreeLimitADownloadAsksToWatchAnAdOrBuyPro() {
         runBlocking {
-            val store = ((RuntimeEnvironment.getApplication() as SnaptikApplication).generatedComponent() as SingletonComponent).settingsStore.get()
-            repeat(5) { store.increaseDownloadedMediaCounter() }
+            repeat(5) { AppRun.singletons.settingsStore.get().increaseDownloadedMediaCounter() }
         }
         start()
         fetch("https://www.tiktok.com/@ann/video/101")
