@@ -76,7 +76,7 @@ public final class ShareIntentsKt {
 
     public static final void openPlayStore(ContextWrapper contextWrapper) {
         Intrinsics.checkNotNullParameter(contextWrapper, "<this>");
-        String appName = "com.example.app";
+        String appName = contextWrapper.getPackageName();
         try {
             // The store app is tried first. The web fallback is outside the try, so its own
             // exception reaches the caller.
@@ -111,7 +111,7 @@ public final class ShareIntentsKt {
         try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.example.app");
+            intent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + contextWrapper.getPackageName());
             contextWrapper.startActivity(Intent.createChooser(intent, "Share"));
         } catch (Throwable e) {
             ResultKt.createFailure(e);
