@@ -6,12 +6,17 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.datastore.preferences.core.Preferences
+import app.di.GeneratedApplication
+import app.di.SingletonComponent
 import com.snaptik.tt.downloader.nologo.nowatermark.R
 import com.video.downloader.snapx.ui.MainActivity
 import java.io.File
 import java.net.Socket
 import java.net.URI
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -90,6 +95,12 @@ object AppRun {
             .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
         return true
     }
+
+    /** The app's singleton component, which holds what DI hands the screens. */
+    fun component() = (RuntimeEnvironment.getApplication() as GeneratedApplication).generatedComponent() as SingletonComponent
+
+    /** The value the app's preferences store holds for [key]. */
+    fun <T> pref(key: Preferences.Key<T>): T? = runBlocking { component().settingsStore.get().dataStore.data.first()[key] }
 
     /** The views of [type] under [root], in layout order. */
     fun <T : View> viewsOf(root: View, type: Class<T>): List<T> = when {
