@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import androidx.datastore.preferences.core.Preferences
 import app.di.GeneratedApplication
 import app.di.SingletonComponent
 import com.snaptik.tt.downloader.nologo.nowatermark.R
@@ -18,6 +19,8 @@ import java.io.File
 import java.net.Socket
 import java.net.URI
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -110,6 +113,9 @@ object AppRun {
         owner.lifecycle.currentState = Lifecycle.State.CREATED
         check(idleUntil { billing.premiumPlans.value != null }) { "the billing stand-in gave no products" }
     }
+
+    /** The value the app's preferences store holds for [key]. */
+    fun <T> pref(key: Preferences.Key<T>): T? = runBlocking { singletons.settingsStore.get().dataStore.data.first()[key] }
 
     /** The views of [type] under [root], in layout order. */
     fun <T : View> viewsOf(root: View, type: Class<T>): List<T> = when {
