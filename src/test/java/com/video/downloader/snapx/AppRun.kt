@@ -16,9 +16,9 @@ import com.snaptik.tt.downloader.nologo.nowatermark.R
 import com.video.downloader.snapx.iap.BillingClientLifecycle
 import com.video.downloader.snapx.ui.MainActivity
 import java.io.File
-import java.net.Socket
 import java.net.URI
 import java.time.Duration
+import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -35,24 +35,22 @@ object AppRun {
 
     private var server: Process? = null
 
-    /** Starts the server stand-in once for the test run: sample media, a fresh referral store, 100 ms per 8 KB served. */
+    /**
+     * Starts the server stand-in once for the test run: sample media, a fresh referral store, 100 ms
+     * per 8 KB served. It fails when the port is taken, so the tests never talk to another server.
+     */
     fun startServer() {
         if (server?.isAlive == true) return
         val port = URI(RuntimeEnvironment.getApplication().getString(R.string.video_info_endpoint)).port
         val store = File.createTempFile("referrals", ".properties").apply { delete() }
         val process = ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/server/Server.java",
             "--port", "$port", "--media", "stubs/server/media", "--store", store.path, "--delay-ms", "100")
-            .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+            .redirectErrorStream(true).start()
         Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
-        repeat(300) {
-            if (runCatching { Socket("localhost", port).close() }.isSuccess) {
-                server = process
-                return
-            }
-            check(process.isAlive) { "the server stand-in did not start on port $port" }
-            Thread.sleep(100)
-        }
-        error("the server stand-in did not answer on port $port")
+        val output = process.inputStream.bufferedReader()
+        check(generateSequence { output.readLine() }.any { it.startsWith("Serving") }) { "the server stand-in did not start on port $port" }
+        thread(isDaemon = true) { output.forEachLine {} }
+        server = process
     }
 
     /**

@@ -140,7 +140,7 @@ class HomeTabTest {
         val share = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("${main.packageName}.provider", uri.authority)
-        assertArrayEquals(File(path).readBytes(), main.contentResolver.openInputStream(uri)!!.readBytes())
+        assertArrayEquals(File(path).readBytes(), main.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
     }
 
     @Test
