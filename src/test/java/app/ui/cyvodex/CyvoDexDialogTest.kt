@@ -10,6 +10,7 @@ import app.premium.useRemoteConfig
 import app.ui.common.CommonDialog
 import com.snaptik.tt.downloader.nologo.nowatermark.R
 import com.video.downloader.snapx.AppRun
+import com.video.downloader.snapx.latestDialog
 import com.video.downloader.snapx.domain.model.ViewAdsAccumulateCounter
 import com.video.downloader.snapx.ui.dialog.checkpoint.CyvoDexViewModel
 import com.video.downloader.snapx.ui.home.HomeFragment
@@ -51,7 +52,7 @@ class CyvoDexDialogTest {
         AppRun.idle(300)
     }
 
-    private fun message() = (ShadowDialog.getLatestDialog() as? CommonDialog)?.requireViewById<TextView>(R.id.message)?.text?.toString()
+    private fun message() = latestDialog<CommonDialog>()?.requireViewById<TextView>(R.id.message)?.text?.toString()
 
     @After
     fun config() = useRemoteConfig(null)

@@ -1,6 +1,7 @@
 package com.video.downloader.snapx
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Runs the app's screens here as the host runs them: the server stand-in answers on the port that
@@ -125,3 +127,6 @@ object AppRun {
 
 /** The views of type [T] under this one, in layout order. */
 inline fun <reified T : View> View.views(): List<T> = AppRun.viewsOf(this, T::class.java)
+
+/** The last dialog of type [T] that was shown (other dialogs, such as the billing's loading one, may come after it). */
+inline fun <reified T : Dialog> latestDialog(): T? = ShadowDialog.getShownDialogs().filterIsInstance<T>().lastOrNull()

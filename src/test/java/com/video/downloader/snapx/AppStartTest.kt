@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -81,9 +80,8 @@ class AppStartTest {
     @Test
     fun theConfigsUpdateNoticeShowsOnTheMainScreen() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        idleUntil { ShadowDialog.getLatestDialog() is UpdateDialog }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog is UpdateDialog && dialog.isShowing)
+        idleUntil { latestDialog<UpdateDialog>() != null }
+        assertTrue(latestDialog<UpdateDialog>()?.isShowing == true)
     }
 
     @Test

@@ -17,6 +17,7 @@ import app.premium.useShippedConfigWith
 import ads.InterstitialAdManager
 import com.snaptik.tt.downloader.nologo.nowatermark.R
 import com.video.downloader.snapx.AppRun
+import com.video.downloader.snapx.latestDialog
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.domain.model.Media
 import com.video.downloader.snapx.domain.model.MediaSource
@@ -40,7 +41,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
 /** The Downloads tab's jobs and the media viewer, from the main screen, with downloads in the gallery. */
@@ -129,7 +129,7 @@ class DownloadsTabTest {
         openTab()
         assertTrue(AppRun.idleUntil { rows().size == 2 })
         menu(rows().first(), R.id.delete)
-        val dialog = ShadowDialog.getLatestDialog() as CommonDialog
+        val dialog = latestDialog<CommonDialog>()!!
         assertEquals(main.getString(R.string.dialog_delete_video_title), dialog.requireViewById<TextView>(R.id.title).text.toString())
         dialog.requireViewById<TextView>(R.id.positive_button).performClick()
         assertTrue(AppRun.idleUntil { rows().size == 1 })
@@ -144,13 +144,13 @@ class DownloadsTabTest {
         val deleteAll = downloads.binding!!.toolbar.menu.findItem(R.id.delete_all).actionView!!
         deleteAll.performClick()
         AppRun.idle(500)
-        assertFalse(ShadowDialog.getLatestDialog() is ConfirmDeleteMediasDialog)
+        assertNull(latestDialog<ConfirmDeleteMediasDialog>())
 
         downloaded("instagram/302_carl_Trip", "1080.jpg", createdAt = 1_000)
         downloaded("tiktok/101_ann_A-dance", "video.mp4", createdAt = 2_000)
         assertTrue(AppRun.idleUntil { rows().size == 2 })
         deleteAll.performClick()
-        ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.positive_button).performClick()
+        latestDialog<ConfirmDeleteMediasDialog>()!!.requireViewById<TextView>(R.id.positive_button).performClick()
         assertTrue(AppRun.idleUntil { rows().isEmpty() && downloads.binding!!.empty.root.isShown })
     }
 

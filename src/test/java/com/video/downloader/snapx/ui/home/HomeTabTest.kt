@@ -25,6 +25,7 @@ import app.ui.items.VideoQualityItemView
 import app.dialog.DownloadOrUpgradeDialogFragment
 import com.snaptik.tt.downloader.nologo.nowatermark.R
 import com.video.downloader.snapx.AppRun
+import com.video.downloader.snapx.latestDialog
 import com.video.downloader.snapx.domain.model.DownloadMediaStatus
 import com.video.downloader.snapx.domain.model.MediaSource
 import com.video.downloader.snapx.ui.MainActivity
@@ -46,7 +47,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The Home tab's jobs, run from the main screen against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,11 +114,11 @@ class HomeTabTest {
         }
         fetch("https://www.tiktok.com/@x/video/999")
         assertEquals(DownloadMediaStatus.FETCHING_MEDIA_INFO_ERROR, item!!.status)
-        val dialog = ShadowDialog.getLatestDialog() as CommonDialog
+        val dialog = latestDialog<CommonDialog>()!!
         assertTrue(dialog.isShowing)
         // Retry asks the server again.
         dialog.requireViewById<android.view.View>(R.id.positive_button).performClick()
-        assertTrue(AppRun.idleUntil { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog() is CommonDialog })
+        assertTrue(AppRun.idleUntil { latestDialog<CommonDialog>().let { it != null && it !== dialog } })
     }
 
     @Test
@@ -188,8 +188,8 @@ class HomeTabTest {
         fetch("https://www.tiktok.com/@ann/video/101")
         readyRow().downloadVideoButton.performClick()
         assertTrue(AppRun.idleUntil { AppRun.answerPermissions(main, true) })
-        assertTrue(AppRun.idleUntil { ShadowDialog.getLatestDialog() is CommonDialog })
-        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(AppRun.idleUntil { latestDialog<CommonDialog>() != null })
+        val dialog = latestDialog<CommonDialog>()!!
         assertEquals(main.getString(R.string.popup_max_free_download_title), dialog.requireViewById<android.widget.TextView>(R.id.title).text.toString())
         assertEquals(DownloadMediaStatus.READY_TO_DOWNLOAD, item!!.status)
         dialog.requireViewById<android.view.View>(R.id.positive_button).performClick()
@@ -205,7 +205,7 @@ class HomeTabTest {
         readyRow().downloadVideoButton.performClick()
         assertTrue(AppRun.idleUntil { item == null })
         assertEquals(main.getString(R.string.request_storage_permission_title),
-            ShadowDialog.getLatestDialog().requireViewById<android.widget.TextView>(R.id.title).text.toString())
+            latestDialog<CommonDialog>()!!.requireViewById<android.widget.TextView>(R.id.title).text.toString())
 
         assertTrue(AppRun.answerPermissions(main, true))
         fetch("https://www.facebook.com/watch/201")

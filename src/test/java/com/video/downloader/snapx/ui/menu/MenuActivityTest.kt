@@ -6,6 +6,7 @@ import app.dialog.UpdateDialog
 import app.premium.useRemoteConfig
 import com.snaptik.tt.downloader.nologo.nowatermark.R
 import com.video.downloader.snapx.AppRun
+import com.video.downloader.snapx.latestDialog
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -15,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ui.menu.HelpSheetFragment
 
@@ -51,7 +51,7 @@ class MenuActivityTest {
     @Test
     fun updateCheckOffersTheUpdateOrSaysTheAppIsLatest() {
         click(R.id.check_update)
-        assertTrue(ShadowDialog.getLatestDialog() is UpdateDialog)
+        assertTrue(latestDialog<UpdateDialog>()?.isShowing == true)
         useRemoteConfig("""{"notify_update_new_version": {"status": 0}}""")
         click(R.id.check_update)
         val toast = ShadowToast.getLatestToast().view!!.requireViewById<TextView>(R.id.message)
