@@ -7,6 +7,7 @@ import com.video.downloader.snapx.domain.model.RecommendationVideo
 import com.video.downloader.snapx.ui.home.HomeFragment
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +17,19 @@ import org.robolectric.RobolectricTestRunner
 class RecommendationVideoPlayerSheetTest {
 
     @Before
-    fun server() = AppRun.startServer()
+    fun server() {
+        AppRun.startServer()
+        // The sheet plays the video's post link: its https request goes to a closed port of this
+        // machine, not out.
+        System.setProperty("https.proxyHost", "localhost")
+        System.setProperty("https.proxyPort", "9")
+    }
+
+    @After
+    fun noProxy() {
+        System.clearProperty("https.proxyHost")
+        System.clearProperty("https.proxyPort")
+    }
 
     @Test
     fun theSheetsDownloadHandsTheVideosLinkToHome() {
