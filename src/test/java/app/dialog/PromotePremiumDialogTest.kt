@@ -7,6 +7,7 @@ import app.premium.useRemoteConfig
 import app.premium.useShippedConfigWith
 import com.android.billingclient.api.BillingClient
 import com.video.downloader.snapx.AppRun
+import com.video.downloader.snapx.LoggedErrors
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -14,32 +15,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class PromotePremiumDialogTest {
 
-    private val logged = mutableListOf<String>()
-    private val tree = object : Timber.Tree() {
-        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-            t?.message?.let(logged::add)
-        }
-    }
+    @get:Rule
+    val logged = LoggedErrors()
 
     @Before
-    fun start() {
-        AppRun.startServer()
-        Timber.plant(tree)
-    }
+    fun server() = AppRun.startServer()
 
     @After
-    fun stop() {
-        Timber.uproot(tree)
-        useRemoteConfig(null)
-    }
+    fun defaultConfig() = useRemoteConfig(null)
 
     @Test
     fun thePromotionShowsByItsRuleCountsItselfAndBuysItsPlan() {
@@ -62,7 +53,7 @@ class PromotePremiumDialogTest {
         assertEquals(1, runBlocking { PromotionCounterFetcher(store)() })
 
         dialog.binding.continueBtn.performClick()
-        assertTrue(AppRun.idleUntil { logged.any { it.startsWith("onPurchasesUpdated: ${BillingClient.BillingResponseCode.USER_CANCELED}") } })
+        assertTrue(AppRun.idleUntil { logged.messages.any { it.startsWith("onPurchasesUpdated: ${BillingClient.BillingResponseCode.USER_CANCELED}") } })
         AppRun.idle(500)
         assertFalse(dialog.isAdded)
     }

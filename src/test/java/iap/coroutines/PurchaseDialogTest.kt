@@ -9,6 +9,7 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.snaptik.tt.downloader.nologo.nowatermark.R
 import com.video.downloader.snapx.AppRun
+import com.video.downloader.snapx.LoggedErrors
 import com.video.downloader.snapx.iap.BillingClientLifecycle
 import com.video.downloader.snapx.ui.MainActivity
 import com.video.downloader.snapx.ui.dialog.iap.IapViewModel
@@ -20,34 +21,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import repository.IapRepository
-import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class PurchaseDialogTest {
 
-    private val logged = mutableListOf<String>()
-    private val tree = object : Timber.Tree() {
-        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-            t?.message?.let(logged::add)
-        }
-    }
+    @get:Rule
+    val logged = LoggedErrors()
 
     @Before
-    fun start() {
-        AppRun.startServer()
-        Timber.plant(tree)
-    }
+    fun server() = AppRun.startServer()
 
     @After
-    fun stop() {
-        Timber.uproot(tree)
-        useRemoteConfig(null)
-    }
+    fun defaultConfig() = useRemoteConfig(null)
 
     /** Home's toolbar "buy pro" item and the purchase dialog it opens. */
     private fun openPurchaseDialog(home: HomeFragment): PlayerSettingsFragment {
@@ -74,7 +65,7 @@ class PurchaseDialogTest {
         AppRun.idle(500)
         assertEquals(main.getString(R.string.premium_plan_subscribe_button_with_trial), dialog.binding!!.continueButton.text)
         dialog.binding!!.continueButton.performClick()
-        assertTrue(AppRun.idleUntil { logged.any { it.startsWith("onPurchasesUpdated: ${BillingClient.BillingResponseCode.USER_CANCELED}") } })
+        assertTrue(AppRun.idleUntil { logged.messages.any { it.startsWith("onPurchasesUpdated: ${BillingClient.BillingResponseCode.USER_CANCELED}") } })
         AppRun.idle(500)
         assertTrue(dialog.isVisible)
         assertFalse(AppRun.singletons.settingsStore.get().isProUser())

@@ -22,11 +22,13 @@ import java.time.Duration
 import kotlin.concurrent.thread
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import timber.log.Timber
 
 /**
  * Runs the app's screens here as the host runs them: the server stand-in answers on the port that
@@ -130,3 +132,17 @@ inline fun <reified T : View> View.views(): List<T> = AppRun.viewsOf(this, T::cl
 
 /** The last dialog of type [T] that was shown (other dialogs, such as the billing's loading one, may come after it). */
 inline fun <reified T : Dialog> latestDialog(): T? = ShadowDialog.getShownDialogs().filterIsInstance<T>().lastOrNull()
+
+/** A test rule: while the test runs, collects the messages of the errors the app logs through Timber. */
+class LoggedErrors : ExternalResource() {
+    val messages = mutableListOf<String>()
+    private val tree = object : Timber.Tree() {
+        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+            t?.message?.let(messages::add)
+        }
+    }
+
+    override fun before() = Timber.plant(tree)
+
+    override fun after() = Timber.uproot(tree)
+}

@@ -28,7 +28,6 @@ import com.video.downloader.snapx.views
 import download.ui.ConfirmDeleteMediasDialog
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -82,6 +81,13 @@ class DownloadsTabTest {
 
     private fun rows() = downloads.requireView().views<DownloadedMediaInfoView>()
 
+    /** Taps the list's only row; the intent it starts the viewer with. */
+    private fun tapTheRow(): Intent {
+        assertTrue(AppRun.idleUntil { rows().size == 1 })
+        rows().single().binding.root.performClick()
+        return shadowOf(main).nextStartedActivityForResult.intent
+    }
+
     private fun menu(row: DownloadedMediaInfoView, item: Int) {
         row.binding.iconMenu.performClick()
         val popup = ShadowPopupMenu.getLatestPopupMenu()
@@ -102,9 +108,7 @@ class DownloadsTabTest {
     fun tappingARowOpensTheViewerOnItsFiles() {
         val media = downloaded("instagram/302_carl_Trip", "1080.jpg", "clip.mp4", createdAt = 1_000)
         openTab()
-        assertTrue(AppRun.idleUntil { rows().size == 1 })
-        rows().single().binding.root.performClick()
-        val viewer = shadowOf(main).nextStartedActivityForResult.intent
+        val viewer = tapTheRow()
         assertEquals(MediaViewerActivity::class.java.name, viewer.component!!.className)
         assertEquals(media.mediaPaths, viewer.getCharSequenceArrayListExtra("medias_bundle_key")!!.map(CharSequence::toString))
     }
@@ -158,9 +162,7 @@ class DownloadsTabTest {
     fun theViewerShowsADownloadedPhoto() {
         downloaded("instagram/301_carl_Sea", "1080.jpg", createdAt = 1_000)
         openTab()
-        assertTrue(AppRun.idleUntil { rows().size == 1 })
-        rows().single().binding.root.performClick()
-        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, tapTheRow()).setup().get()
         assertTrue(AppRun.idleUntil {
             val photo = viewer.supportFragmentManager.fragments.filterIsInstance<PhotoViewerFragment>().singleOrNull()
             // The sample photo is 1080 x 720, scaled to the screen.
@@ -172,9 +174,7 @@ class DownloadsTabTest {
     fun aLinkCopiedWhileTheViewerIsOpenClosesItAndHomeFetchesIt() {
         downloaded("instagram/302_carl_Trip", "clip.mp4", createdAt = 1_000)
         openTab()
-        assertTrue(AppRun.idleUntil { rows().size == 1 })
-        rows().single().binding.root.performClick()
-        val request = shadowOf(main).nextStartedActivityForResult.intent
+        val request = tapTheRow()
         controller.pause().stop()
         val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, request).setup()
         viewer.pause().stop()
@@ -198,9 +198,7 @@ class DownloadsTabTest {
     fun theViewerPagesEachFileByItsKind() {
         downloaded("instagram/302_carl_Trip", "1080.jpg", "clip.mp4", createdAt = 1_000)
         openTab()
-        assertTrue(AppRun.idleUntil { rows().size == 1 })
-        rows().single().binding.root.performClick()
-        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup().get()
+        val viewer = Robolectric.buildActivity(MediaViewerActivity::class.java, tapTheRow()).setup().get()
         AppRun.idle(500)
         assertTrue(viewer.supportFragmentManager.fragments.single() is PhotoViewerFragment)
         viewer.binding.viewPager.currentItem = 1
