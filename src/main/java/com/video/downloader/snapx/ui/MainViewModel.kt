@@ -15,6 +15,7 @@ import com.video.downloader.snapx.domain.model.UpdateAppInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -72,6 +73,8 @@ class MainViewModel(
             // Stored before emitting, so code that subscribes after the emission can still read
             // the last result.
             updateAppInfo = info
+            // The main screen may start collecting only after the check is done: the notice waits for it.
+            updateEvents.subscriptionCount.first { it > 0 }
             updateEvents.emit(info)
         }
 
