@@ -230,11 +230,14 @@ public final class InterstitialAdManager {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                    // The ad is not removed from fullScreenAds on a failed show, so the next
-                    // showAd for this type uses the same ad again.
+                    // The ad is removed from fullScreenAds on a failed show, so a fresh one can
+                    // load for this type.
                     InterstitialAd interstitialAd = fullScreenAds.get(type);
                     if (interstitialAd != null)
                         interstitialAd.setFullScreenContentCallback(null);
+                    fullScreenAds.put(type, null);
+                    if (type != AdType.EXIT_APP)
+                        loadInterstitial(type);
                     if (onResult != null) {
                         onResult.invoke(Boolean.valueOf(false));
                     }
