@@ -67,9 +67,12 @@ public final class RewardedShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-        // The ad is not removed from rewardedAds here, so the next showRewardedAd for this type
-        // gets the same ad.
+        // The ad is removed from rewardedAds here and a new one is requested, so the next
+        // showRewardedAd for this type does not get the same ad.
         rewardedAd.setFullScreenContentCallback(null);
+
+        this.manager.rewardedAds.put(this.type, null);
+        this.manager.loadRewardedAd(this.type);
 
         Function1<Boolean, Unit> callback = this.onResult;
         if (callback != null) {
