@@ -71,6 +71,8 @@ public final class AdShowCallback extends FullScreenContentCallback {
         RewardedAdManager rewardedAdManager = this.adManager;
         boolean reportFailure = this.reportFailure;
         rewardedAdManager.getClass();
+        rewardedAdManager.loadedAds.put(this.adType, null);
+        rewardedAdManager.loadAd(this.adType);
         if (reportFailure) {
             Analytics.track(Analytics.INSTANCE, "failed_to_show_ads_download_video");
         }
