@@ -100,6 +100,11 @@ public final class ExitAppDialog extends HiltBaseFragment {
   }
 
   @Override
+  public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    onViewCreated(view);
+  }
+
   public final void onViewCreated(View view) {
     Intrinsics.checkNotNullParameter(view, "view");
 
