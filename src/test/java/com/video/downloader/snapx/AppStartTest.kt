@@ -3,6 +3,7 @@ package com.video.downloader.snapx
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Looper
+import android.view.View
 import app.dialog.ConfirmExitAppDialogFragment
 import app.dialog.UpdateDialog
 import androidx.lifecycle.ViewModelProvider
@@ -81,7 +82,10 @@ class AppStartTest {
     fun theConfigsUpdateNoticeShowsOnTheMainScreen() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         idleUntil { latestDialog<UpdateDialog>() != null }
-        assertTrue(latestDialog<UpdateDialog>()?.isShowing == true)
+        val dialog = latestDialog<UpdateDialog>()!!
+        assertTrue(dialog.isShowing)
+        // The shipped notice is an optional update (status 2): it can be put off.
+        assertEquals(View.VISIBLE, dialog.requireViewById<View>(R.id.negative_button).visibility)
     }
 
     @Test
