@@ -90,11 +90,11 @@ internal class HomeUiStateHandler(
         if (state.shouldShowDownloadMediaSuccessMessage) {
             val ratioShowPopupAfterDownloadVideo = fragment.homeViewModel.ratioShowPopupAfterDownloadVideo
             // Random.nextInt throws IllegalArgumentException on an empty range, which happens when
-            // totalPercent is below 1. It is rethrown as NoSuchElementException.
+            // totalPercent is below 1. Then 0 is used, which matches no popup range and falls to the ad.
             val randomPercent = try {
                 Random.nextInt(1..ratioShowPopupAfterDownloadVideo.totalPercent)
             } catch (e: IllegalArgumentException) {
-                throw NoSuchElementException(e.message)
+                0
             }
             // Consecutive ranges: rate, buy pro, share app; anything above falls to the interstitial ad
             val rateEnd = ratioShowPopupAfterDownloadVideo.showRate

@@ -8,6 +8,8 @@ import app.datastore.increaseDownloadedMediaCounter
 import app.home.updateMediaItem
 import app.premium2.MediaEvent
 import app.premium2.MediaState
+import app.premium.useRemoteConfig
+import app.premium.useShippedConfigWith
 import app.ui.common.CommonDialog
 import com.downloader.Progress
 import common.MediaErrorInfo
@@ -35,6 +37,8 @@ import com.video.downloader.snapx.views
 import iap.coroutines.PlayerSettingsFragment
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The Home tab's jobs, run from the main screen against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +61,9 @@ class HomeTabTest {
 
     @Before
     fun server() = AppRun.startServer()
+
+    @After
+    fun defaultConfig() = useRemoteConfig(null)
 
     private fun start(answerNotificationPrompt: Boolean = true) {
         main = if (answerNotificationPrompt) AppRun.startMain().get()
@@ -140,6 +148,16 @@ class HomeTabTest {
         val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("${main.packageName}.provider", uri.authority)
         assertArrayEquals(File(path).readBytes(), main.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
+    }
+
+    @Test
+    fun aDownloadWithNoPopupOddsConfiguredStillSaysItSucceeded() {
+        useShippedConfigWith("ratio_show_popup_after_download_video" to
+            JSONObject("""{"show_rate": 0, "show_buy_pro": 0, "show_share_app": 0, "show_inter_ads": 0}"""))
+        start()
+        fetch("https://www.tiktok.com/@ann/video/101")
+        download({ readyRow().downloadVideoButton.performClick() })
+        assertTrue(AppRun.idleUntil { ShadowToast.getTextOfLatestToast() == main.getString(R.string.success_download_video_message) })
     }
 
     @Test
