@@ -51,6 +51,12 @@ public final class RecommendationVideosFragment extends HiltBaseFragment {
         this.binding = FragmentRecommendationVideosBinding.inflate(inflater, container, false);
         return this.binding.getRoot();
     }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
     
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
