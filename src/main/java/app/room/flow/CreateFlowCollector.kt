@@ -35,7 +35,8 @@ class CreateFlowCollector(
             }
             channel.trySend(Unit) // Initial signal to perform first query.
             val transactionElement = coroutineContext[TransactionElement]
-            val dispatcher = if (inTransaction) database.transactionDispatcher else database.queryExecutor.asCoroutineDispatcher()
+            val dispatcher = transactionElement?.transactionDispatcher
+                ?: if (inTransaction) database.transactionDispatcher else database.queryExecutor.asCoroutineDispatcher()
             // Rendezvous channel, so the next query waits until the collector has taken the
             // previous result. Invalidations arriving meanwhile merge into one pending signal.
             val results = Channel<Any?>()
