@@ -37,7 +37,7 @@ public final class WatchAdsClickListener implements View.OnClickListener {
         boolean isSameDay = Intrinsics.areEqual(CyvoDexViewModel.formatDate(viewModel.getCurrentTime()),
                 ((ViewAdsAccumulateCounter) viewModel.getPointInfo().getValue()).getDate());
 
-        boolean hasViewedMax = ((ViewAdsAccumulateCounter) viewModel.getPointInfo().getValue()).getViewCountInDay() == ((PointUiState) viewModel.getPointState().getValue()).pointInfo.getMaxNumberViewAdsToDay();
+        boolean hasViewedMax = ((ViewAdsAccumulateCounter) viewModel.getPointInfo().getValue()).getViewCountInDay() >= ((PointUiState) viewModel.getPointState().getValue()).pointInfo.getMaxNumberViewAdsToDay();
 
         String text;
         if(isSameDay && hasViewedMax){
