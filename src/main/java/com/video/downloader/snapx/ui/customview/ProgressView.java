@@ -92,6 +92,15 @@ public final class ProgressView extends View {
    }
 
    @Override
+   public final void onAttachedToWindow() {
+      super.onAttachedToWindow();
+      // Resumes the sweep when the view comes back on screen.
+      if (this.indeterminate && this.getVisibility() == View.VISIBLE) {
+         this.animator.start();
+      }
+   }
+
+   @Override
    public final void onDetachedFromWindow() {
       super.onDetachedFromWindow();
       // Stops the repeating animator so it stops invalidating a view that is off screen.
@@ -156,6 +165,7 @@ public final class ProgressView extends View {
          this.animator.start();
       } else {
          this.animator.cancel();
+         this.animationFraction = 0.0F;
       }
 
       this.invalidate();
