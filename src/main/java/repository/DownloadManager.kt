@@ -49,6 +49,6 @@ class DownloadManager(
                 close()
             }
         })
-        awaitClose()
+        awaitClose { PRDownloader.cancel(request.downloadId) }
     }
 }
