@@ -45,6 +45,8 @@ class DownloadMediasExecute (
                     val path = withContext(useCase.settingsStore.io){
                         useCase.saveMediaToGallery(value.path)
                     }
+                    // A failed save gives "": the item is then sent on as a download error.
+                    if (path.isEmpty()) return handleMedia(MediaEvent.Error(value.downloadId, value.url, null))
                     // current is 1-based, so index 2 of 3 requests gives current 3, total 3.
                     value.copy(path = path)
                 }

@@ -11,6 +11,7 @@ import app.premium2.MediaState
 import app.ui.common.DispatcherProvider
 import com.downloader.PRDownloader
 import com.google.gson.Gson
+import com.snaptik.tt.downloader.nologo.nowatermark.R
 import com.video.downloader.snapx.data.local.room.SnaptikRoomDatabase
 import com.video.downloader.snapx.domain.model.MediaItem
 import com.video.downloader.snapx.domain.model.MediaSource
@@ -155,6 +156,22 @@ class MediaUseCasesTest {
         assertTrue(video.path.startsWith(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).path))
         assertArrayEquals(served("instagram/302_carl_Trip/clip.mp4"), video.readBytes())
         assertTrue((finished[0].event as MediaEvent.Finished).path.contains(Environment.DIRECTORY_PICTURES))
+    }
+
+    @Test
+    fun downloadThatCannotBeSavedToTheGalleryEndsInAnError() {
+        // A file stands where the app's picture folder goes, so the gallery save fails.
+        val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), context.getString(R.string.app_name))
+        folder.deleteRecursively()
+        folder.parentFile!!.mkdirs()
+        folder.createNewFile()
+        try {
+            val states = download(DownloadMediasUseCase.MediaDownloadRequest("${base}media/instagram/302_carl_Trip/1080.jpg", false))
+            assertTrue(states.last().event is MediaEvent.Error)
+            assertFalse(states.any { it.success })
+        } finally {
+            folder.delete()
+        }
     }
 
     @Test
