@@ -61,6 +61,12 @@ public final class RecommendationAppsFragment extends HiltBaseFragment {
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
