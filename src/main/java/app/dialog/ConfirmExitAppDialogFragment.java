@@ -58,8 +58,8 @@ public final class ConfirmExitAppDialogFragment extends HiltDialogFragment {
                 container, false);
 
         // bind looks up each view and throws NullPointerException naming the first view that was
-        // not found. The layout root must be a ConstraintLayout, or its cast throws
-        // ClassCastException.
+        // not found. The layout root must be a ConstraintLayout, or its cast
+        // throws ClassCastException.
         binding = DialogFragmentConfirmExitAppBinding.bind(rootView);
         ConstraintLayout b = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(b, "binding.root");

@@ -12,8 +12,9 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import javax.inject.Provider;
 
 /**
- * Holds the component factory handed over by DelegatingViewModelFactory. Each view model gets its
- * own view-model component, built with the model's saved state, and is cleared with it.
+ * Holds the component factory handed over by DelegatingViewModelFactory.
+ * Each view model gets its own view-model component, built with the model's saved state, and is
+ * cleared with it.
  */
 public final class RetainedViewModel extends AbstractSavedStateViewModelFactory {
     public final ViewModelComponentBuilder component;

@@ -57,8 +57,8 @@ public final class MediaDaoImpl implements MediaDao {
   public MediaDaoImpl(final RoomDatabase database) {
     super();
     this.db = database;
-    // Positions 1 to 13 in bind() follow the column order of the INSERT in createQuery(). Adding or
-    // reordering a column means changing both together.
+    // Positions 1 to 13 in bind() follow the column order of the INSERT in createQuery(). Adding or reordering
+    // a column means changing both together.
     this.insertionAdapter = new EntityInsertionAdapter<Media>(database) {
       @Override
       public final String createQuery() {
