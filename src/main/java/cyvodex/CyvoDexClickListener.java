@@ -21,12 +21,12 @@ public final class CyvoDexClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View v) {
-        // kind 0 needs a CyvoDexDialogFragment target and dismisses it. Any other kind needs a
+        // kind 0 dismisses its dialog target, whichever dialog passed itself. Any other kind needs a
         // RatingDialogFragment and sets 4 stars. A kind that does not match the target type throws
         // ClassCastException.
         switch (this.kind){
             case 0:
-                DialogFragment dialog = (CyvoDexDialogFragment) this.target;
+                DialogFragment dialog = this.target;
                 int i = CyvoDexDialogFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
