@@ -47,7 +47,7 @@ public final class DownloadOrUpgradeDialog extends DialogFragment {
   @Override
   public final void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.setTheme(R.style.TransparentDialog);
+    this.setStyle(STYLE_NORMAL, R.style.TransparentDialog);
   }
 
   @Override
@@ -82,6 +82,11 @@ public final class DownloadOrUpgradeDialog extends DialogFragment {
   }
 
   @Override
+  public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    onViewCreated(view);
+  }
+
   public final void onViewCreated(View view) {
     Intrinsics.checkNotNullParameter(view, "view");
     // binding is set in onCreateView, which runs before this call.

@@ -49,7 +49,7 @@ public final class ExitAppDialog extends HiltBaseFragment {
   @Override
   public final void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    this.setTheme(R.style.TransparentDialog);
+    this.setStyle(STYLE_NORMAL, R.style.TransparentDialog);
   }
 
   @Override
