@@ -127,7 +127,7 @@ public final class CyvoDexDialogFragment extends HiltDialogFragment {
 
         app.ui.listeners.CyvoDexClickListener watchAdsListener = new app.ui.listeners.CyvoDexClickListener(1, this);
         ((ConstraintLayout) getBinding().h).setOnClickListener(watchAdsListener);
-        FragmentLaunchers.launch(this, new CyvoDexUiCollector(this, null));
+        FragmentLaunchers.launch(this, new CyvoDexUiCollector(this));
     }
 
     /**
